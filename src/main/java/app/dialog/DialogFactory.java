@@ -1,0 +1,11 @@
+package app.dialog;
+
+public class DialogFactory {
+
+    private DialogFactory() {
+    }
+
+    public static DialogCallback createDialogCallback() {
+        return new DefaultDialogCallback();
+    }
+}

@@ -1,0 +1,4 @@
+package app.event.subscriber;
+
+public class EventMessage {
+}

@@ -1,0 +1,33 @@
+package app.image.load;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.bumptech.glide.request.a3Os.aW9O_2;
+import com.bumptech.glide.request.transition.Transition;
+
+class BitmapTarget extends aW9O_2<Bitmap> {
+
+    final ImageLoader.LoadCallback callback;
+
+    BitmapTarget(ImageLoader.LoadCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void onLoadCleared(@Nullable Drawable placeholder) {
+        if (callback != null) {
+            callback.onLoadFailed();
+        }
+    }
+
+    @Override
+    public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
+        if (callback != null) {
+            callback.onResourceReady(bitmap);
+        }
+    }
+}

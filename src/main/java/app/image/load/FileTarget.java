@@ -1,0 +1,35 @@
+package app.image.load;
+
+import android.graphics.drawable.Drawable;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.bumptech.glide.request.a3Os.aW9O_2;
+import com.bumptech.glide.request.transition.Transition;
+
+import java.io.File;
+
+class FileTarget extends aW9O_2<File> {
+
+    final ImageLoader.LoadCallback callback;
+
+    FileTarget(ImageLoader.LoadCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void onLoadCleared(@Nullable Drawable placeholder) {
+        if (callback != null) {
+            callback.onLoadFailed();
+        }
+    }
+
+    @Override
+    public void onResourceReady(
+            @NonNull File resource, @Nullable Transition<? super File> transition) {
+        if (callback != null) {
+            callback.onResourceReady(resource);
+        }
+    }
+}

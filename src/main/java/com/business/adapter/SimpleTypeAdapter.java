@@ -1,0 +1,22 @@
+package com.business.adapter;
+
+import androidx.annotation.Nullable;
+
+import com.chad.library.adapter.base.module.LoadMoreModule;
+
+import java.util.List;
+
+/**
+ * <p>由于BaseQuickAdapter<T, K extends BaseViewHolder> 是这模式的。可避免继承的时候出现范型</p>
+ */
+public abstract class SimpleTypeAdapter
+        extends BaseTypeAdapter<DataEntity, SimpleViewHolder>
+        implements LoadMoreModule {
+    public SimpleTypeAdapter() {
+        super();
+    }
+
+    public SimpleTypeAdapter(@Nullable List<DataEntity> data) {
+        super(data);
+    }
+}

@@ -1,0 +1,8 @@
+package com.business.adapter;
+
+/**
+ * <p>单一数据项目类型</p>
+ */
+public enum SingleType {
+    SINGLE
+}

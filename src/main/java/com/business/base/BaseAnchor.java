@@ -1,0 +1,5 @@
+package com.business.base;
+
+class BaseAnchor {
+
+}

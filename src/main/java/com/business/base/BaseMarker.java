@@ -1,0 +1,4 @@
+package com.business.base;
+
+class BaseMarker {
+}

@@ -1,0 +1,150 @@
+package com.business.navigation;
+
+import aJaU.a3Os.a3Os.a3Os.a3Os.aM6x;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+
+import androidx.fragment.app.Fragment;
+
+import app.lifecycle.AppContext;
+
+import aJaU.a3Os.a3Os.a3Os.bBOE.bnJb.buWt_2;
+
+/**
+ * 路由跳转入口
+ */
+public class Router {
+
+    private Router() {
+        // Utility class - no instances
+    }
+
+    /**
+     * 初始化路由
+     */
+    public static void init(final Application application) {
+        if (AppContext.debugEnabled) {
+            aJaU.a3Os.a3Os.a3Os.bnJb.a3Os_2.aM6x();
+            aJaU.a3Os.a3Os.a3Os.bnJb.a3Os_2.awqm();
+        }
+        aJaU.a3Os.a3Os.a3Os.bnJb.a3Os_2.a3Os(application);
+        RouteDispatcher.setEnabled(true);
+    }
+
+    /**
+     * 跳转路由
+     * 用于无回调的跳转操作
+     *
+     * @param datum 目标路由和传递参数
+     */
+    public static void navigate(final Object datum) {
+        RouteDispatcher.navigate(datum);
+    }
+
+    /**
+     * 跳转路由
+     * 用于需回调的跳转操作
+     *
+     * @param datum 目标路由和传递参数
+     * @param requestCode requst code
+     */
+    public static void navigateForResult(final Object datum, final int requestCode) {
+        RouteDispatcher.navigateForResult(datum, requestCode);
+    }
+
+    /**
+     * 跳转路由
+     * 用于需回调的跳转操作
+     *
+     * @param datum 目标路由和传递参数
+     * @param requestCode request code
+     * @param enterAnim enter anim
+     */
+    public static void navigateForResult(final Object datum, final int requestCode, final int enterAnim) {
+        RouteDispatcher.navigateForResult(datum, requestCode, enterAnim);
+    }
+
+    /**
+     * 跳转路由
+     *
+     * @param context activity
+     * @param datum 目标路由和传递参数
+     * @param requestCode request code
+     * @param enterAnim enter anim
+     */
+    public static void navigate(final Context context, final Object datum, final int requestCode, final int enterAnim) {
+        RouteDispatcher.navigate(context, datum, requestCode, enterAnim);
+    }
+
+    /**
+     * 跳转路由
+     *
+     * @param context activity
+     * @param datum 目标路由和传递参数
+     */
+    public static void navigate(final Context context, final Object datum) {
+        RouteDispatcher.navigate(context, datum);
+    }
+
+    /**
+     * 跳转路由
+     *
+     * @param activity activity
+     * @param datum 目标路由和传递参数
+     * @param requestCode request code
+     */
+    public static void navigate(final Activity activity, final Object datum, final int requestCode) {
+        RouteDispatcher.navigate(activity, datum, requestCode);
+    }
+
+    /**
+     * 跳转路由
+     *
+     * @param fragment fragment
+     * @param datum 目标路由和传递参数
+     * @param requestCode request code
+     */
+    public static void navigate(final Fragment fragment, final Object datum, final int requestCode) {
+        RouteDispatcher.navigate(fragment, datum, requestCode);
+    }
+
+    /**
+     * 跳转路由
+     *
+     * @param fragment fragment
+     * @param datum 目标路由和传递参数
+     * @param requestCode request code
+     * @param enterAnim enter anim
+     */
+    public static void navigate(final Fragment fragment, final Object datum, final int requestCode, final int enterAnim) {
+        RouteDispatcher.navigate(fragment, datum, requestCode, enterAnim);
+    }
+
+    /**
+     * 获取参数：属性注入
+     *
+     * @param datum 目标对象
+     */
+    public static void inject(final Object datum) {
+        RouteDispatcher.inject(datum);
+    }
+
+    /**
+     * 对路径做预处理并补全路由信息，成功返回true
+     */
+    public static boolean openPath(Context context, String path){
+        buWt_2 service = aJaU.a3Os.a3Os.a3Os.bnJb.a3Os_2.buWt().a3Os(buWt_2.class);
+        // 预处理服务存在且拒绝该路径时不继续
+        if (service != null && !service.bBOE(context, aJaU.a3Os.a3Os.a3Os.bnJb.a3Os_2.buWt().a3Os(path))) {
+            return false;
+        }
+        try {
+            aM6x.a3Os(aJaU.a3Os.a3Os.a3Os.bnJb.a3Os_2.buWt().a3Os(path));
+            return true;
+        } catch (final Exception ex) {
+            return false;
+        }
+    }
+}

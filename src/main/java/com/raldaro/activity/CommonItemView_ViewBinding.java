@@ -1,0 +1,48 @@
+package com.raldaro.activity;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.aW9O_2;
+
+import com.business.widget.SwtichTextOrEditView;
+import com.qmuiteam.qmui.layout.QMUILinearLayout;
+
+public class CommonItemView_ViewBinding implements Unbinder {
+  private CommonItemView target;
+
+  @UiThread
+  public CommonItemView_ViewBinding(CommonItemView target) {
+    this(target, target);
+  }
+
+  @UiThread
+  public CommonItemView_ViewBinding(CommonItemView target, View source) {
+    this.target = target;
+
+    target.leftIcon = aW9O_2.bnJb(source, R.id.leftIcon, "field 'leftIcon'", ImageView.class);
+    target.inputEdit = aW9O_2.bnJb(source, R.id.inputEdit, "field 'inputEdit'", SwtichTextOrEditView.class);
+    target.rightText = aW9O_2.bnJb(source, R.id.rightText, "field 'rightText'", TextView.class);
+    target.rightIcon = aW9O_2.bnJb(source, R.id.rightIcon, "field 'rightIcon'", ImageView.class);
+    target.rootView = aW9O_2.bnJb(source, R.id.rootView, "field 'rootView'", QMUILinearLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    CommonItemView target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.leftIcon = null;
+    target.inputEdit = null;
+    target.rightText = null;
+    target.rightIcon = null;
+    target.rootView = null;
+  }
+}

@@ -1,0 +1,54 @@
+package com.raldaro.activity.activity;
+
+import android.content.Context;
+import android.view.View;
+
+import lib.aspectj.runtime.reflect.Factory;
+
+import cn.jiguang.verifysdk.api.JVerifyUIClickCallback;
+
+import com.business.aop.annotation.SingleClick;
+import com.business.aop.aspect.CommonAspect;
+
+import org.aspectj.lang.JoinPoint;
+
+class OneLoginClickListener implements JVerifyUIClickCallback {
+  private static JoinPoint.StaticPart pointcut;
+
+  static {
+    initPointcut();
+  }
+
+  final OneLoginActivity activity;
+
+  OneLoginClickListener(OneLoginActivity activity) {
+    this.activity = activity;
+  }
+
+  private static void initPointcut() {
+    Factory factory = new Factory("OneLoginActivity.java", OneLoginClickListener.class);
+    pointcut = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClicked", "com.raldaro.activity.activity.OneLoginActivity$1", "android.content.Context:android.view.View", "context:view", "", "void"), 114);
+  }
+
+  @Override
+  @SingleClick
+  public void onClicked(Context context, View view) {
+    try {
+      JoinPoint joinPoint = Factory.makeJP(pointcut, this, this, context, view);
+      CommonAspect aspectOf = CommonAspect.getInstance();
+      Object[] state = {this, context, view, joinPoint};
+      aspectOf.checkSingleClick(new OneLoginClickClosure(state).linkClosureAndJoinPoint(69648));
+    } catch (Throwable thrown) {
+      throw rethrow(thrown);
+    }
+  }
+
+  static final void handleClick(OneLoginClickListener oneLoginClickListener, Context context, View view, JoinPoint proceedingJoinPoint) {
+    oneLoginClickListener.activity.initImmersive();
+  }
+
+  // Throws the given throwable without declaring it
+  private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+    throw (T) thrown;
+  }
+}

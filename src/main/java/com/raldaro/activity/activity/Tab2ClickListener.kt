@@ -1,0 +1,12 @@
+package com.raldaro.activity.activity
+
+import android.view.View
+
+internal class Tab2ClickListener(
+    private val activity: VipNewActivity
+) : View.OnClickListener {
+
+    override fun onClick(v: View?) {
+        activity.selectTab(2)
+    }
+}

@@ -1,0 +1,7 @@
+package com.raldaro.activity.activity.detail
+
+import com.raldaro.activity.widget.EmptyPageView
+
+internal object NoRetryListener: EmptyPageView.EmptyRetryCallback {
+    override fun onRetry() {}
+}

@@ -1,0 +1,80 @@
+package com.raldaro.activity.activity.detail
+
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.business.base.RootFragment
+import com.raldaro.activity.R
+import com.raldaro.activity.activity.detail.adapter.UserPhotoRvAdapter
+import com.raldaro.activity.network.response.AlumListResponse
+import com.raldaro.activity.widget.EmptyPageView
+
+class UserPhotoFragment(pageType: PAGE_TYPE, data: List<AlumListResponse.ItemData>?) :
+    RootFragment() {
+
+
+    private val adapter: UserPhotoRvAdapter by lazy {
+        UserPhotoRvAdapter(this.pageType)
+    }
+
+    var pageType = pageType;
+    var itemData = data;
+
+    override fun layoutId(): Int {
+        return R.layout.fragment_user_photo
+    }
+
+
+    /**
+     * 根据Page过滤数据
+     */
+    private fun filterByPageType(originList: List<AlumListResponse.ItemData>?): List<AlumListResponse.ItemData> {
+        originList?.let {
+            when (pageType) {
+                PAGE_TYPE.TYPE_RECOMMEND -> return originList
+                PAGE_TYPE.TYPE_IMG -> {
+                    val imgList = ArrayList<AlumListResponse.ItemData>()
+                    for (data in originList) {
+                        if (data.file_type == 1) {
+                            imgList.add(data)
+                        }
+                    }
+                    return imgList;
+                }
+                PAGE_TYPE.TYPE_VIDEO -> {
+                    val imgList = ArrayList<AlumListResponse.ItemData>()
+                    for (data in originList) {
+                        if (data.file_type == 2) {
+                            imgList.add(data)
+                        }
+                    }
+                    return imgList
+                }
+            }
+        }
+        return ArrayList()
+    }
+
+    override fun initData() {
+        super.initData()
+        val recyclerView = requireView().findViewById<RecyclerView>(R.id.rv_list)
+        recyclerView.setLayoutManager(GridLayoutManager(activity, 2))
+        recyclerView.adapter = adapter
+
+        val emptyPageView = EmptyPageView(requireContext())
+        emptyPageView.setType(EmptyPageView.EMPTY_TYPE.EMPTY_NOT_CONTENT_NOT_RETERY, NoRetryListener).show()
+        adapter.setEmptyView(emptyPageView)
+
+        val itemData = filterByPageType(itemData)
+        adapter.setNewData(itemData);
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    enum class PAGE_TYPE {
+        TYPE_RECOMMEND,
+        TYPE_IMG,
+        TYPE_VIDEO,
+    }
+}

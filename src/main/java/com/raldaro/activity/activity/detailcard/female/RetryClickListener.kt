@@ -1,0 +1,13 @@
+package com.raldaro.activity.activity.detailcard.female
+
+import android.view.View
+import com.raldaro.activity.utils.AccountHelper
+
+class RetryClickListener: View.OnClickListener {
+    companion object {
+        val instance = RetryClickListener()
+    }
+    override fun onClick(view: View?) {
+        AccountHelper.getInstance().openPublishDynamic(false)
+    }
+}

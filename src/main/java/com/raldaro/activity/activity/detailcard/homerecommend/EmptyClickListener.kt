@@ -1,0 +1,8 @@
+package com.raldaro.activity.activity.detailcard.homerecommend
+
+import android.view.View
+
+internal object EmptyClickListener : View.OnClickListener {
+    override fun onClick(view: View?) {
+    }
+}

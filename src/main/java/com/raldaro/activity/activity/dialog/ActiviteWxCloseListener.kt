@@ -1,0 +1,9 @@
+package com.raldaro.activity.activity.dialog
+
+import android.view.View
+
+internal class ActiviteWxCloseListener(private val dialog: ActiviteWxDialog) : View.OnClickListener {
+    override fun onClick(view: View) {
+        dialog.dismissAllowingStateLoss()
+    }
+}

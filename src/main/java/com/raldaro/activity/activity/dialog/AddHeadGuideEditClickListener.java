@@ -1,0 +1,23 @@
+package com.raldaro.activity.activity.dialog;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class AddHeadGuideEditClickListener
+  extends DebouncingOnClickListener
+{
+  final AddHeadGuideEditDialog_ViewBinding binding;
+  final AddHeadGuideEditDialog dialog;
+  
+  AddHeadGuideEditClickListener(AddHeadGuideEditDialog_ViewBinding binding, AddHeadGuideEditDialog dialog) {
+    this.binding = binding;
+    this.dialog = dialog;
+  }
+  
+  @Override
+  public void doClick(View view) {
+    AddHeadGuideEditDialog editDialog = this.dialog;
+    editDialog.onClick(view);
+  }
+}

@@ -1,0 +1,23 @@
+package com.raldaro.activity.activity.dialog;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class AddHeadGuideFemaleEditClickListener
+  extends DebouncingOnClickListener
+{
+  final AddHeadGuideFemaleEditDialog_ViewBinding binding;
+  final AddHeadGuideFemaleEditDialog dialog;
+  
+  AddHeadGuideFemaleEditClickListener(AddHeadGuideFemaleEditDialog_ViewBinding binding, AddHeadGuideFemaleEditDialog dialog) {
+    this.binding = binding;
+    this.dialog = dialog;
+  }
+  
+  @Override
+  public void doClick(View view) {
+    AddHeadGuideFemaleEditDialog editDialog = this.dialog;
+    editDialog.onClick(view);
+  }
+}

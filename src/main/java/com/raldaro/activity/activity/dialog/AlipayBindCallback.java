@@ -1,0 +1,40 @@
+package com.raldaro.activity.activity.dialog;
+
+import app.network.ResponseCallback;
+import network.callback.RequestSender;
+import app.util.ToastUtil;
+
+import com.raldaro.activity.network.response.BaseResponse;
+
+class AlipayBindCallback
+  implements ResponseCallback<BaseResponse>
+{
+  final AlipayAccountDialog dialog;
+  final String account;
+  final String accountName;
+  
+  AlipayBindCallback(AlipayAccountDialog dialog, String account, String accountName) {
+    this.dialog = dialog;
+    this.account = account;
+    this.accountName = accountName;
+  }
+  
+  @Override
+  public Class<BaseResponse> getResponseType() {
+    return BaseResponse.class;
+  }
+  
+  @Override
+  public void onFailure(Throwable throwable, RequestSender.ApiResult result) {}
+  
+  @Override
+  public void onSuccess(BaseResponse response) {
+    AlipayAccountDialog.OnBindingListener bindingListener = this.dialog.listener;
+    if (bindingListener != null)
+    {
+      bindingListener.onBound(this.account, this.accountName);
+    }
+    ToastUtil.show("绑定成功");
+    this.dialog.dismiss();
+  }
+}

@@ -1,0 +1,22 @@
+package com.raldaro.activity.activity.dialog;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class ApplyPartnerCloseListenerTwo
+  extends DebouncingOnClickListener
+{
+  final ApplyPartnerDialog_ViewBinding binding;
+  final ApplyPartnerDialog dialog;
+  
+  ApplyPartnerCloseListenerTwo(ApplyPartnerDialog_ViewBinding binding, ApplyPartnerDialog dialog) {
+    this.binding = binding;
+    this.dialog = dialog;
+  }
+  
+  @Override
+  public void doClick(View view) {
+    this.dialog.close();
+  }
+}

@@ -1,0 +1,22 @@
+package com.raldaro.activity.activity.dialog;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class CommonDialogClosedListener
+  extends DebouncingOnClickListener
+{
+  final CommonDialog_ViewBinding binding;
+  final CommonDialog dialog;
+  
+  CommonDialogClosedListener(CommonDialog_ViewBinding binding, CommonDialog dialog) {
+    this.binding = binding;
+    this.dialog = dialog;
+  }
+  
+  @Override
+  public void doClick(View view) {
+    this.dialog.closed();
+  }
+}

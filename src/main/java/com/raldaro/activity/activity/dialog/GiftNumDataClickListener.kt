@@ -1,0 +1,10 @@
+package com.raldaro.activity.activity.dialog
+
+import android.view.View
+import com.raldaro.activity.network.response.GetGiftListResponse
+
+internal class GiftNumDataClickListener(private val callback: GiftListCallback, private val response: GetGiftListResponse) : View.OnClickListener {
+    override fun onClick(view: View) {
+        GiftPanelDialog.showNumPopup(this.callback.dialog, this.response.data.num_data, view)
+    }
+}

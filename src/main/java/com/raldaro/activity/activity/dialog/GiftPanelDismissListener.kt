@@ -1,0 +1,9 @@
+package com.raldaro.activity.activity.dialog
+
+import android.view.View
+
+internal class GiftPanelDismissListener(private val dialog: GiftPanelDialog) : View.OnClickListener {
+    override fun onClick(view: View) {
+        dialog.dismiss()
+    }
+}

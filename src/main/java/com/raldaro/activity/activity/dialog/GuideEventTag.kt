@@ -1,0 +1,5 @@
+package com.raldaro.activity.activity.dialog
+
+import app.event.subscriber.EventMessage
+
+class GuideEventTag : EventMessage()

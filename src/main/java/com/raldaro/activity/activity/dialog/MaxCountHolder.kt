@@ -1,0 +1,5 @@
+package com.raldaro.activity.activity.dialog
+
+class MaxCountHolder {
+    val maxCount = 100;
+}

@@ -1,0 +1,10 @@
+package com.raldaro.activity.activity.dialog
+
+import android.view.View
+
+internal class SexFilterMaleClickListener(private val dialog: DynamicSexFilterDialog) : View.OnClickListener {
+    override fun onClick(view: View) {
+        dialog.setSelectedType(DynamicSexFilterDialog.CheckType.TYPE_MALE)
+        DynamicSexFilterDialog.refreshSelection(dialog)
+    }
+}

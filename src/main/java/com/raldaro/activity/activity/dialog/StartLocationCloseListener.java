@@ -1,0 +1,22 @@
+package com.raldaro.activity.activity.dialog;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class StartLocationCloseListener
+  extends DebouncingOnClickListener
+{
+  final StartLocationDialog_ViewBinding binding;
+  final StartLocationDialog dialog;
+  
+  StartLocationCloseListener(StartLocationDialog_ViewBinding binding, StartLocationDialog dialog) {
+    this.binding = binding;
+    this.dialog = dialog;
+  }
+  
+  @Override
+  public void doClick(View view) {
+    this.dialog.close();
+  }
+}

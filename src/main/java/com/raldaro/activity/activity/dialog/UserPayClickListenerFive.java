@@ -1,0 +1,23 @@
+package com.raldaro.activity.activity.dialog;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class UserPayClickListenerFive
+  extends DebouncingOnClickListener
+{
+  final UserPayDialog_ViewBinding binding;
+  final UserPayDialog dialog;
+  
+  UserPayClickListenerFive(UserPayDialog_ViewBinding binding, UserPayDialog dialog) {
+    this.binding = binding;
+    this.dialog = dialog;
+  }
+  
+  @Override
+  public void doClick(View view) {
+    UserPayDialog payDialog = this.dialog;
+    payDialog.onClick(view);
+  }
+}

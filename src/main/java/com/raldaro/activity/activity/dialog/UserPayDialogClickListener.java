@@ -1,0 +1,21 @@
+package com.raldaro.activity.activity.dialog;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class UserPayDialogClickListener extends DebouncingOnClickListener {
+  final UserPayDialog_ViewBinding binding;
+
+  final UserPayDialog dialog;
+
+  UserPayDialogClickListener(UserPayDialog_ViewBinding binding, UserPayDialog dialog) {
+    this.binding = binding;
+    this.dialog = dialog;
+  }
+
+  @Override
+  public void doClick(View view) {
+    dialog.onClick(view);
+  }
+}

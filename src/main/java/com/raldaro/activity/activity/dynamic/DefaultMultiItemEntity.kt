@@ -1,0 +1,9 @@
+package com.raldaro.activity.activity.dynamic
+
+import com.chad.library.adapter.base.entity.MultiItemEntity
+
+class DefaultMultiItemEntity : MultiItemEntity {
+	override fun getItemType(): Int {
+		return 0
+	}
+}

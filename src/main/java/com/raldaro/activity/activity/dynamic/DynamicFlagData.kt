@@ -1,0 +1,5 @@
+package com.raldaro.activity.activity.dynamic
+
+import app.event.subscriber.EventMessage
+
+class DynamicFlagData(var flag : Boolean):EventMessage()

@@ -1,0 +1,52 @@
+package com.raldaro.activity.activity.dynamic
+
+import app.network.ResponseCallback
+import com.business.aop.annotation.TryCatchHandler
+import com.raldaro.activity.R
+import com.raldaro.activity.network.response.DynamicListResponse
+import com.raldaro.activity.widget.DutaSmartRefreshLayout
+import com.raldaro.activity.widget.EmptyPageView
+import network.callback.RequestSender
+
+class DynamicListCallback(
+    private val fragment: DynamicFragment,
+) : ResponseCallback<DynamicListResponse> {
+    @TryCatchHandler
+    override fun onSuccess(t: DynamicListResponse) {
+        if (fragment.pageIndex == 1) {
+            val refreshLayout = fragment.requireView().findViewById<DutaSmartRefreshLayout>(R.id.layout_refresh)
+            refreshLayout.isRefreshing = false
+            fragment.dynamicItems.clear()
+            fragment.dynamicItems.addAll(t.data.list)
+        } else {
+            fragment.dynamicItems.addAll(t.data.list)
+            fragment.rvAdapter.loadMoreModule.loadMoreComplete()
+        }
+
+        fragment.rvAdapter.setList(fragment.dynamicItems)
+        if (fragment.pageIndex == 1) {
+            if (t.data.list == null || t.data.list.isEmpty()) {
+                val emptyPageView = fragment.context?.let { EmptyPageView(it) }
+                emptyPageView
+                    ?.setEmptyType(
+                        type = EmptyPageView.EMPTY_TYPE.EMPTY_DYNAMIC_EMPTY,
+                        retryCallback = EmptyDynamicPublishCallback,
+                    )?.setActionText("去发布")?.show()
+                fragment.rvAdapter.setEmptyView(emptyPageView!!)
+            }
+        }
+    }
+
+    override fun onFailure(t: Throwable?, errorInfo: RequestSender.ApiResult?) {
+        val refreshLayout = fragment.requireView().findViewById<DutaSmartRefreshLayout>(R.id.layout_refresh)
+        refreshLayout.isRefreshing = false
+        // Roll back the page that failed to load
+        if (fragment.pageIndex != 1) {
+            fragment.setPageIndex(fragment.pageIndex - 1)
+        }
+    }
+
+    override fun getResponseType(): Class<DynamicListResponse> {
+        return DynamicListResponse::class.java
+    }
+}

@@ -1,0 +1,8 @@
+package com.raldaro.activity.activity.dynamic
+
+import app.event.subscriber.EventMessage
+
+class DynamicPlaceholderData:EventMessage() {
+
+
+}

@@ -1,0 +1,15 @@
+package com.raldaro.activity.activity.dynamic
+
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.raldaro.activity.R
+import com.raldaro.activity.network.response.DynamicTopicListResponse
+
+class DynamicPublishTopicRvAdapter :
+    BaseQuickAdapter<DynamicTopicListResponse.Data.myList, BaseViewHolder>(R.layout.item_dynamic_list_topic) {
+    override fun convert(helper: BaseViewHolder, itemData: DynamicTopicListResponse.Data.myList) {
+        helper.setText(R.id.tv_topic, itemData.name + "  ×")
+
+    }
+
+}

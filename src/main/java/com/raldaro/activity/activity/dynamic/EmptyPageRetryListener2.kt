@@ -1,0 +1,11 @@
+package com.raldaro.activity.activity.dynamic
+
+import com.raldaro.activity.utils.UserSessionManager
+import com.raldaro.activity.widget.EmptyPageView
+
+internal object EmptyPageRetryListener2 : EmptyPageView.EmptyRetryCallback {
+
+    override fun onRetry() {
+        UserSessionManager.getInstance().openPublishDynamic(false)
+    }
+}

@@ -1,0 +1,12 @@
+package com.raldaro.activity.activity.dynamic
+
+import com.chad.library.adapter.base.listener.OnLoadMoreListener
+
+internal class MyDynamicLoadMoreListener(
+    private val activity: MyDynamicListActivity,
+) : OnLoadMoreListener {
+    override fun onLoadMore() {
+        activity.setCurrentPage(activity.getCurrentPage()+1)
+        activity.reloadData()
+    }
+}

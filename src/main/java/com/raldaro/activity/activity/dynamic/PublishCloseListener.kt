@@ -1,0 +1,10 @@
+package com.raldaro.activity.activity.dynamic
+
+import android.view.View
+
+internal class PublishCloseListener(private val activity: PublishDynamicActivity) : View.OnClickListener {
+
+    override fun onClick(view: View) {
+        activity.finish()
+    }
+}

@@ -1,0 +1,9 @@
+package com.raldaro.activity.activity.dynamic
+
+import android.view.View
+
+class PublishDynamicClickListener(private val activity: PublishDynamicActivity) : View.OnClickListener {
+	override fun onClick(v: View?) {
+		PublishDynamicActivity.onPublishClick(activity)
+	}
+}

@@ -1,0 +1,11 @@
+package com.raldaro.activity.activity.dynamic
+
+import android.view.View
+import com.raldaro.activity.utils.UserSessionManager
+
+internal object ScreenOffClickListener : View.OnClickListener {
+
+    override fun onClick(view: View) {
+        UserSessionManager.getInstance().openPublishDynamic(false)
+    }
+}

@@ -1,0 +1,25 @@
+package com.raldaro.activity.activity.dynamic.comment
+
+import com.chad.library.adapter.base.entity.node.BaseNode
+import com.raldaro.activity.activity.dynamic.comment.provider.CommentFirstNode
+import com.raldaro.activity.network.response.DynamicCommentListResponse
+
+internal class DynamicCommentViewInitClosure1x2(
+    private val closure: DynamicCommentViewInitClosure,
+    private val data: BaseNode,
+    private val itemData: DynamicCommentListResponse.Data.Comment?
+) : (String?) -> Unit {
+    override fun invoke(it: String?) {
+        closure.view.dataModel.addComment(
+            closure.momentId,
+            it!!,
+            { _, childNode ->
+                closure.inputView!!.clearInput()
+                closure.view.addComment(2, childNode, data as CommentFirstNode)
+            },
+            itemData!!.id,
+            itemData.uid
+        )
+    }
+
+}

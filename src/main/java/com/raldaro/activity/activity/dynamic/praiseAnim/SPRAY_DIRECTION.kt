@@ -1,0 +1,6 @@
+package com.raldaro.activity.activity.dynamic.praiseAnim
+
+enum class SPRAY_DIRECTION {
+    DIRECTION_LEFT,
+    DIRECTION_RIGHT
+}

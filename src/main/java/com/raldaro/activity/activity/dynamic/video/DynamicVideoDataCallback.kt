@@ -1,0 +1,48 @@
+package com.raldaro.activity.activity.dynamic.video
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.network.ResponseCallback
+import com.business.aop.annotation.TryCatchHandler
+import com.raldaro.activity.R
+import com.raldaro.activity.R2
+import com.raldaro.activity.network.response.DynamicListResponse
+import network.callback.RequestSender
+
+public class DynamicVideoDataCallback(private val fragment: DynamicVideoFragment): ResponseCallback<DynamicListResponse>{
+    @TryCatchHandler
+    override fun onSuccess(p0: DynamicListResponse) {
+        p0.let {
+            if (fragment.pageIndex == 1) {
+                val swipeRefreshLayout = fragment.requireView().findViewById<SwipeRefreshLayout>(R2.Id.refresh_layout)
+                swipeRefreshLayout.isRefreshing = false
+                fragment.adapter.setList(it.data.list.toMutableList())
+                if (fragment.isRefreshing) {
+                    val firstPlayer = fragment.adapter.getViewByPosition(0, R.id.player)
+                    firstPlayer?.let {
+                        fragment.adapter.startPlay(0, firstPlayer)
+                    }
+                }
+            } else {
+                if (it.data.list.toMutableList().size < fragment.dynamicRequest.pageSize) {
+                    fragment.adapter.loadMoreModule.loadMoreEnd(true)
+                } else {
+                    fragment.adapter.loadMoreModule.loadMoreComplete()
+                }
+                fragment.adapter.addData(it.data.list.toMutableList())
+            }
+        }
+    }
+
+    override fun onFailure(p0: Throwable?, p1: RequestSender.ApiResult?) {
+        // Roll back the page that was requested for loading more
+        if (fragment.pageIndex != 1) {
+            fragment.pageIndex--
+        }
+        val swipeRefreshLayout = fragment.requireView().findViewById<SwipeRefreshLayout>(R2.Id.refresh_layout)
+        swipeRefreshLayout.isRefreshing = false
+    }
+
+    override fun getResponseType(): Class<DynamicListResponse> {
+        return DynamicListResponse::class.java
+    }
+}

@@ -1,0 +1,18 @@
+package com.raldaro.activity.activity.main;
+
+import app.aspect.runtime.closure.AspectRunnable;
+
+import org.aspectj.lang.JoinPoint;
+
+public class HomeFragmentCall extends AspectRunnable {
+    public HomeFragmentCall(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        HomeFragment.resumeWithAspect((HomeFragment)state[0], (JoinPoint)state[1]);
+        return null;
+    }
+}

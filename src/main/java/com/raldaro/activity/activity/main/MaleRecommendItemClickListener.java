@@ -1,0 +1,37 @@
+package com.raldaro.activity.activity.main;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import app.route.params.RouteParams;
+
+import com.business.navigation.Router;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.raldaro.activity.network.response.HomeIndexResponse;
+import com.raldaro.activity.utils.UserSessionManager;
+
+class MaleRecommendItemClickListener implements OnItemClickListener {
+  final MaleRecommendFragment fragment;
+
+  MaleRecommendItemClickListener(MaleRecommendFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view,
+      int position) {
+    if (UserSessionManager.getInstance().isMale()) {
+      RouteParams nameParam = new RouteParams("/RouterPathConstants/UserMaleDetailActivity");
+      nameParam.id = ((HomeIndexResponse.Data.ListData) fragment.adapter.getData().get(position)).id;
+      nameParam.from = "2";
+      Router.navigate(nameParam);
+    } else {
+      RouteParams nameParam = new RouteParams("/RouterPathConstants/UserFemaleDetailActivity");
+      nameParam.id = ((HomeIndexResponse.Data.ListData) fragment.adapter.getData().get(position)).id;
+      nameParam.from = "2";
+      Router.navigate(nameParam);
+    }
+  }
+}

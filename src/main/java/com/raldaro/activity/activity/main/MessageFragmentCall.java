@@ -1,0 +1,18 @@
+package com.raldaro.activity.activity.main;
+
+import app.aspect.runtime.closure.AspectRunnable;
+
+import org.aspectj.lang.JoinPoint;
+
+public class MessageFragmentCall extends AspectRunnable {
+    public MessageFragmentCall(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        MessageFragment.onResumeBody((MessageFragment)state[0], (JoinPoint)state[1]);
+        return null;
+    }
+}

@@ -1,0 +1,34 @@
+package com.raldaro.activity.activity.main.setting;
+
+import app.network.ResponseCallback;
+import network.callback.RequestSender;
+
+import com.raldaro.activity.network.response.BaseResponse;
+
+import io.rong.imkit.picture.tools.ToastUtils;
+
+class FeedBackSubmitCallback implements ResponseCallback<BaseResponse> {
+
+    final FeedBackActivity activity;
+
+    FeedBackSubmitCallback(final FeedBackActivity activity) {
+
+        this.activity = activity;
+    }
+
+    @Override
+    public Class<BaseResponse> getResponseType() {
+        return BaseResponse.class;
+    }
+
+    @Override
+    public void onSuccess(BaseResponse response) {
+        ToastUtils.s(activity, "提交成功");
+        activity.etContent.setText("");
+    }
+
+    @Override
+    public void onFailure(Throwable e, RequestSender.ApiResult result) {
+        ToastUtils.s(activity, result.stackTrace);
+    }
+}

@@ -1,0 +1,29 @@
+package com.raldaro.activity.activity.main.setting;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+class LogOutReasonTextWatcher implements TextWatcher {
+
+    final LogOutReasonActivity_ViewBinding binding;
+    final LogOutReasonActivity activity;
+
+    LogOutReasonTextWatcher(final LogOutReasonActivity_ViewBinding binding, final LogOutReasonActivity activity) {
+
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void afterTextChanged(Editable editable) {
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence text, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence text, int start, int before, int count) {
+        activity.onTextChange();
+    }
+}

@@ -1,0 +1,9 @@
+package com.raldaro.activity.activity.main.setting
+
+import android.view.View
+
+internal class MakeTaskDialogDismissListener(private val dialog: MakeTaskDialog) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        dialog.dismiss()
+    }
+}

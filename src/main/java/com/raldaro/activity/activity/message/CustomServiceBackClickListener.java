@@ -1,0 +1,21 @@
+package com.raldaro.activity.activity.message;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class CustomServiceBackClickListener extends DebouncingOnClickListener {
+
+    final CustomServiceActivity_ViewBinding binding;
+    final CustomServiceActivity activity;
+
+    CustomServiceBackClickListener(CustomServiceActivity_ViewBinding customServiceActivityViewBinding, CustomServiceActivity customServiceActivity) {
+        binding = customServiceActivityViewBinding;
+        activity = customServiceActivity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.back();
+    }
+}

@@ -1,0 +1,43 @@
+package com.raldaro.activity.activity.message;
+
+import app.network.ResponseCallback;
+import network.callback.RequestSender;
+import app.route.params.RouteParams;
+import base.common.util.tools.CodecUtil;
+
+import com.business.navigation.Router;
+import com.raldaro.activity.network.response.UserDetailResponse;
+import com.raldaro.activity.utils.UserSessionManager;
+
+class UserDetailRouteCallback implements ResponseCallback<UserDetailResponse> {
+    final DutaConversationFragment conversationFragment;
+
+    final String userId;
+
+    UserDetailRouteCallback(DutaConversationFragment conversationFragment, String userId) {
+        this.conversationFragment = conversationFragment;
+        this.userId = userId;
+    }
+
+    @Override
+    public Class<UserDetailResponse> getResponseType() {
+        return UserDetailResponse.class;
+    }
+
+    @Override
+    public void onSuccess(UserDetailResponse userDetailResponse) {
+        RouteParams params;
+        if (UserSessionManager.getInstance().isFemale(userDetailResponse.data.sex)) {
+            params = new RouteParams("/RouterPathConstants/UserFemaleDetailActivity");
+        } else {
+            params = new RouteParams("/RouterPathConstants/UserMaleDetailActivity");
+        }
+        params.nameParam = CodecUtil.encode(userId);
+        Router.navigate(params);
+    }
+
+    @Override
+    public void onFailure(Throwable throwable, RequestSender.ApiResult apiResult) {
+
+    }
+}

@@ -1,0 +1,24 @@
+package com.raldaro.activity.activity.partner
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import app.util.ToastUtil
+
+class ConfirmTypeClickListener(private val activity: SelectPartnerTypeActivity) :
+    View.OnClickListener {
+    override fun onClick(v: View) {
+        SelectPartnerTypeActivity.getAdapter(activity).data.forEach {
+            if (it.isSelected) {
+                val intent = Intent()
+                intent.putExtra("data", it)
+                activity.setResult(Activity.RESULT_OK, intent)
+                activity.finish()
+                return
+            }
+        }
+        ToastUtil.show("请选择搭子类型")
+    }
+
+
+}

@@ -1,0 +1,11 @@
+package com.raldaro.activity.activity.partner
+
+import android.widget.RadioGroup
+import app.util.ToastUtil
+
+internal object ConsumeTypeCheckListener : RadioGroup.OnCheckedChangeListener {
+    override fun onCheckedChanged(group: RadioGroup, checkedId: Int) {
+        group.check(0)
+        ToastUtil.show("消费形式不可更改")
+    }
+}

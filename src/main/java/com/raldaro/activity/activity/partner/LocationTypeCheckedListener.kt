@@ -1,0 +1,10 @@
+package com.raldaro.activity.activity.partner
+
+import android.widget.RadioButton
+import android.widget.RadioGroup
+
+class LocationTypeCheckedListener(private val activity: PublishPartnerActivity) : RadioGroup.OnCheckedChangeListener {
+    override fun onCheckedChanged(group: RadioGroup, checkedId: Int) {
+        activity.getCreateRequest().location_type = group.findViewById<RadioButton>(checkedId).tag as Int
+    }
+}

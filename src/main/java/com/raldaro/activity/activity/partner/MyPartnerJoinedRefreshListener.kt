@@ -1,0 +1,11 @@
+package com.raldaro.activity.activity.partner
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+
+class MyPartnerJoinedRefreshListener(private val fragment: MyPartnerJoinedFragment) :
+    SwipeRefreshLayout.OnRefreshListener {
+    override fun onRefresh() {
+        fragment.setPageIndex(1)
+        fragment.reloadList()
+    }
+}

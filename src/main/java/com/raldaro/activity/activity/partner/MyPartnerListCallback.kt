@@ -1,0 +1,40 @@
+package com.raldaro.activity.activity.partner
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.network.ResponseCallback
+import com.business.adapter.DataEntity
+import com.raldaro.activity.R2
+import com.raldaro.activity.activity.partner.response.GroupListResponse
+import network.callback.RequestSender
+
+class MyPartnerListCallback(private val fragment: MyPartnerListFragment) :
+    ResponseCallback<GroupListResponse> {
+    override fun onSuccess(response: GroupListResponse?) {
+        val list = ArrayList<DataEntity>()
+        if (response != null) {
+            response.data.list.forEach {
+                list.add(DataEntity(PartnerTabListFragment.PAGE_TYPE.TYPE_MINE.ordinal, it))
+            }
+            if (fragment.getPageIndex() == 1) {
+                fragment.getMAdapter().setList(list)
+                fragment.requireView().findViewById<SwipeRefreshLayout>(R2.id.refresh_layout).isRefreshing =
+                    false
+            } else {
+                fragment.getMAdapter().addData(list)
+                if (list.size < 20) {
+                    fragment.getMAdapter().loadMoreModule.loadMoreEnd()
+                } else {
+                    fragment.getMAdapter().loadMoreModule.loadMoreComplete()
+                }
+            }
+        }
+
+    }
+
+    override fun getResponseType(): Class<GroupListResponse> {
+        return GroupListResponse::class.java
+    }
+
+    override fun onFailure(e: Throwable?, error: RequestSender.ApiResult?) {
+    }
+}

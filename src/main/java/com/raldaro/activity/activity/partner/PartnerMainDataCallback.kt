@@ -1,0 +1,35 @@
+package com.raldaro.activity.activity.partner
+
+import androidx.fragment.app.Fragment
+import androidx.viewpager.widget.ViewPager
+import com.raldaro.activity.R
+import com.raldaro.activity.network.response.DynamicTopicListResponse
+import app.network.ResponseCallback
+import network.callback.RequestSender
+
+class PartnerMainDataCallback(private val fragment: PartnerMainFragment) : ResponseCallback<DynamicTopicListResponse> {
+    override fun getResponseType(): Class<DynamicTopicListResponse> {
+        return DynamicTopicListResponse::class.java
+    }
+
+    override fun onSuccess(response: DynamicTopicListResponse?) {
+        if (response != null) {
+            (response.getData().list[0] as DynamicTopicListResponse.Data.myList).setSelected(true)
+            fragment.mAdapter.setList(response.getData().list)
+            val fragmentTabs: MutableList<Fragment> = ArrayList()
+            for (myListTab in response.getData().list) {
+                fragmentTabs.add(PartnerTabListFragment(myListTab.id))
+            }
+            fragment.mVpAdapter = PartnerMainVpAdapter(
+                fragment.getChildFragmentManager(),
+                fragmentTabs,
+            )
+            val viewPager =
+                fragment.requireView().findViewById<ViewPager>(R.id.view_pager)
+            viewPager.adapter = fragment.mVpAdapter
+        }
+    }
+
+    override fun onFailure(e: Throwable?, errorParams: RequestSender.ApiResult?) {
+    }
+}

@@ -1,0 +1,11 @@
+package com.raldaro.activity.activity.partner
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+
+class PartnerTabRefreshListener(private val fragment: PartnerTabListFragment) :
+    SwipeRefreshLayout.OnRefreshListener {
+    override fun onRefresh() {
+        fragment.setPageIndexOf(1)
+        fragment.reloadData()
+    }
+}

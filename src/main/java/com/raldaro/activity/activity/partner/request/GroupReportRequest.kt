@@ -1,0 +1,15 @@
+package com.raldaro.activity.activity.partner.request
+
+import com.business.network.annotation.RequestParam
+import com.raldaro.activity.network.ApiUrls
+import com.raldaro.activity.network.reqeust.BaseRequest
+
+class GroupReportRequest : BaseRequest(ApiUrls.GroupUrls.groupReport) {
+    @RequestParam(key = "group_id")
+    @JvmField
+    var group_id: Int = 0
+
+    @RequestParam(key = "content")
+    @JvmField
+    var content: String = ""
+}

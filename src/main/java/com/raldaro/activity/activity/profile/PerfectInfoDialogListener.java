@@ -1,0 +1,22 @@
+package com.raldaro.activity.activity.profile;
+
+import com.raldaro.activity.activity.dialog.CommonDialog;
+import com.raldaro.activity.utils.UserSessionManager;
+
+class PerfectInfoDialogListener implements CommonDialog.ActionCallback {
+  final PerfectInfoActivity activity;
+
+  PerfectInfoDialogListener(PerfectInfoActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void close() {
+    UserSessionManager.getInstance().requestLogout();
+  }
+
+  @Override
+  public void next() {
+
+  }
+}

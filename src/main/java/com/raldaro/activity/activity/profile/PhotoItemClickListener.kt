@@ -1,0 +1,28 @@
+package com.raldaro.activity.activity.profile
+
+import android.view.View
+import app.route.params.RouteParams
+import com.business.navigation.Router
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
+import com.raldaro.activity.R
+
+internal class PhotoItemClickListener(private val fragment: RegisterStep4Fragment) :
+    OnItemChildClickListener {
+    override fun onItemChildClick(
+        adapter: BaseQuickAdapter<*, *>,
+        view: View,
+        position: Int
+    ) {
+        if (view.id == R.id.delete) {
+            RegisterStep4Fragment.removeImageAt(fragment, position)
+        } else {
+            if (RegisterStep4Fragment.countUploadedImages(fragment) <= position) {
+                val params = RouteParams("/RouterPathConstants/SelectPicClipActivity")
+                params.checked = false
+                params.nameParam = (21 - RegisterStep4Fragment.countUploadedImages(fragment))
+                Router.navigate(fragment, params, RegisterStep4Fragment.getRequestCode(fragment))
+            }
+        }
+    }
+}

@@ -1,0 +1,129 @@
+package com.raldaro.activity.activity.profile
+
+import android.Manifest
+import android.graphics.Typeface
+import android.text.InputFilter
+import android.text.TextUtils
+import android.widget.TextView
+
+import cn.addapp.pickers.picker.aJaU_2
+
+import com.raldaro.activity.CommonItemView
+import com.raldaro.activity.R
+import com.raldaro.activity.common.city.CityRepository
+import com.raldaro.activity.fragment.GetPermissionDialogFragment
+import com.raldaro.activity.network.reqeust.CompleteDataRequest
+import com.raldaro.activity.network.response.LoginResponse
+import com.hjq.shape.view.ShapeTextView
+import com.qmuiteam.qmui.layout.QMUIButton
+
+class RegisterStep1Fragment:ProfileBaseFragment() {
+
+    private var sex: Int = -1
+    private var provinceName: String = ""
+    private var cityName: String = ""
+
+    private fun requestLocationPermission() {
+        val permissions = arrayOf(
+                Manifest.permission.ACCESS_FINE_LOCATION,)
+
+        GetPermissionDialogFragment.showPermissionDialog(
+                childFragmentManager, permissions, RegisterStep1Fragment::class.java.simpleName, 1,
+                LocationPermissionCallback(this))
+    }
+
+    override val step: Int
+        get() = 0
+
+    override fun layoutId() = R.layout.fragment_register_one
+
+    private fun showCityPicker() {
+        val cityPicker = aJaU_2(activity, CityRepository.getInstance().toPickerProvinces())
+        cityPicker.bpif(true)
+        if (provinceName.isEmpty()) {
+            cityPicker.bBOE("上海", "")
+        } else {
+            cityPicker.bBOE(provinceName, cityName)
+        }
+        cityPicker.bnJb("城市")
+        cityPicker.a3Os(CityPickListener(this))
+        configurePicker(cityPicker)
+        cityPicker.bEb1()
+        (cityPicker.bJQY() as TextView).setTypeface(Typeface.DEFAULT_BOLD)
+    }
+
+    fun updateNextButton(){
+        if (completeRequest.sex != -1 && completeRequest.province_id != 0 &&
+                !TextUtils.isEmpty(completeRequest.birthday)){
+            requireView().findViewById<QMUIButton>(R.id.next).isEnabled = true
+        }
+    }
+
+    override fun initData() {
+        super.initData()
+        requestLocationPermission()
+        requireView().findViewById<CommonItemView>(R.id.item_nickname).inputEdit.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(10))
+        requireView().findViewById<CommonItemView>(R.id.item_nickname).inputEdit.setTextWatcher(NicknameTextWatcher(this))
+        requireView().findViewById<CommonItemView>(R.id.item_birthday).setOnClickListener(BirthdayClickListener(this))
+        if(sex != -1 ) {
+            updateGenderView(sex)
+        }
+        requireView().findViewById<CommonItemView>(R.id.item_city).setOnClickListener {
+            if (activity == null) {
+                return@setOnClickListener
+            }
+            showCityPicker()
+        }
+        requireView().findViewById<ShapeTextView>(R.id.tv_gender_female).setOnClickListener(object : android.view.View.OnClickListener {
+            override fun onClick(v: android.view.View?) {
+                updateGenderView(1)
+            }
+        })
+        requireView().findViewById<ShapeTextView>(R.id.tv_gender_male).setOnClickListener {
+            updateGenderView(0)
+        }
+    }
+
+    private fun updateGenderView(sex: Int) {
+        if (sex == 1) {
+            requireView().findViewById<ShapeTextView>(R.id.tv_gender_male).isSelected = false
+            requireView().findViewById<ShapeTextView>(R.id.tv_gender_female).isSelected = true
+        } else {
+            requireView().findViewById<ShapeTextView>(R.id.tv_gender_male).isSelected = true
+            requireView().findViewById<ShapeTextView>(R.id.tv_gender_female).isSelected = false
+        }
+        completeRequest.sex = sex
+        updateNextButton()
+    }
+
+    override fun fillRequest(loginResponse: LoginResponse, mCompleteData: CompleteDataRequest): Boolean {
+        val userInfo: LoginResponse.ItemData = loginResponse.data
+        if(userInfo.sex != -1) {
+            sex = mCompleteData.sex
+        }
+        if (userInfo.sex != -1 && !TextUtils.isEmpty(userInfo.nickname) && !TextUtils.isEmpty(userInfo.birthday) && userInfo.city_id != 0 && userInfo.province_id != 0) {
+            mCompleteData.sex = userInfo.sex
+            mCompleteData.nickname = userInfo.nickname
+            mCompleteData.birthday = userInfo.birthday
+            mCompleteData.city_id = userInfo.city_id
+            mCompleteData.province_id = userInfo.province_id
+            return true
+        }
+        return false
+    }
+
+    override fun prepareStep() {
+        super.prepareStep()
+        val request = CompleteDataRequest()
+        request.sex = completeRequest.sex
+        startTask(request, LoginSuccessCallback(this))
+    }
+
+    override fun commitStep(): Boolean {
+        return false
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+}

@@ -1,0 +1,16 @@
+package com.raldaro.activity.activity.profile.edit;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class AddHeadClickListener extends DebouncingOnClickListener {
+    final EditBaseFragment_ViewBinding binding; final EditBaseFragment fragment;
+    AddHeadClickListener(EditBaseFragment_ViewBinding binding, EditBaseFragment fragment) {
+        this.binding = binding;this.fragment = fragment;
+    }
+    @Override
+    public void doClick(View view) {
+        fragment.addHead();
+    }
+}

@@ -1,0 +1,125 @@
+package com.raldaro.activity.activity.profile.female;
+
+import android.Manifest;
+import android.text.TextUtils;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import cn.addapp.pickers.picker.aJaU_2;
+
+import app.core.util.common.AreaUtil;
+import app.util.ToastUtil;
+
+import com.raldaro.activity.R;
+import com.raldaro.activity.activity.dialog.StartLocationDialog;
+import com.raldaro.activity.activity.profile.ProfileBaseFragment;
+import com.raldaro.activity.common.city.CityLocator;
+import com.raldaro.activity.common.city.CityRepository;
+import com.raldaro.activity.fragment.GetPermissionDialogFragment;
+import com.raldaro.activity.network.reqeust.CompleteDataRequest;
+import com.raldaro.activity.network.response.LoginResponse;
+import com.raldaro.activity.utils.UserSessionManager;
+import com.qmuiteam.qmui.layout.QMUIButton;
+
+public class AddFemaleCityFragment extends ProfileBaseFragment {
+    @BindView(R.id.title)
+    TextView title;
+    @BindView(R.id.wheelview)
+    FrameLayout wheelview;
+    @BindView(R.id.add_head_image_tip)
+    TextView tvSubTitle;
+    @BindView(R.id.next)
+    QMUIButton next;
+
+    private aJaU_2 cityPicker;
+
+    String savedProvince;
+    String savedCity;
+
+    @Override
+    protected int layoutId() {
+        return R.layout.fragment_add_weel;
+    }
+
+    final void requestLocationPermission() {
+        GetPermissionDialogFragment.showPermissionDialog(getChildFragmentManager(), new String[]{Manifest
+                .permission.ACCESS_FINE_LOCATION}, AddFemaleCityFragment.class.getSimpleName(), 1, (permission,
+                                                                                                    result) -> {
+            if (result) {
+                CityLocator.getInstance().locate(cityResult -> {
+                    if (cityResult.success && cityResult.city != null) {
+                        cityPicker = new aJaU_2(getActivity(), CityRepository.getInstance().toPickerProvinces());
+                        cityPicker.bpif(true);
+                        cityPicker.bBOE(cityResult.city.provinceName, cityResult.city.cityName);
+                        configurePicker(cityPicker);
+                        wheelview.removeAllViews();
+                        wheelview.addView(cityPicker.bnJb());
+                    }
+                });
+            } else {
+                UserSessionManager.getInstance().setLocationPermission(true);
+            }
+        });
+
+    }
+
+    @Override
+    protected boolean commitStep() {
+        if (getCompleteRequest().city_id == 0 || getCompleteRequest().province_id == 0) {
+            ToastUtil.show("请选择你所在的城市");
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected void prepareStep() {
+        super.prepareStep();
+        getCompleteRequest().province_id = AreaUtil.toId(cityPicker.ao1p().getAreaId());
+        getCompleteRequest().city_id = AreaUtil.toId(cityPicker.aACo().getAreaId());
+    }
+
+    @Override
+    protected void initData() {
+        super.initData();
+        if (!UserSessionManager.getInstance().isLocationPermissionGranted()) {
+            StartLocationDialog.show(getChildFragmentManager(), new CityPickerListener(this));
+        }
+
+        title.setText("你的常驻城市");
+        tvSubTitle.setText("帮你推荐附近的小哥哥");
+
+        cityPicker = new aJaU_2(getActivity(), CityRepository.getInstance().toPickerProvinces());
+        cityPicker.bpif(true);
+        if (TextUtils.isEmpty(savedProvince)) {
+            cityPicker.bBOE("上海", "");
+        } else {
+            cityPicker.bBOE(savedProvince, savedCity);
+        }
+
+        configurePicker(cityPicker);
+        wheelview.addView(cityPicker.bnJb());
+
+    }
+
+    @Override
+    protected boolean fillRequest(LoginResponse response, CompleteDataRequest request) {
+        if (response.data.city_id != 0 && response.data.province_id != 0) {
+            request.city_id = response.data.city_id;
+            request.province_id = response.data.province_id;
+        }
+        return response.data.city_id != 0 && response.data.province_id != 0;
+    }
+
+    @Override
+    protected int getStep() {
+        return 3;
+    }
+
+    @Override
+    public String eventName() {
+        return "1253";
+    }
+}

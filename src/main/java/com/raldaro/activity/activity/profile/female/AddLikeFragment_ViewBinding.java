@@ -1,0 +1,43 @@
+package com.raldaro.activity.activity.profile.female;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.internal.Utils;
+
+import com.raldaro.activity.R;
+import com.raldaro.activity.activity.profile.ProfileBaseFragment_ViewBinding;
+import com.qmuiteam.qmui.layout.QMUIButton;
+
+public class AddLikeFragment_ViewBinding extends ProfileBaseFragment_ViewBinding {
+  private AddLikeFragment target;
+
+  @UiThread
+  public AddLikeFragment_ViewBinding(AddLikeFragment target, View source) {
+    super(target, source);
+
+    this.target = target;
+
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.titleTips = Utils.findRequiredViewAsType(source, R.id.title_tips, "field 'titleTips'", TextView.class);
+    target.next = Utils.findRequiredViewAsType(source, R.id.next, "field 'next'", QMUIButton.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    AddLikeFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.title = null;
+    target.titleTips = null;
+    target.next = null;
+    target.recyclerView = null;
+
+    super.unbind();
+  }
+}

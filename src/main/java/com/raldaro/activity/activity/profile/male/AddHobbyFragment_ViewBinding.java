@@ -1,0 +1,41 @@
+package com.raldaro.activity.activity.profile.male;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.internal.Utils;
+
+import com.raldaro.activity.R;
+import com.raldaro.activity.activity.profile.ProfileBaseFragment_ViewBinding;
+import com.qmuiteam.qmui.layout.QMUIButton;
+
+public class AddHobbyFragment_ViewBinding extends ProfileBaseFragment_ViewBinding {
+
+	private AddHobbyFragment target;
+
+	@UiThread public AddHobbyFragment_ViewBinding(AddHobbyFragment target, View source) {
+		super(target, source);
+		this.target = target;
+
+		target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+		target.next = Utils.findRequiredViewAsType(source, R.id.next, "field 'next'", QMUIButton.class);
+		target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+		target.titleTips = Utils.findRequiredViewAsType(source, R.id.title_tips, "field 'titleTips'", TextView.class);
+	}
+
+	@Override public void unbind() {
+		AddHobbyFragment target = this.target;
+		if (target == null) throw new IllegalStateException("Bindings already cleared.");
+		this.target = null;
+
+		target.title = null;
+		target.next = null;
+		target.recyclerView = null;
+		target.titleTips = null;
+
+		super.unbind();
+	}
+}

@@ -1,0 +1,20 @@
+package com.raldaro.activity.activity.share;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class WechatShareClickListener extends DebouncingOnClickListener {
+    final ShareDialogFragment_ViewBinding binding;
+    final ShareDialogFragment fragment;
+
+    WechatShareClickListener(ShareDialogFragment_ViewBinding shareDialogFragment_ViewBinding, ShareDialogFragment shareDialogFragment) {
+        this.binding = shareDialogFragment_ViewBinding;
+        this.fragment = shareDialogFragment;
+    }
+
+    @Override
+    public void doClick(View p0) {
+        this.fragment.wechat_share_item_view();
+    }
+}

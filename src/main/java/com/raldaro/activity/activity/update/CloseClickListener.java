@@ -1,0 +1,19 @@
+package com.raldaro.activity.activity.update;
+
+import android.view.View;
+
+class CloseClickListener extends butterknife.internal.DebouncingOnClickListener {
+    final DutaUpdateDialog_ViewBinding binding;
+    final DutaUpdateDialog dialog;
+
+    CloseClickListener(DutaUpdateDialog_ViewBinding binding, DutaUpdateDialog target) {
+        super();
+        this.binding = binding;
+        this.dialog = target;
+    }
+
+    @Override
+    public void doClick(View view) {
+        dialog.onClick(view);
+    }
+}

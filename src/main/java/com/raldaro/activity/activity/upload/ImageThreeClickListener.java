@@ -1,0 +1,20 @@
+package com.raldaro.activity.activity.upload;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class ImageThreeClickListener extends DebouncingOnClickListener {
+    final UploadImagesLayout_ViewBinding binding;
+    final UploadImagesLayout layout;
+
+    ImageThreeClickListener(UploadImagesLayout_ViewBinding uploadImagesLayout_ViewBinding, UploadImagesLayout uploadImagesLayout) {
+        this.binding = uploadImagesLayout_ViewBinding;
+        this.layout = uploadImagesLayout;
+    }
+
+    @Override
+    public void doClick(View view) {
+        this.layout.image_view_3();
+    }
+}

@@ -1,0 +1,10 @@
+package com.raldaro.activity.activity.upload.clip
+
+import android.view.View
+
+/**
+ * 点击后直接关闭页面。
+ */
+private class BackClickListener(private val activity: VideoClipActivity) : View.OnClickListener {
+    override fun onClick(v: View?) = activity.finish()
+}

@@ -1,0 +1,7 @@
+package com.raldaro.activity.activity.upload.clip
+
+import android.view.View
+
+object NoOpClickListener : View.OnClickListener {
+    override fun onClick(view: View?) = Unit
+}

@@ -1,0 +1,30 @@
+package com.raldaro.activity.activity.userdata;
+
+import android.app.Activity;
+
+import com.raldaro.activity.activity.BaseActivity;
+import com.raldaro.activity.activity.upload.MediaUploader;
+import com.raldaro.activity.network.response.UploadFileResponse;
+
+class UploadResultCallback implements MediaUploader.UploadCallback {
+  final UserDataPhotoFragment fragment;
+  final Activity activity;
+
+  @Override
+  public void onUploadSuccess(UploadFileResponse response) {
+    ((BaseActivity)this.activity).initImmersive();
+    this.fragment.loadList();
+  }
+
+  @Override
+  public void onUploadDone() {
+    ((BaseActivity)this.activity).initImmersive();
+    this.fragment.loadList();
+  }
+
+  UploadResultCallback(UserDataPhotoFragment fragment, Activity activity)
+  {
+    this.fragment = fragment;
+    this.activity = activity;
+  }
+}

@@ -1,0 +1,33 @@
+package com.raldaro.activity.activity.wallet
+
+import android.widget.EditText
+import android.widget.TextView
+import app.network.ResponseCallback
+import network.callback.RequestSender
+import com.raldaro.activity.R2
+import com.raldaro.activity.network.response.AccountIndexResponse
+
+class AccountIndexCallback(private val activity: MyWalletCoinChangeActivity) :
+    ResponseCallback<AccountIndexResponse> {
+    override fun getResponseType() = AccountIndexResponse::class.java
+
+    override fun onFailure(throwable: Throwable, errorData: RequestSender.ApiResult) {
+    }
+
+    override fun onSuccess(accountIndexResponse: AccountIndexResponse) {
+
+        activity.findViewById<TextView>(R2.Id.tv_use_coin).text =
+            accountIndexResponse.data.withdrawn_coin.toString()
+
+        activity.findViewById<TextView>(R2.Id.alltixian).setOnClickListener(
+            WithdrawnCoinFillListener(this,accountIndexResponse)
+
+        )
+
+        val filter = AmountInputFilter().apply {
+            maxAmount = accountIndexResponse.data.withdrawn_coin
+        }
+
+        activity.findViewById<EditText>(R2.Id.edit).filters = arrayOf(filter)
+    }
+}

@@ -1,0 +1,21 @@
+package com.raldaro.activity.activity.wallet
+
+import app.network.ResponseCallback
+import network.callback.RequestSender
+import app.util.ToastUtil
+import com.raldaro.activity.network.response.BaseResponse
+
+class CoinExchangeCallback(private val activity: MyWalletCoinChangeActivity, private val amount: Double) :
+    ResponseCallback<BaseResponse> {
+    override fun onSuccess(data: BaseResponse?) {
+        ToastUtil.show("兑换成功")
+        activity.refreshAccountIndex()
+    }
+
+    override fun getResponseType(): Class<BaseResponse> {
+        return BaseResponse::class.java
+    }
+
+    override fun onFailure(throwable: Throwable?, error: RequestSender.ApiResult?) {
+    }
+}

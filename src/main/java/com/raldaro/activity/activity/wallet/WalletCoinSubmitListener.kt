@@ -1,0 +1,14 @@
+package com.raldaro.activity.activity.wallet
+
+import android.view.View
+import app.util.ToastUtil
+
+class WalletCoinSubmitListener(private val activity: MyWalletCoinActivity) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        if (activity.selectedGoodId == 0) {
+            ToastUtil.show("未选中")
+        } else {
+            activity.submitCharge()
+        }
+    }
+}

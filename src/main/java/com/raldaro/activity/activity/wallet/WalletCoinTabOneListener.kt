@@ -1,0 +1,9 @@
+package com.raldaro.activity.activity.wallet
+
+import android.view.View
+
+class WalletCoinTabOneListener(private val activity: MyWalletCoinActivity) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        activity.setPayType(1)
+    }
+}

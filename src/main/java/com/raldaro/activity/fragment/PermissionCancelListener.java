@@ -1,0 +1,20 @@
+package com.raldaro.activity.fragment;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class PermissionCancelListener extends DebouncingOnClickListener {
+    final PermissionDialogFragment_ViewBinding binding;
+    final PermissionDialogFragment fragment;
+
+    PermissionCancelListener(PermissionDialogFragment_ViewBinding binding, PermissionDialogFragment fragment) {
+        this.binding = binding;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void doClick(View p0) {
+        fragment.cancel();
+    }
+}

@@ -1,0 +1,3 @@
+package com.raldaro.activity.network.netstate
+
+class ConnectedState (var connected: Boolean = true)

@@ -1,0 +1,15 @@
+package com.raldaro.activity.network.reqeust;
+
+import com.business.network.annotation.RequestParam;
+import com.raldaro.activity.network.ApiUrls;
+
+public class AccountLogRequest extends BaseRequest {
+    public @RequestParam(key = "type") int type;
+    public @RequestParam(key = "pageIndex") int pageIndex = 1;
+    public @RequestParam(key = "pageSize") int pageSize = 20;
+
+    public AccountLogRequest() {
+        super(ApiUrls.AccountApi.accountLog);
+    }
+
+}

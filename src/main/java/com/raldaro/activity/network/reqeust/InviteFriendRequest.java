@@ -1,0 +1,14 @@
+package com.raldaro.activity.network.reqeust;
+
+import com.business.network.annotation.RequestParam;
+
+public class InviteFriendRequest extends BaseRequest {
+    @RequestParam(key = "pageIndex")
+    public int pageIndex = 1;
+    @RequestParam(key = "pageSize")
+    public int pageSize = 20;
+
+    public InviteFriendRequest(String uri) {
+        super(uri);
+    }
+}

@@ -1,0 +1,17 @@
+package com.raldaro.activity.network.response;
+
+import com.business.NoProguard;
+
+import java.util.List;
+
+public class RechargeExplainResponse extends BaseResponse {
+
+    public Data data;
+
+    public static class Data implements NoProguard{
+
+        public String title;
+        public List<String> rows;
+    }
+
+}

@@ -1,0 +1,21 @@
+package com.raldaro.activity.widget;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class MaleChargeItemOnClickDelegate extends DebouncingOnClickListener {
+
+    final MaleChargeItemView_ViewBinding binding;
+    final MaleChargeItemView itemView;
+
+    MaleChargeItemOnClickDelegate(MaleChargeItemView_ViewBinding binding, MaleChargeItemView view) {
+        this.binding = binding;
+        this.itemView = view;
+    }
+
+    @Override
+    public void doClick(View view) {
+        itemView.onClick(view);
+    }
+}

@@ -1,0 +1,4 @@
+package com.raldaro.activity.widget.gallery;
+
+class PageCallbackStub {
+}

@@ -1,0 +1,5 @@
+package io.rong.imkit.config;
+
+public class ConversationListCreateDayRefreshEvent extends ConversationListEvent {
+
+}

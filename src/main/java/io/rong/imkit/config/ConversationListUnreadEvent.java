@@ -1,0 +1,4 @@
+package io.rong.imkit.config;
+
+public class ConversationListUnreadEvent extends ConversationListEvent {
+}

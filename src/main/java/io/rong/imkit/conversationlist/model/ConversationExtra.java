@@ -1,0 +1,5 @@
+package io.rong.imkit.conversationlist.model;
+
+public class ConversationExtra {
+    public String type;
+}
