@@ -16,34 +16,34 @@ public class EventDispatcher {
 
     }
 
-    public static<T extends EventSubscriber> void postSticky(T event) {
+    public static<T extends EventSubscriber> void register(T event) {
         try {
             if (isRegistered(event)) {
-                post(event);
+                unregister(event);
             }
-            bus.aW9O(event);
+            bus.register(event);
         } catch(Throwable e) {
             e.printStackTrace();
         }
     }
 
-    public static <T extends EventSubscriber> void post( T event) {
+    public static <T extends EventSubscriber> void unregister( T event) {
         try {
-            bus.agyp(event);
+            bus.unregister(event);
         } catch(Throwable e) {
             e.printStackTrace();
         }
     }
 
     private static<T extends EventSubscriber> boolean isRegistered(T event) {
-        return bus.bBOE(event);
+        return bus.isRegistered(event);
     }
 
     public static<T extends EventMessage> void post(T event) {
-        bus.aJaU(event);
+        bus.post(event);
     }
 
     public static<T extends EventMessage> void postSticky(T event) {
-        bus.bnJb(event);
+        bus.postSticky(event);
     }
 }

@@ -24,7 +24,7 @@ import javax.net.ssl.X509TrustManager;
 import okhttp3.Cache;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
-import okhttp3.avoi;
+import okhttp3.EventListener;
 
 public class HttpClientFactory {
     private static ClientBundle config;
@@ -101,7 +101,7 @@ public class HttpClientFactory {
             this.service = service;
             return this;
         }
-        public ClientBundle build(Context context, ClientBuilder config, avoi eventListenerFactory) {
+        public ClientBundle build(Context context, ClientBuilder config, EventListener.Factory eventListenerFactory) {
             if (config == null) {
                 return new ClientBundle(new OkHttpClient(), null);
             }
@@ -110,21 +110,21 @@ public class HttpClientFactory {
             if (cacheDir == null) cacheDir = new File(context.getCacheDir(), CACHE_DIR_NAME);
             builder.cache(new Cache(cacheDir, CACHE_SIZE_BYTES));
             for (Interceptor interceptor : config.interceptors) {
-                builder.a3Os(interceptor);
+                builder.addInterceptor(interceptor);
             }
             for (Interceptor networkInterceptor : config.networkInterceptors) {
-                builder.bBOE(networkInterceptor);
+                builder.addNetworkInterceptor(networkInterceptor);
             }
-            builder.bBOE(config.connectTimeout, TimeUnit.MILLISECONDS);
-            builder.aW9O(config.readTimeout, TimeUnit.MILLISECONDS);
-            builder.aJaU(config.writeTimeout, TimeUnit.MILLISECONDS);
+            builder.connectTimeout(config.connectTimeout, TimeUnit.MILLISECONDS);
+            builder.readTimeout(config.readTimeout, TimeUnit.MILLISECONDS);
+            builder.writeTimeout(config.writeTimeout, TimeUnit.MILLISECONDS);
             try {
                 installTrustManager(builder);
             } catch (Exception e) {
                 e.printStackTrace();
             }
             if (eventListenerFactory != null) {
-                builder.a3Os(eventListenerFactory);
+                builder.eventListenerFactory(eventListenerFactory);
             }
             OkHttpClient okHttpClient = builder.build();
             return new ClientBundle(okHttpClient, config);

@@ -39,7 +39,7 @@ public class RetryInterceptor implements Interceptor {
         if (retryCount == null) {
             return response;
         }
-        if ((response == null || !response.bFrK()) && retryCount < maxRetries) {
+        if ((response == null || !response.isSuccessful()) && retryCount < maxRetries) {
             if (response != null) {
                 response.close();
             }

@@ -32,7 +32,7 @@ import androidx.core.content.pm.PackageInfoCompat;
 import androidx.fragment.app.FragmentActivity;
 
 import app.lifecycle.AppContext;
-import buWt.a3Os.bBOE.bBOE.aW9O_2;
+import org.aspectj.runtime.reflect.Factory;
 
 import com.business.aop.annotation.TryCatchHandler;
 import com.business.aop.aspect.TryCatchAspect;
@@ -72,8 +72,8 @@ public class AppUtils {
      * 初始化 currentProcessName 方法执行的 AspectJ 连接点
      */
     private static void initJoinPoints() {
-        aW9O_2 factory = new aW9O_2("AppUtils.java", AppUtils.class);
-        staticPart = factory.bBOE("method-execution", factory.bBOE("a", "currentProcessName", "org.social.common.utils.AppUtils", "", "", "", "java.lang.String"), 133);
+        Factory factory = new Factory("AppUtils.java", AppUtils.class);
+        staticPart = factory.makeSJP("method-execution", factory.makeMethodSig("a", "currentProcessName", "org.social.common.utils.AppUtils", "", "", "", "java.lang.String"), 133);
     }
 
     public static String generateUuid() {
@@ -179,7 +179,7 @@ public class AppUtils {
 
     @TryCatchHandler
     private static String getCurrentProcessNameSafe() {
-        JoinPoint joinPoint = aW9O_2.a3Os(staticPart, null, null);
+        JoinPoint joinPoint = Factory.makeJP(staticPart, null, null);
         return (String) aroundTryCatch(joinPoint,TryCatchAspect.getInstance(),(ProceedingJoinPoint) joinPoint);
     }
 
@@ -187,7 +187,7 @@ public class AppUtils {
      * TryCatchAspect 的环绕处理：异常时调用注解指定的 afterMethod 并返回 null
      */
     private static final Object aroundTryCatch(JoinPoint joinPoint, TryCatchAspect aspect, ProceedingJoinPoint proceedingJoinPoint) {
-        LogUtils.log("BaseAspect", "TryCatchAspect");
+        Logger.log("BaseAspect", "TryCatchAspect");
         try {
             return getCurrentProcessName(proceedingJoinPoint);
         } catch (Throwable e) {
@@ -199,7 +199,7 @@ public class AppUtils {
                     if (annotation != null) {
                         String afterMethod = annotation.afterMethod();
                         if (!TextUtils.isEmpty(afterMethod)) {
-                            ReflectUtils.invokeMethod(proceedingJoinPoint.getTarget(), afterMethod, null, null);
+                            MethodInvoker.invokeMethod(proceedingJoinPoint.getTarget(), afterMethod, null, null);
                         }
                     }
                 }
@@ -544,7 +544,7 @@ public class AppUtils {
     public static final int computeScaledHeight(int scaledSrc, float ratio) {
         int width = DensityUtil.getScreenWidth();
         int screenTrueHeight = (int) (width * (16 / 9f)); //整个屏幕可用的高度
-        int titleBarHeight = DensityUtil.getTitleBarHeight();
+        int titleBarHeight = getStatusBarHeight(AppContext.getApplication());
         screenTrueHeight -= titleBarHeight;
         int backHeight = (int) (scaledSrc - ((screenTrueHeight * 1.0f) / ratio));
         System.err.println(scaledSrc + "  " + screenTrueHeight + "  " + backHeight + "   结果");

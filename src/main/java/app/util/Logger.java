@@ -44,6 +44,18 @@ public class Logger {
         logDebug(DEFAULT_TAG, msg);
     }
 
+    public static void log(String tag, String msg) {
+        logDebug(tag, msg);
+    }
+
+    public static void log(String msg) {
+        logDebug(msg);
+    }
+
+    public static void log(Throwable throwable) {
+        logError(throwable);
+    }
+
     public static void logError(Class<?> clazz, Throwable throwable) {
         if (clazz == null || throwable == null) {
             return;

@@ -20,7 +20,7 @@ public class ThreadUtils {
             Integer.MAX_VALUE,
             60, TimeUnit.SECONDS,
             new LinkedBlockingQueue<Runnable>(),
-            new PoolThreadFactory());
+            new BackgroundThreadFactory());
 
     /* Public methods */
 

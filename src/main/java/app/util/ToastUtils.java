@@ -12,7 +12,7 @@ import android.widget.Toast;
 
 import app.lifecycle.AppContext;
 
-import org.resources.R;
+import com.raldaro.activity.R;
 
 import com.business.aop.annotation.TryCatchHandler;
 
@@ -28,7 +28,7 @@ public class ToastUtils {
     }
 
     public static void showToast(int resId) {
-        String text = AppUtils.getStringRes(resId);
+        String text = AppUtils.getString(resId);
         showToast(text);
     }
 

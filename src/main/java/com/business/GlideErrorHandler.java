@@ -2,12 +2,12 @@ package com.business;
 
 import app.util.Logger;
 
-import com.bumptech.glide.load.engine.bBOE.bBOE_2;
+import com.bumptech.glide.load.engine.executor.GlideExecutor;
 
 /**
  * <p>保存调试过程中有用的信息</p>
  */
-class GlideErrorHandler implements bBOE_2.aJaU_2 {
+class GlideErrorHandler implements GlideExecutor.UncaughtThrowableStrategy {
     final SocialGlideModule module;
 
     GlideErrorHandler(SocialGlideModule module) {
@@ -15,7 +15,7 @@ class GlideErrorHandler implements bBOE_2.aJaU_2 {
     }
 
     @Override
-    public void a3Os(Throwable e) {
+    public void handle(Throwable e) {
         Logger.logError(e);
     }
 }

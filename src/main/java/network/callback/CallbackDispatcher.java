@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 
 import app.network.HttpClientFactory;
 import app.network.HttpService;
-import app.base.network.ResponseCallback;
+import app.network.ResponseCallback;
 
 public class CallbackDispatcher {
     private static final Handler MAIN_HANDLER = new Handler(Looper.getMainLooper());

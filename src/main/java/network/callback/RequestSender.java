@@ -11,7 +11,7 @@ import app.util.MethodInvoker;
 import app.network.HttpClientFactory;
 import app.network.HttpService;
 import app.network.JsonUtils;
-import app.base.network.ResponseCallback;
+import app.network.ResponseCallback;
 
 import com.business.network.EncryptionUtils;
 import com.business.network.RespData;
@@ -96,10 +96,10 @@ public class RequestSender<T> {
             try {
                 String signStr = computeSign(paramMap);
                 paramMap.put("sign", signStr);
-                Logger.log(TAG, signStr);
+                Logger.logDebug(TAG, signStr);
                 String ps = toJsonElement(paramMap).toString();
                 String str2 = EncryptionUtils.encryptJson(ps);
-                Logger.log(TAG, str2);
+                Logger.logDebug(TAG, str2);
                 jsonParams.addProperty("params", str2);
             } catch (Throwable e) {
                 e.printStackTrace();
@@ -215,7 +215,7 @@ public class RequestSender<T> {
     @NonNull
     private String computeSign(HashMap<String, Object> params) {
         String compSign = buildSignString(params);
-        Logger.log(TAG, compSign);
+        Logger.logDebug(TAG, compSign);
         return EncryptionUtils.sign(compSign);
     }
 
@@ -229,7 +229,7 @@ public class RequestSender<T> {
             Arrays.sort(ks);
             for (String k : ks) {
                 Object v = params.get(k);
-                if (v != null && MethodInvoker.isValid(v)) {
+                if (v != null && MethodInvoker.isBasicType(v)) {
                     sb.append(k);
                     sb.append("=");
                     sb.append(v);

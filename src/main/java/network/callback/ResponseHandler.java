@@ -6,9 +6,9 @@ import android.util.MalformedJsonException;
 import androidx.annotation.NonNull;
 
 import app.util.Logger;
-import app.util.ToastUtil;
+import app.util.ToastUtils;
 import app.network.JsonUtils;
-import app.base.network.ResponseCallback;
+import app.network.ResponseCallback;
 
 import com.business.network.EncryptionUtils;
 import com.business.network.RespData;
@@ -37,25 +37,25 @@ class ResponseHandler implements Callback {
         CallbackDispatcher.deliverError(e,
                 new RequestSender.ApiResult(-1000, task.requestConfig.url, e), callback);
         if (e instanceof SocketTimeoutException) {
-            ToastUtil.show("请求失败，请稍后再试~");
+            ToastUtils.showToast("请求失败，请稍后再试~");
         } else if (e instanceof UnknownHostException) {
-            ToastUtil.show("手机网络未开启~");
+            ToastUtils.showToast("手机网络未开启~");
         } else if (e instanceof MalformedJsonException) {
-            ToastUtil.show("数据解析失败~");
+            ToastUtils.showToast("数据解析失败~");
         } else if (e instanceof InterruptedIOException) {
-            ToastUtil.show("出错了，请联系在线客服~");
+            ToastUtils.showToast("出错了，请联系在线客服~");
         } else {
-            ToastUtil.show("请求错误~");
+            ToastUtils.showToast("请求错误~");
         }
     }
 
     @Override
     public void onResponse(@NonNull Call call, @NonNull Response response) {
         if (callback == null) return;
-        Logger.log("RequestTask", call.request().url().uri().toString());
+        Logger.logDebug("RequestTask", call.request().url().uri().toString());
         try {
             ResponseBody body = response.body();
-            Logger.log("code", "codecode" + response.code() + "  " + call.request().url().uri().toString());
+            Logger.logDebug("code", "codecode" + response.code() + "  " + call.request().url().uri().toString());
             if (body != null && response.code() == 200) {
                 String str = body.string();
                 int startIndex = task.requestConfig.url.lastIndexOf("/");
@@ -75,10 +75,10 @@ class ResponseHandler implements Callback {
                             return;
                         }
                         String json = EncryptionUtils.decryptJson(entity.params);
-                        Logger.log("RequestTask", json);
+                        Logger.logDebug("RequestTask", json);
                         RequestSender.ApiResult baseResult = task.parseResponse(json);
                         if (baseResult.status != 0 || baseResult.code != 0) {
-                            ToastUtil.show(baseResult.stackTrace);
+                            ToastUtils.showToast(baseResult.stackTrace);
                             if (baseResult.code != 10002) {
                                 CallbackDispatcher.deliverError(new Exception(), baseResult, callback);
                                 return;
@@ -96,7 +96,7 @@ class ResponseHandler implements Callback {
                 } else {
                     RequestSender.ApiResult baseResult = task.parseResponse(str);
                     if (baseResult.status != 0 || baseResult.code != 0) {
-                        ToastUtil.show(baseResult.stackTrace);
+                        ToastUtils.showToast(baseResult.stackTrace);
                         if (baseResult.code != 10002) {
                             CallbackDispatcher.deliverError(new Exception(), baseResult, callback);
                             return;

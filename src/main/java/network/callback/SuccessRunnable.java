@@ -1,6 +1,6 @@
 package network.callback;
 
-import app.base.network.ResponseCallback;
+import app.network.ResponseCallback;
 
 class SuccessRunnable<T> implements Runnable {
     final ResponseCallback<T> callback;

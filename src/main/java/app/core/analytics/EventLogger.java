@@ -85,16 +85,16 @@ class EventLogger {
                     }
                     JsonObject o = new JsonObject();
                     o.add("logs", array);
-                    RequestBody mediaBody = RequestBody.create(MediaType.bnJb(JSON_CONTENT_TYPE), o.toString());
+                    RequestBody mediaBody = RequestBody.create(MediaType.parse(JSON_CONTENT_TYPE), o.toString());
 
-                    builder.bnJb(uploadUrl);
+                    builder.url(uploadUrl);
                     builder.method(METHOD.POST.name(), mediaBody);
                     client.newCall(builder.build()).execute();
                 } catch (Throwable e) {
                     e.printStackTrace();
                 }
             } else {
-                mmkv.bBOE("logs_json", logs);
+                mmkv.encode("logs_json", logs);
             }
         }
     }

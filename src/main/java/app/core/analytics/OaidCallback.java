@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import app.util.AppUtils;
 import app.util.Logger;
-import app.core.lifecycle.util.Md5Utils;
+import app.util.HashUtils;
 import app.util.PreferenceUtils;
 
 import com.umeng.commonsdk.listener.OnGetOaidListener;
@@ -27,7 +27,7 @@ class OaidCallback implements OnGetOaidListener {
             if (TextUtils.isEmpty(oaid)) {
                 oaid = AppUtils.generateUuid();
             }
-            UmengAnalytics.oaid = Md5Utils.md5(oaid);
+            UmengAnalytics.oaid = HashUtils.md5(oaid);
             PreferenceUtils.putValue("APP_OAID", UmengAnalytics.getOaid());
         } else {
             UmengAnalytics.oaid = cachedOaid;
@@ -35,7 +35,7 @@ class OaidCallback implements OnGetOaidListener {
 
         //最终校验
         if (UmengAnalytics.isKeyMatched()) {
-            UmengAnalytics.oaid = Md5Utils.md5(AppUtils.generateUuid());
+            UmengAnalytics.oaid = HashUtils.md5(AppUtils.generateUuid());
             PreferenceUtils.putValue("APP_OAID", UmengAnalytics.getOaid());
         }
         Logger.log("oaid:" + oaid + "  " + UmengAnalytics.getOaid());

@@ -80,7 +80,7 @@ public class UmengAnalytics {
     }
 
     public static String getChannel() {
-        return AppUtils.getMetaDataValue("UMENG_CHANNEL");
+        return AppUtils.getMetaData("UMENG_CHANNEL");
     }
 
     public static void onProfileSignIn(String userId) {

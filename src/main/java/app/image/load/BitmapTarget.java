@@ -6,10 +6,10 @@ import android.graphics.drawable.Drawable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.bumptech.glide.request.a3Os.aW9O_2;
+import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 
-class BitmapTarget extends aW9O_2<Bitmap> {
+class BitmapTarget extends CustomTarget<Bitmap> {
 
     final ImageLoader.LoadCallback callback;
 

@@ -5,12 +5,12 @@ import android.graphics.drawable.Drawable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.bumptech.glide.request.a3Os.aW9O_2;
+import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 
 import java.io.File;
 
-class FileTarget extends aW9O_2<File> {
+class FileTarget extends CustomTarget<File> {
 
     final ImageLoader.LoadCallback callback;
 

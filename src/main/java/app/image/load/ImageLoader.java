@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
-import com.bumptech.glide.load.engine.bJQY;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 
@@ -34,7 +34,7 @@ public class ImageLoader {
         if (url == null) {
             return;
         }
-        com.bumptech.glide.Glide.with(context).aW9O().a3Os(url).bBOE(new FileTarget(callback));
+        com.bumptech.glide.Glide.with(context).downloadOnly().load(url).into(new FileTarget(callback));
     }
 
     /**
@@ -84,7 +84,7 @@ public class ImageLoader {
                 options == null ? defaultOptions : options,
                 com.bumptech.glide.Glide
                         .with(fragment)
-                        .a3Os(path));
+                        .load(path));
     }
 
     public static <T> void loadBitmap(Context context, Object url, final LoadCallback<Bitmap> callback) {
@@ -93,9 +93,9 @@ public class ImageLoader {
         }
         com.bumptech.glide.Glide
                 .with(context)
-                .a3Os()
-                .a3Os(url)
-                .bBOE(new BitmapTarget(callback));
+                .asBitmap()
+                .load(url)
+                .into(new BitmapTarget(callback));
     }
 
 
@@ -113,7 +113,7 @@ public class ImageLoader {
                 options == null ? defaultOptions : options,
                 com.bumptech.glide.Glide
                         .with(context)
-                        .a3Os(path));
+                        .load(path));
     }
 
     private static void applyOptions(
@@ -122,38 +122,38 @@ public class ImageLoader {
             @NonNull RequestBuilder<Drawable> builder) {
 
         if (options.transformation != null) {
-            builder.bBOE(options.transformation);
+            builder.transform(options.transformation);
         }
 
         switch (options.mode) {
             case Options.MODE_CIRCLE_CROP:
-                builder.agyp();
+                builder.circleCrop();
                 break;
             case Options.MODE_CENTER_CROP:
-                builder.bujS();
+                builder.centerCrop();
                 break;
             case Options.MODE_FIT_CENTER:
-                builder.buWt();
+                builder.fitCenter();
                 break;
             case Options.MODE_DEFAULT:
                 // Fall through
             default:
-                builder.aW9O();
+                builder.dontTransform();
                 break;
         }
 
         if (options.placeholderResId != 0) {
-            builder.aW9O(options.placeholderResId);
+            builder.placeholder(options.placeholderResId);
         }
         if (options.errorResId != 0) {
-            builder.bBOE(options.errorResId);
+            builder.error(options.errorResId);
         }
         if (options.callback != null) {
-            builder.bBOE(new ResourceListener(options.callback));
+            builder.listener(new ResourceListener(options.callback));
         }
-        builder.bBOE(false)
-                .a3Os(bJQY.a3Os)
-                .a3Os(imageView);
+        builder.skipMemoryCache(false)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .into(imageView);
     }
 
     public interface LoadCallback<T> {
@@ -213,7 +213,7 @@ public class ImageLoader {
 
         private LoadCallback<Drawable> callback;
 
-        private com.bumptech.glide.load.bJQY<Bitmap> transformation;
+        private com.bumptech.glide.load.Transformation<Bitmap> transformation;
 
         private Options() {
 
@@ -246,7 +246,7 @@ public class ImageLoader {
                 return this;
             }
 
-            public Builder setTransformation(com.bumptech.glide.load.bJQY<Bitmap> transformation) {
+            public Builder setTransformation(com.bumptech.glide.load.Transformation<Bitmap> transformation) {
                 options.transformation = transformation;
                 return this;
             }

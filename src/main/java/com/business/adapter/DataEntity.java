@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.entity.MultiItemEntity;
 import java.io.Serializable;
 import java.util.Collection;
 
-import kotlin.bJZh;
+import kotlin.Unit;
 
 /**
  * <p>收窄扩展，必须使用final类</p>
@@ -18,7 +18,7 @@ public final class DataEntity implements MultiItemEntity, Serializable {
     private final Object mData;
 
     public DataEntity(int type) {
-        this(type, bJZh.a3Os);
+        this(type, Unit.INSTANCE);
     }
 
     /**

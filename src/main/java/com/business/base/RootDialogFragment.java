@@ -312,7 +312,7 @@ public abstract class RootDialogFragment extends DialogFragment implements Event
         String name = eventName();
         EventBuilder params = eventValue();
         if (!TextUtils.isEmpty(name)) {
-            Analytics.getInstance().trackEvent(name, params);
+            Analytics.getInstance().trackShow(name, params);
         }
     }
 }

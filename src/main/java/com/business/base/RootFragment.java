@@ -379,7 +379,7 @@ public abstract class RootFragment extends Fragment implements EventSubscriber {
         String name = eventName();
         EventBuilder params = eventValue();
         if (!TextUtils.isEmpty(name)) {
-            Analytics.getInstance().trackEvent(name, params);
+            Analytics.getInstance().trackShow(name, params);
         }
     }
     /*---------------------------------------- OnPause OnResume ----------------------------------------*/

@@ -1,7 +1,8 @@
 package com.business.navigation;
 
-import aJaU.a3Os.a3Os.a3Os.a3Os.aM6x;
-import aJaU.a3Os.a3Os.a3Os.bBOE.a3Os_2;
+import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import android.app.Activity;
 import android.content.Context;
@@ -109,15 +110,15 @@ public class RouteDispatcher {
             return;
         }
         final RouteData data = parse(datum);
-        final a3Os_2 postcard = aJaU.a3Os.a3Os.a3Os.bnJb.a3Os_2.buWt()
-                .a3Os(data.path);
+        final Postcard postcard = ARouter.getInstance()
+                .build(data.path);
         // 组装参数
         fillParams(postcard, datum, data.params);
-        postcard.aW9O(requestCode);
+        postcard.withFlags(requestCode);
         if (context instanceof Activity) {
-            postcard.a3Os((Activity) context, enterAnim);
+            postcard.navigation((Activity) context, enterAnim);
         } else {
-            postcard.a3Os(context);
+            postcard.navigation(context);
         }
     }
 
@@ -135,14 +136,14 @@ public class RouteDispatcher {
             return;
         }
         final RouteData data = parse(datum);
-        final a3Os_2 postcard = aJaU.a3Os.a3Os.a3Os.bnJb.a3Os_2.buWt()
-                .a3Os(data.path);
+        final Postcard postcard = ARouter.getInstance()
+                .build(data.path);
         // 组装参数
         fillParams(postcard, datum, data.params);
         if (context instanceof Activity) {
-            postcard.a3Os((Activity) context, requestCode);
+            postcard.navigation((Activity) context, requestCode);
         } else {
-            postcard.a3Os(context);
+            postcard.navigation(context);
         }
     }
 
@@ -157,12 +158,12 @@ public class RouteDispatcher {
             return;
         }
         final RouteData data = parse(datum);
-        final a3Os_2 postcard = aJaU.a3Os.a3Os.a3Os.bnJb.a3Os_2.buWt()
-                .a3Os(data.path);
+        final Postcard postcard = ARouter.getInstance()
+                .build(data.path);
         fillParams(postcard, datum, data.params);
-        aM6x.a3Os(postcard);
-        final Intent intent = new Intent(fragment.getActivity(), postcard.a3Os());
-        intent.putExtras(postcard.bHUo());
+        LogisticsCenter.completion(postcard);
+        final Intent intent = new Intent(fragment.getActivity(), postcard.getDestination());
+        intent.putExtras(postcard.getExtras());
         fragment.startActivityForResult(intent, requestCode);
     }
 
@@ -177,13 +178,13 @@ public class RouteDispatcher {
             return;
         }
         final RouteData data = parse(datum);
-        final a3Os_2 postcard = aJaU.a3Os.a3Os.a3Os.bnJb.a3Os_2.buWt()
-                .a3Os(data.path);
+        final Postcard postcard = ARouter.getInstance()
+                .build(data.path);
         fillParams(postcard, datum, data.params);
-        aM6x.a3Os(postcard);
-        final Intent intent = new Intent(fragment.getActivity(), postcard.a3Os());
+        LogisticsCenter.completion(postcard);
+        final Intent intent = new Intent(fragment.getActivity(), postcard.getDestination());
         intent.addFlags(enterAnim);
-        intent.putExtras(postcard.bHUo());
+        intent.putExtras(postcard.getExtras());
         fragment.startActivityForResult(intent, requestCode);
     }
 
@@ -196,7 +197,7 @@ public class RouteDispatcher {
         if (!enabled) {
             return;
         }
-        aJaU.a3Os.a3Os.a3Os.bnJb.a3Os_2.buWt().a3Os(datum);
+        ARouter.getInstance().inject(datum);
     }
 
 
@@ -207,7 +208,7 @@ public class RouteDispatcher {
      * @param datum 目标对象
      * @param params 对应参数key-value
      */
-    private static void fillParams(final a3Os_2 postcard, final Object datum, final HashMap<String, String> params) {
+    private static void fillParams(final Postcard postcard, final Object datum, final HashMap<String, String> params) {
         if (postcard == null) {
             return;
         }
@@ -232,40 +233,40 @@ public class RouteDispatcher {
                         continue;
                     }
                     if (object instanceof Integer) {
-                        postcard.a3Os(key, ((Integer) object).intValue());
+                        postcard.withInt(key, ((Integer) object).intValue());
                     } else if (object instanceof Character) {
-                        postcard.a3Os(key, ((Character) object).charValue());
+                        postcard.withChar(key, ((Character) object).charValue());
                     } else if (object instanceof Long) {
-                        postcard.a3Os(key, ((Long) object).longValue());
+                        postcard.withLong(key, ((Long) object).longValue());
                     } else if (object instanceof Float) {
-                        postcard.a3Os(key, ((Float) object).floatValue());
+                        postcard.withFloat(key, ((Float) object).floatValue());
                     } else if (object instanceof Byte) {
-                        postcard.a3Os(key, ((Byte) object).byteValue());
+                        postcard.withByte(key, ((Byte) object).byteValue());
                     } else if (object instanceof Double) {
-                        postcard.a3Os(key, ((Double) object).doubleValue());
+                        postcard.withDouble(key, ((Double) object).doubleValue());
                     } else if (object instanceof Short) {
-                        postcard.a3Os(key, ((Short) object).shortValue());
+                        postcard.withShort(key, ((Short) object).shortValue());
                     } else if (object instanceof Boolean) {
-                        postcard.a3Os(key, ((Boolean) object).booleanValue());
+                        postcard.withBoolean(key, ((Boolean) object).booleanValue());
                     } else if (object instanceof String) {
-                        postcard.a3Os(key, (String) object);
+                        postcard.withString(key, (String) object);
                     } else if (object instanceof CharSequence) {
-                        postcard.a3Os(key, (CharSequence) object);
+                        postcard.withCharSequence(key, (CharSequence) object);
                     } else if (object instanceof ArrayList) {
                         if (((ArrayList<?>) object).isEmpty()) {
                             continue;
                         }
                         Object genericity = ((ArrayList<?>) object).get(0);
                         if (genericity instanceof String) {
-                            postcard.aJaU(key, (ArrayList<String>) object);
+                            postcard.withStringArrayList(key, (ArrayList<String>) object);
                         } else if (genericity instanceof Integer) {
-                            postcard.bBOE(key, (ArrayList<Integer>) object);
+                            postcard.withIntegerArrayList(key, (ArrayList<Integer>) object);
                         } else if (genericity instanceof Parcelable) {
-                            postcard.bnJb(key, (ArrayList<? extends Parcelable>) object);
+                            postcard.withParcelableArrayList(key, (ArrayList<? extends Parcelable>) object);
                         } else if (genericity instanceof CharSequence) {
-                            postcard.a3Os(key, (ArrayList<CharSequence>) object);
+                            postcard.withCharSequenceArrayList(key, (ArrayList<CharSequence>) object);
                         } else {
-                            postcard.a3Os(key, (Serializable) object);
+                            postcard.withSerializable(key, (Serializable) object);
                         }
                     } else if (object.getClass().isArray()) {
                         if (((Object[]) object).length <= 0) {
@@ -273,24 +274,24 @@ public class RouteDispatcher {
                         }
                         Object genericity = ((Object[]) object)[0];
                         if (genericity instanceof CharSequence) {
-                            postcard.a3Os(key, (CharSequence[]) object);
+                            postcard.withCharSequenceArray(key, (CharSequence[]) object);
                         } else if (genericity instanceof Float) {
-                            postcard.a3Os(key, (float[]) object);
+                            postcard.withFloatArray(key, (float[]) object);
                         } else if (genericity instanceof Character) {
-                            postcard.a3Os(key, (char[]) object);
+                            postcard.withCharArray(key, (char[]) object);
                         } else if (genericity instanceof Byte) {
-                            postcard.a3Os(key, (byte[]) object);
+                            postcard.withByteArray(key, (byte[]) object);
                         } else if (genericity instanceof Short) {
-                            postcard.a3Os(key, (short[]) object);
+                            postcard.withShortArray(key, (short[]) object);
                         } else if (genericity instanceof Parcelable) {
-                            postcard.a3Os(key, (Parcelable[]) object);
+                            postcard.withParcelableArray(key, (Parcelable[]) object);
                         }
                     } else if (object instanceof Serializable) {
-                        postcard.a3Os(key, (Serializable) object);
+                        postcard.withSerializable(key, (Serializable) object);
                     } else if (object instanceof Parcelable) {
-                        postcard.a3Os(key, (Parcelable) object);
+                        postcard.withParcelable(key, (Parcelable) object);
                     } else {
-                        postcard.a3Os(key, object);
+                        postcard.withObject(key, object);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -1,6 +1,7 @@
 package com.business.navigation;
 
-import aJaU.a3Os.a3Os.a3Os.a3Os.aM6x;
+import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import android.app.Activity;
 import android.app.Application;
@@ -10,7 +11,7 @@ import androidx.fragment.app.Fragment;
 
 import app.lifecycle.AppContext;
 
-import aJaU.a3Os.a3Os.a3Os.bBOE.bnJb.buWt_2;
+import com.alibaba.android.arouter.facade.service.PretreatmentService;
 
 /**
  * 路由跳转入口
@@ -26,10 +27,10 @@ public class Router {
      */
     public static void init(final Application application) {
         if (AppContext.debugEnabled) {
-            aJaU.a3Os.a3Os.a3Os.bnJb.a3Os_2.aM6x();
-            aJaU.a3Os.a3Os.a3Os.bnJb.a3Os_2.awqm();
+            ARouter.openLog();
+            ARouter.openDebug();
         }
-        aJaU.a3Os.a3Os.a3Os.bnJb.a3Os_2.a3Os(application);
+        ARouter.init(application);
         RouteDispatcher.setEnabled(true);
     }
 
@@ -64,6 +65,30 @@ public class Router {
      */
     public static void navigateForResult(final Object datum, final int requestCode, final int enterAnim) {
         RouteDispatcher.navigateForResult(datum, requestCode, enterAnim);
+    }
+
+    /**
+     * 跳转路由
+     * 用于需回调的跳转操作
+     *
+     * @param activity activity
+     * @param datum 目标路由和传递参数
+     * @param requestCode request code
+     */
+    public static void navigateForResult(final Activity activity, final Object datum, final int requestCode) {
+        RouteDispatcher.navigate(activity, datum, requestCode);
+    }
+
+    /**
+     * 跳转路由
+     * 用于需回调的跳转操作
+     *
+     * @param fragment fragment
+     * @param datum 目标路由和传递参数
+     * @param requestCode request code
+     */
+    public static void navigateForResult(final Fragment fragment, final Object datum, final int requestCode) {
+        RouteDispatcher.navigate(fragment, datum, requestCode);
     }
 
     /**
@@ -135,13 +160,13 @@ public class Router {
      * 对路径做预处理并补全路由信息，成功返回true
      */
     public static boolean openPath(Context context, String path){
-        buWt_2 service = aJaU.a3Os.a3Os.a3Os.bnJb.a3Os_2.buWt().a3Os(buWt_2.class);
+        PretreatmentService service = ARouter.getInstance().navigation(PretreatmentService.class);
         // 预处理服务存在且拒绝该路径时不继续
-        if (service != null && !service.bBOE(context, aJaU.a3Os.a3Os.a3Os.bnJb.a3Os_2.buWt().a3Os(path))) {
+        if (service != null && !service.onPretreatment(context, ARouter.getInstance().build(path))) {
             return false;
         }
         try {
-            aM6x.a3Os(aJaU.a3Os.a3Os.a3Os.bnJb.a3Os_2.buWt().a3Os(path));
+            LogisticsCenter.completion(ARouter.getInstance().build(path));
             return true;
         } catch (final Exception ex) {
             return false;

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 
-import app.config.AppResources;
+import com.raldaro.activity.R;
 
 /**
  * @description: 按钮
@@ -30,21 +30,21 @@ public class RoundButton extends CardView {
 
     public RoundButton(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        FrameLayout.inflate(getContext(), AppResources.LayoutResources.round_button, this);
-        textView = findViewById(AppResources.IdResources.text_view);
-        TypedArray array = getContext().obtainStyledAttributes(attrs, AppResources.Styleable.RoundButton, defStyleAttr, 0);
-        if (array.hasValue(AppResources.Styleable.RoundButton_rb_text)) {
-            textView.setText(array.getString(AppResources.Styleable.RoundButton_rb_text));
+        FrameLayout.inflate(getContext(), R.layout.round_button, this);
+        textView = findViewById(R.id.text_view);
+        TypedArray array = getContext().obtainStyledAttributes(attrs, R.styleable.RoundButton, defStyleAttr, 0);
+        if (array.hasValue(R.styleable.RoundButton_rb_text)) {
+            textView.setText(array.getString(R.styleable.RoundButton_rb_text));
         }
-        if (array.hasValue(AppResources.Styleable.RoundButton_rb_bg)) {
-            textView.setBackgroundResource(array.getResourceId(AppResources.Styleable.RoundButton_rb_bg, 0));
+        if (array.hasValue(R.styleable.RoundButton_rb_bg)) {
+            textView.setBackgroundResource(array.getResourceId(R.styleable.RoundButton_rb_bg, 0));
         }
-        if (array.hasValue(AppResources.Styleable.RoundButton_rb_text_size)) {
+        if (array.hasValue(R.styleable.RoundButton_rb_text_size)) {
             // 默认 12px
-            textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, array.getDimension(AppResources.Styleable.RoundButton_rb_text_size, 12));
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, array.getDimension(R.styleable.RoundButton_rb_text_size, 12));
         }
-        if (array.hasValue(AppResources.Styleable.RoundButton_rb_text_color)) {
-            textView.setTextColor(array.getColor(AppResources.Styleable.RoundButton_rb_text_color, 0));
+        if (array.hasValue(R.styleable.RoundButton_rb_text_color)) {
+            textView.setTextColor(array.getColor(R.styleable.RoundButton_rb_text_color, 0));
         }
         array.recycle();
     }

@@ -19,7 +19,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.util.SystemServices;
-import app.config.AppResources;
+import com.raldaro.activity.R;
 
 public class SwtichTextOrEditView extends FrameLayout implements TextWatcher {
 
@@ -106,9 +106,9 @@ public class SwtichTextOrEditView extends FrameLayout implements TextWatcher {
 
     public SwtichTextOrEditView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        View view = LayoutInflater.from(context).inflate(AppResources.LayoutResources.switch_text_or_editview, this);
-        textView = view.findViewById(AppResources.IdResources.text_view);
-        editText = view.findViewById(AppResources.IdResources.edit_text);
+        View view = LayoutInflater.from(context).inflate(R.layout.switch_text_or_editview, this);
+        textView = view.findViewById(R.id.text_view);
+        editText = view.findViewById(R.id.edit_text);
         setIsTextView(false);
     }
 

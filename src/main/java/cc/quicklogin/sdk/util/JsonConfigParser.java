@@ -10,7 +10,7 @@ import cc.quicklogin.sdk.model.PackageInfo2;
 
 import sdk.core.common.util.BaseInfoStore;
 import sdk.core.common.util.CryptoUtils;
-import sdk.core.common.util.DebugLog;
+import app.util.Logger;
 import sdk.core.common.util.SecurityUtils;
 
 import org.json.JSONException;
@@ -67,7 +67,7 @@ public class JsonConfigParser {
 
     public static void applyConfig(Context context, String encrypted, BaseInfoStore userManager) throws JSONException {
         String decrypted = CryptoUtils.decrypt(encrypted, SecurityUtils.getKey());
-        DebugLog.print(decrypted);
+        Logger.logDebug(decrypted);
         JSONObject jsonObject = new JSONObject(decrypted);
         SdkConfigStore instance = SdkConfigStore.getInstance(context);
         instance.setConfigVersion(jsonObject.optInt("configVersion", 2));

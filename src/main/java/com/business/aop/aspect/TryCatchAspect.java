@@ -81,7 +81,7 @@ public class TryCatchAspect extends BaseAspect {
                     if (annotation != null) {
                         final String afterMethodString = annotation.afterMethod();
                         if (!TextUtils.isEmpty(afterMethodString)) {
-                            MethodInvoker.invoke(joinPoint.getTarget(), afterMethodString, null, null);
+                            MethodInvoker.invokeMethod(joinPoint.getTarget(), afterMethodString, null, null);
                         }
                     }
                 }

@@ -42,7 +42,7 @@ public class HttpDnsLookup implements Dns {
         String ip = service.getIpByHostAsync(hostname);
         if (ip != null) {
             List<InetAddress> AddressList = Arrays.asList(InetAddress.getAllByName(ip));
-            Logger.log("InetAddress:"+AddressList);
+            Logger.logDebug("InetAddress:"+AddressList);
             return AddressList;
         } else {
             return Dns.SYSTEM.lookup(hostname);

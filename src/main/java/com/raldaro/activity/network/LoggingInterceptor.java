@@ -1,6 +1,6 @@
 package com.raldaro.activity.network;
 
-import common.util.log.LogUtil;
+import app.util.Logger;
 
 import androidx.annotation.NonNull;
 
@@ -61,7 +61,7 @@ public class LoggingInterceptor implements Interceptor {
             bodyString = "无响应Body";
         }
         String responseUrl = com.alibaba.fastjson.JSON.toJSONString(response.request().url());
-        LogUtil.print((Object) ("{\"Response\":{\"code\":" + response.code() + ",\n" +
+        Logger.logDebug(("{\"Response\":{\"code\":" + response.code() + ",\n" +
                 "\"method\":\" " + request.method() + "\",\n" +
                 "\"请求url\":" + responseUrl + ",\n" +
                 "\"请求头\":" + headerResult + ",\n" +

@@ -20,8 +20,8 @@ class LaunchCallback implements ResponseCallback<BaseResponse> {
     @Override
     public void onSuccess(BaseResponse baseResponse) {
         DutaApplication.instance.resetActivityStack();
-        session.clearSession();
-        Router.navigateWithFlags(new RouteParams("/RouterPathConstants/LaunchActivity"), Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        session.logout2();
+        Router.navigateForResult(new RouteParams("/RouterPathConstants/LaunchActivity"), Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, -1);
     }
 
     @Override

@@ -21,7 +21,7 @@ class LoginSuccessCallback implements ResponseCallback<BaseResponse> {
     @Override
     public void onSuccess(BaseResponse baseResponse) {
         DutaApplication.instance.resetActivityStack();
-        session.clearSession();
+        session.logout2();
         RouteParams params = new RouteParams("/RouterPathConstants/MobileActivity");
         params.data = detail;
         Router.navigate(params);

@@ -14,17 +14,17 @@ class RongConnectCallback extends RongIMClient.ConnectCallback {
 
     @Override
     public void onDatabaseOpened(RongIMClient.DatabaseOpenStatus databaseOpenStatus) {
-        Logger.log("rc_onDatabaseOpened:" + databaseOpenStatus);
+        Logger.logDebug("rc_onDatabaseOpened:" + databaseOpenStatus);
     }
 
     @Override
     public void onError(RongIMClient.ConnectionErrorCode e) {
-        Logger.log("rc_:onError" + e);
+        Logger.logDebug("rc_:onError" + e);
         Analytics.getInstance().trackOther(e + "=====id====" + userManager.loginResponse.data.id);
     }
 
     @Override
     public void onSuccess(String s) {
-        Logger.log("rc_:" + s);
+        Logger.logDebug("rc_:" + s);
     }
 }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.channel.ChannelUtils;
+import app.core.analytics.UmengAnalytics;
 import app.network.HttpClientFactory;
 import app.network.JsonUtils;
 import app.route.params.RouteParams;
@@ -111,7 +111,7 @@ public class UserSessionManager {
             this.loginResponse = JsonUtils.fromJson(content, LoginResponse.class);
         }
 
-        String channel = ChannelUtils.getChannel();
+        String channel = UmengAnalytics.getChannel();
 
         if (TextUtils.equals(channel, "douyin")) {
             channelProvider = new AltStatusChecker();
@@ -261,7 +261,7 @@ public class UserSessionManager {
 
     public void requestLogout() {
         HttpClientFactory.request(new LogoutRequest(),
-                new LogoutCallback(this));
+                new LaunchCallback(this));
     }
 
     public int getSex() {
@@ -346,7 +346,7 @@ public class UserSessionManager {
         String o = f.format(old);
 
         boolean same = n.equals(o);
-        Logger.log(f.format(System.currentTimeMillis()));
+        Logger.logDebug(f.format(System.currentTimeMillis()));
 
         if (old != 0L && same) {
             return false;
@@ -397,7 +397,7 @@ public class UserSessionManager {
     public synchronized int login(@NonNull LoginResponse response) {
         this.loginResponse = response;
         connectIm();
-        ParameterManager.getInstance().refresh();
+        ParameterManager.getInstance().fetchParameters(null);
         setConfirmed(response.data.confirmed_tips);
         if (response.data.sex == -1) {
             return 2;

@@ -43,9 +43,9 @@ class DynamicSexFilterDialog : RootDialogFragment() {
         }
         //弹窗数据统计
         Analytics.getInstance().trackClick("3719")
-        ivAll = dialog.findViewById(R.id.iv_all)
-        ivMale = dialog.findViewById(R.id.iv_male)
-        ivFemale = dialog.findViewById(R.id.iv_female)
+        ivAll = dialog.findViewById<LinearLayout>(R.id.iv_all)!!
+        ivMale = dialog.findViewById<LinearLayout>(R.id.iv_male)!!
+        ivFemale = dialog.findViewById<LinearLayout>(R.id.iv_female)!!
 
         ivAll.setOnClickListener {
             selectedType = CheckType.TYPE_ALL
@@ -59,11 +59,11 @@ class DynamicSexFilterDialog : RootDialogFragment() {
             selectedType = CheckType.TYPE_FEMALE
             updateSelection()
         }
-        dialog.findViewById<Button>(R.id.btn_submit).setOnClickListener {
+        dialog.findViewById<Button>(R.id.btn_submit)!!.setOnClickListener {
             result(selectedType)
             dismissAllowingStateLoss()
         }
-        dialog.findViewById<ImageView>(R.id.iv_close)
+        dialog.findViewById<ImageView>(R.id.iv_close)!!
             .setOnClickListener { dismissAllowingStateLoss() }
         updateSelection()
     }

@@ -13,7 +13,7 @@ public class AddAppPayRequest extends BaseRequest {
     public @RequestParam(key = "get_type") int get_type;
 
     public AddAppPayRequest() {
-        super(ApiUrls.AppPayApi.addAppPay);
+        super(ApiUrls.OrderApi.addAppPay);
     }
 
 }

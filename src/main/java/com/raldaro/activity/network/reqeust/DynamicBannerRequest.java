@@ -4,6 +4,6 @@ import com.raldaro.activity.network.ApiUrls;
 
 public class DynamicBannerRequest extends BaseRequest {
     public DynamicBannerRequest() {
-        super(ApiUrls.MomentApi.dynamicBanner);
+        super(ApiUrls.MomentApi.momentBannerList);
     }
 }

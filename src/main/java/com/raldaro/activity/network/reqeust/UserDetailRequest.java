@@ -9,6 +9,6 @@ public class UserDetailRequest extends BaseRequest {
     public int target_id;
 
     public UserDetailRequest() {
-        super(ApiUrls.UserApi.userDetail);
+        super(ApiUrls.UserApi.userInfo);
     }
 }
