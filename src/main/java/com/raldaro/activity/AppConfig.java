@@ -2,7 +2,7 @@ package com.raldaro.activity;
 
 public class AppConfig {
     /**
-     * Whether ApiUrls talks to the test server instead of production
+     * Whether ApiUrls talks to the test server instead of production (-Dduta.useTestServer=true)
      */
-    public static boolean useTestServer = false;
+    public static boolean useTestServer = Boolean.getBoolean("duta.useTestServer");
 }
