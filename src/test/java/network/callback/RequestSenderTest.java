@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.os.Looper;
 
 import com.raldaro.activity.network.reqeust.SendCodeRequest;
@@ -16,9 +15,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import app.lifecycle.AppContext;
 import app.network.HttpClientFactory;
 import app.network.ResponseCallback;
 import backend.DutaBackend;
@@ -58,11 +55,8 @@ public class RequestSenderTest {
 
     @Before
     public void setUp() throws Exception {
+        // DutaApplication (started by Robolectric from the manifest) has set up the plain-mode client
         backend = TestSupport.startBackend();
-        Application app = RuntimeEnvironment.getApplication();
-        AppContext.init(app, false);
-        HttpClientFactory.ClientBuilder plain = new HttpClientFactory.ClientBuilder().setRetryOnFailure(false);
-        HttpClientFactory.init(plain.build(app, plain, null));
     }
 
     @After

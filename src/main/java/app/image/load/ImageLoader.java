@@ -54,6 +54,14 @@ public class ImageLoader {
         loadObjectImage(context, imageView, path, defaultOptions);
     }
 
+    public static void load(ImageView imageView, Object path) {
+        loadObjectImage(imageView.getContext(), imageView, path, defaultOptions);
+    }
+
+    public static void load(ImageView imageView, Object path, Options options) {
+        loadObjectImage(imageView.getContext(), imageView, path, options);
+    }
+
     public static void loadImageWithOptions(ImageView imageView, String path, Options options) {
         loadObjectImage(imageView.getContext(), imageView, path, options);
     }
