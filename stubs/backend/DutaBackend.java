@@ -59,6 +59,7 @@ public class DutaBackend {
 
     public DutaBackend() {
         new UserEndpoints(store).register(this);
+        new ConfigEndpoints().register(this);
     }
 
     public void register(String path, Endpoint endpoint) {
@@ -93,6 +94,10 @@ public class DutaBackend {
 
     private void serve(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
+        if (java.util.Arrays.asList(ConfigEndpoints.PAGES).contains(path)) {
+            send(exchange, 200, "text/html;charset=utf-8", ConfigEndpoints.page(path));
+            return;
+        }
         Endpoint endpoint = endpoints.get(path);
         if (endpoint == null) {
             send(exchange, 404, "text/plain", "no such endpoint: " + path);

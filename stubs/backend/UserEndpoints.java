@@ -5,6 +5,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.security.SecureRandom;
+import java.util.UUID;
 import java.util.regex.Pattern;
 
 class UserEndpoints {
@@ -18,6 +19,18 @@ class UserEndpoints {
 
     void register(DutaBackend backend) {
         backend.register("/api/v1/user/sendCode", this::sendCode);
+        backend.register("/api/v1/user/login", this::login);
+        backend.register("/api/v1/user/my", this::my);
+        backend.register("/api/v1/user/completeData", this::completeData);
+    }
+
+    /** The signed-in user of a request (header "token", from LoginResponse.data.token_system). */
+    Store.User user(DutaBackend.Request request) throws DutaBackend.ApiError {
+        Store.User user = store.userByToken(request.header("token"));
+        if (user == null) {
+            throw new DutaBackend.ApiError(10001, "请先登录");
+        }
+        return user;
     }
 
     static String string(JsonObject params, String key) {
@@ -32,5 +45,91 @@ class UserEndpoints {
         }
         store.codes.put(mobile, String.format("%06d", random.nextInt(1_000_000)));
         return null;
+    }
+
+    /** login_type 1: mobile and the SMS code sent to it; 2: a one-click token of the JVerification stand-in. */
+    private JsonElement login(JsonObject params, DutaBackend.Request request) throws DutaBackend.ApiError {
+        String mobile;
+        if ("2".equals(string(params, "login_type"))) {
+            mobile = OneClickTokens.mobileOf(string(params, "token"));
+            if (mobile == null) {
+                throw new DutaBackend.ApiError(1003, "一键登录失败，请使用验证码登录");
+            }
+        } else {
+            mobile = string(params, "mobile");
+            String code = string(params, "code");
+            if (code.isEmpty()) {
+                throw new DutaBackend.ApiError(1002, "请输入验证码");
+            }
+            if (!code.equals(store.codes.get(mobile))) {
+                throw new DutaBackend.ApiError(1002, "验证码错误");
+            }
+            store.codes.remove(mobile);
+        }
+        Store.User user = store.register(mobile);
+        if (user.token != null) {
+            store.usersByToken.remove(user.token);
+        }
+        user.token = UUID.randomUUID().toString();
+        store.usersByToken.put(user.token, user);
+        return loginData(user);
+    }
+
+    /** LoginResponse.data: sex -1 or complete_info 0 send the app to the profile steps. */
+    static JsonObject loginData(Store.User user) {
+        JsonObject data = new JsonObject();
+        data.addProperty("id", user.id);
+        data.addProperty("uuid", "u" + user.id);
+        data.addProperty("mobile", user.mobile);
+        data.addProperty("nickname", user.nickname);
+        data.addProperty("sex", user.sex);
+        data.addProperty("birthday", user.birthday);
+        data.addProperty("avatar_id", user.avatar_id);
+        data.addProperty("avatar_url", user.avatar_url);
+        data.addProperty("city_id", user.city_id);
+        data.addProperty("province_id", user.province_id);
+        data.addProperty("complete_info", user.complete_info);
+        for (java.util.Map.Entry<String, String> e : user.profile.entrySet()) {
+            data.addProperty(e.getKey(), e.getValue());
+        }
+        data.addProperty("token_system", user.token);
+        data.addProperty("token_im", "im-" + user.token);
+        return data;
+    }
+
+    private JsonElement my(JsonObject params, DutaBackend.Request request) throws DutaBackend.ApiError {
+        Store.User user = user(request);
+        JsonObject data = new JsonObject();
+        data.addProperty("nickname", user.nickname);
+        data.addProperty("avatar_url", user.avatar_url);
+        data.addProperty("sex", user.sex);
+        data.addProperty("status", 1);
+        data.addProperty("is_vip", 0);
+        data.addProperty("coin", 0);
+        data.addProperty("available", 0);
+        data.addProperty("complete_ratio", user.complete_info == 1 ? 100 : 0);
+        JsonObject info = new JsonObject();
+        info.addProperty("coin", 0);
+        data.add("info", info);
+        return data;
+    }
+
+    /** Profile fields of CompleteDataRequest; numbers and texts are kept as sent. */
+    private JsonElement completeData(JsonObject params, DutaBackend.Request request) throws DutaBackend.ApiError {
+        Store.User user = user(request);
+        for (String key : params.keySet()) {
+            String value = string(params, key);
+            switch (key) {
+                case "sex": user.sex = Integer.parseInt(value); break;
+                case "nickname": user.nickname = value; break;
+                case "birthday": user.birthday = value; break;
+                case "avatar_id": user.avatar_id = value.isEmpty() ? 0 : Integer.parseInt(value); break;
+                case "city_id": user.city_id = value.isEmpty() ? 0 : Integer.parseInt(value); break;
+                case "province_id": user.province_id = value.isEmpty() ? 0 : Integer.parseInt(value); break;
+                case "complete_info": user.complete_info = value.isEmpty() ? 0 : Integer.parseInt(value); break;
+                default: if (!value.isEmpty()) user.profile.put(key, value);
+            }
+        }
+        return loginData(user);
     }
 }

@@ -4,15 +4,14 @@ import android.os.Bundle;
 
 import androidx.annotation.Nullable;
 
-import app.util.ToastUtil;
+import app.util.ToastUtils;
 
 import com.business.base.RootActivity;
 import com.raldaro.activity.R;
 import com.raldaro.activity.activity.dialog.LoadingDialogFragment;
 import com.raldaro.activity.network.netstate.NetworkStateStore;
 import com.raldaro.activity.network.netstate.ConnectedState;
-import com.qincis.slideback.agyp_2;
-import com.qincis.slideback.bnJb_2;
+import com.qincis.slideback.SlideBack;
 
 public class BaseActivity extends RootActivity {
 	protected LoadingDialogFragment loadingDialog;
@@ -28,10 +27,10 @@ public class BaseActivity extends RootActivity {
 	@Override
 	protected void onCreate(@Nullable Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		agyp_2.a3Os()
-		.a3Os(new bnJb_2(this))
-		.a3Os(this);
-		NetworkStateStore.Companion.getInstanceLazy().getStateLiveData().observe(this, this::onNetworkState);
+		SlideBack.create()
+		.callBack(this::onBackPressed)
+		.register(this);
+		NetworkStateStore.Companion.getStore().getStateLiveData().observe(this, this::onNetworkState);
 	}
 
 	@Override
@@ -40,15 +39,15 @@ public class BaseActivity extends RootActivity {
 	}
 
 	public void onNetworkState(ConnectedState networkState) {
-		if (!networkState.isConnected()) {
-			ToastUtil.showToast("当前网络已断开");
+		if (!networkState.getConnected()) {
+			ToastUtils.showToast("当前网络已断开");
 		}
 	}
 
 	public String initModuleThree(){return "";}
 	public void showLoading(boolean outsideCancelable, boolean backCancelable){
 		if(loadingDialog != null) return;
-		loadingDialog = LoadingDialogFragment.show7(getSupportFragmentManager(),outsideCancelable,backCancelable);
+		loadingDialog = LoadingDialogFragment.showLoading(getSupportFragmentManager(),outsideCancelable,backCancelable);
 		loadingDialog.setMessage(initModuleThree());
 	}
 }

@@ -19,6 +19,7 @@ import app.util.AppUtils;
 import app.util.DensityUtil;
 import app.util.Logger;
 import app.util.PreferenceUtils;
+import app.util.ThreadUtils;
 import app.route.params.RouteParams;
 
 import cn.jiguang.verifysdk.api.JVerificationInterface;
@@ -40,8 +41,6 @@ import com.raldaro.activity.utils.UserSessionManager;
 import java.io.File;
 import java.util.HashMap;
 
-import tasks.runner.core.TaskRunner;
-
 @Route(path = "/RouterPathConstants/LaunchActivity")
 public class LaunchActivity extends RootActivity {
     private static final int MSG_NEXT = 1;
@@ -54,9 +53,9 @@ public class LaunchActivity extends RootActivity {
         }
 
         setupAuthUi();
-        Logger.d("RootActivity","loginAuth");
+        Logger.log("RootActivity","loginAuth");
         JVerificationInterface.loginAuth(this, false, (code, content, operator) -> {
-            Logger.d("RootActivity",code+" "+content );
+            Logger.log("RootActivity",code+" "+content );
             HashMap<String, Object> analyticsParam = new HashMap<>();
             analyticsParam.put("code", String.valueOf(code));
             if (code == 6000) {
@@ -73,11 +72,11 @@ public class LaunchActivity extends RootActivity {
                 analyticsParam.put("type", "success");
                 UmengAnalytics.recordEventWithParams("newOnLogin", analyticsParam);
             } else {
-                Logger.d("RootActivity","error code :"+code);
+                Logger.log("RootActivity","error code :"+code);
                 analyticsParam.put("type", "error");
                 UmengAnalytics.recordEventWithParams("newOnLogin", analyticsParam);
             }
-        }, new LaunchAuthPageListener(this));
+        }, new AuthResultListener(this));
     }
 
     private void setupAuthUi() {
@@ -135,7 +134,7 @@ public class LaunchActivity extends RootActivity {
                 .setPrivacyState(false)
                 .setCheckedImgPath("ic_login_gx_one_s")
                 .setUncheckedImgPath("ic_login_gx_uns")
-                .addCustomView(mTvOtherLogin, false, new OtherLoginClickListener(this))
+                .addCustomView(mTvOtherLogin, false, new LaunchClickListener(this))
                 .addCustomView(customView, false, null)
                 .enableHintToast(true, null);
 
@@ -152,14 +151,14 @@ public class LaunchActivity extends RootActivity {
      * 跳转到手机号登录页并关闭当前页面
      */
     final void initImmersive() {
-        Logger.d("RootActivity","goMobileLogin");
+        Logger.log("RootActivity","goMobileLogin");
         Router.navigate(new RouteParams("/RouterPathConstants/MobileActivity"));
         OneLoginManager.getInstance().dismissLoginAuth();
         finish();
     }
 
-    private void navigateNext(boolean delay) {
-        TaskRunner.run(new LaunchStartupTask(this));
+    void navigateNext(boolean delay) {
+        ThreadUtils.execute(new LaunchStartupTask(this));
         PreferenceUtils.putValue("FIRST_INSTALL", false);
         DutaApplication.instance.initSdks();
 

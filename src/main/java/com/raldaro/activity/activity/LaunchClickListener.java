@@ -3,7 +3,7 @@ package com.raldaro.activity.activity;
 import android.content.Context;
 import android.view.View;
 
-import lib.aspectj.runtime.reflect.Factory;
+import org.aspectj.runtime.reflect.Factory;
 
 import cn.jiguang.verifysdk.api.JVerifyUIClickCallback;
 
@@ -37,7 +37,7 @@ class LaunchClickListener implements JVerifyUIClickCallback {
       JoinPoint joinPoint = Factory.makeJP(pointcut, this, this, context, view);
       CommonAspect aspectOf = CommonAspect.getInstance();
       Object[] state = {this, context, view, joinPoint};
-      aspectOf.checkSingleClick(new LaunchClickClosure(state).linkClosureAndJoinPoint(69648));
+      aspectOf.checkSingleClick(new ViewClickClosure(state).linkClosureAndJoinPoint(69648));
     } catch (Throwable thrown) {
       throw rethrow(thrown);
     }

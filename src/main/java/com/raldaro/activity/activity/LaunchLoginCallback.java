@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import network.callback.RequestSender;
 import app.network.ResponseCallback;
-import app.util.ToastUtil;
+import app.util.ToastUtils;
 
 import com.raldaro.activity.network.response.LoginResponse;
 import com.raldaro.activity.utils.ParameterManager;
@@ -26,7 +26,7 @@ class LaunchLoginCallback implements ResponseCallback<LoginResponse> {
     @Override
     public void onSuccess(LoginResponse response) {
         if (!TextUtils.isEmpty(response.data.toast_message)) {
-            ToastUtil.show(response.data.toast_message);
+            ToastUtils.showToast(response.data.toast_message);
         }
         int type = UserSessionManager.getInstance().login(response);
         ParameterManager.getInstance().fetchParameters(new LoginRouteCallback(this, response, type));

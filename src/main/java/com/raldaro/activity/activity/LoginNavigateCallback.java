@@ -9,11 +9,11 @@ import com.raldaro.activity.utils.UserSessionManager;
 
 class LoginNavigateCallback implements ParameterManager.ParameterCallback {
     
-    final UnreadCountCallback callback;
+    final MobileLoginCallback callback;
     final LoginResponse response;
     final int type;
     
-    LoginNavigateCallback(UnreadCountCallback callback, LoginResponse response, int type) {
+    LoginNavigateCallback(MobileLoginCallback callback, LoginResponse response, int type) {
         this.callback = callback;
         this.response = response;
         this.type = type;

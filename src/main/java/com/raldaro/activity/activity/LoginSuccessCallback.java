@@ -36,6 +36,6 @@ class LoginSuccessCallback implements ParameterManager.ParameterCallback {
 
   @Override
   public void failure() {
-    activity.loginActivity.initImmersive();
+    activity.loginActivity.goMobileLogin();
   }
 }

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import app.core.analytics.Analytics;
 
-import com.raldaro.activity.activity.dynamic.DynamicFragment;
+import com.raldaro.activity.activity.dynamic.DynamicReloadEvent;
 import com.raldaro.activity.activity.main.HomeTabReselectedEvent;
 import com.google.android.material.tabs.TabLayout;
 
@@ -35,14 +35,12 @@ class MainTabListener implements TabLayout.OnTabSelectedListener {
         }
         activity.currentTab = tab.getPosition();
         if (activity.currentTab == 1) {
-            DynamicFragment fragment = new DynamicFragment(true);
-            fragment.initData();
+            DynamicReloadEvent fragment = new DynamicReloadEvent(true);
             activity.postEvent(fragment);
             activity.updateDynamicDot(false);
         } else {
             StatusBarUtil.setStatusBarDarkTheme(activity, true);
-            DynamicFragment fragment = new DynamicFragment(false);
-            fragment.initData();
+            DynamicReloadEvent fragment = new DynamicReloadEvent(false);
             activity.postEvent(fragment);
         }
 

@@ -14,7 +14,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.util.ToastUtil;
+import app.util.ToastUtils;
 import app.lifecycle.AppContext;
 import app.route.params.RouteParams;
 
@@ -143,7 +143,7 @@ public class MobileLoginActivity extends BaseActivity {
     }
 
     @Override
-    public String getPageId() {
+    public String eventName() {
         return "1101";
     }
 
@@ -153,12 +153,12 @@ public class MobileLoginActivity extends BaseActivity {
         passwordEditText.requestFocus();
         String phoneNumber = phoneNumberEditText.getText().toString();
         if (TextUtils.isEmpty(phoneNumber) || phoneNumber.length() != 11) {
-            ToastUtil.showToast("请输入正确的手机号");
+            ToastUtils.showToast("请输入正确的手机号");
             return;
         }
         SendCodeRequest request = new SendCodeRequest();
         request.mobile = phoneNumber;
-        startTask(request, new MobileLoginSendCodeCallback(this));
+        startTask(request, new MobileLoginSuccessCallback(this));
     }
 
     @OnClick(R.id.checkbox)
@@ -170,17 +170,17 @@ public class MobileLoginActivity extends BaseActivity {
     @OnClick(R.id.dtsubmit)
     void submit() {
         if (!checkbox.isSelected()) {
-            ToastUtil.showToast("请勾选隐私协议");
+            ToastUtils.showToast("请勾选隐私协议");
             return;
         }
         String phoneNumber = phoneNumberEditText.getText().toString();
         if (TextUtils.isEmpty(phoneNumber) || phoneNumber.length() != 11) {
-            ToastUtil.showToast("请输入正确的手机号");
+            ToastUtils.showToast("请输入正确的手机号");
             return;
         }
         String passwordText = passwordEditText.getText().toString();
         if (TextUtils.isEmpty(passwordText)) {
-            ToastUtil.showToast("请输入正确的验证码");
+            ToastUtils.showToast("请输入正确的验证码");
             return;
         }
         LoginRequest request = new LoginRequest();

@@ -45,7 +45,7 @@ public class MobileLoginActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.dtsubmit, "field 'dtsubmit' and method 'submit'");
     target.dtsubmit = Utils.castView(view, R.id.dtsubmit, "field 'dtsubmit'", QMUIButton.class);
     submitClickView = view;
-    view.setOnClickListener(new MobileLoginSubmitListener(this, target));
+    view.setOnClickListener(new MobileLoginSubmitClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.checkbox, "field 'checkbox' and method 'checkBox'");
     target.checkbox = Utils.castView(view, R.id.checkbox, "field 'checkbox'", ImageView.class);
     checkboxClickView = view;

@@ -3,7 +3,7 @@ package com.raldaro.activity.activity;
 import android.content.Context;
 import android.view.View;
 
-import lib.aspectj.runtime.reflect.Factory;
+import org.aspectj.runtime.reflect.Factory;
 
 import cn.jiguang.verifysdk.api.JVerifyUIClickCallback;
 
@@ -37,14 +37,14 @@ class OneLoginClickListener implements JVerifyUIClickCallback {
       JoinPoint joinPoint = Factory.makeJP(pointcut, this, this, context, view);
       CommonAspect aspectOf = CommonAspect.getInstance();
       Object[] state = {this, context, view, joinPoint};
-      aspectOf.checkSingleClick(new OneLoginClickClosure(state).linkClosureAndJoinPoint(69648));
+      aspectOf.checkSingleClick(new TrackedClickTask(state).linkClosureAndJoinPoint(69648));
     } catch (Throwable thrown) {
       throw rethrow(thrown);
     }
   }
 
   static final void handleClick(OneLoginClickListener oneLoginClickListener, Context context, View view, JoinPoint proceedingJoinPoint) {
-    oneLoginClickListener.activity.initImmersive();
+    oneLoginClickListener.activity.goMobileLogin();
   }
 
   // Throws the given throwable without declaring it

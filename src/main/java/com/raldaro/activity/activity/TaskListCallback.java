@@ -24,7 +24,7 @@ class TaskListCallback implements ResponseCallback<TaskListResponse> {
         activity.taskListResponse = response;
         if (response.getData().getSign_in_data().getToday_signed() == 0) {
             for (TaskListResponse.Data.TaskData task : response.getData().getTask_data()) {
-                if (task.getStatus() != 1 && !UserSessionManager.getInstance().hasSignedToday()) {
+                if (task.getStatus() != 1 && !UserSessionManager.getInstance().isSignedToday()) {
                     UserSessionManager.getInstance().markSignedToday();
                     activity.enqueuePopup(62);
                     break;

@@ -3,11 +3,11 @@ package com.raldaro.activity.activity;
 import android.content.Context;
 import android.view.View;
 
-import app.aop.runtime.internal.AspectRunnable;
+import org.aspectj.runtime.internal.AroundClosure;
 
 import org.aspectj.lang.JoinPoint;
 
-public class TrackedClickTask extends AspectRunnable {
+public class TrackedClickTask extends AroundClosure {
 
     public TrackedClickTask(Object[] allParams) {
         super(allParams);

@@ -3,7 +3,7 @@ package com.raldaro.activity.activity;
 import android.content.Context;
 import android.view.View;
 
-import lib.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.AroundClosure;
 
 import org.aspectj.lang.JoinPoint;
 

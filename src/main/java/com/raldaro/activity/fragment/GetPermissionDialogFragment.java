@@ -17,7 +17,7 @@ import androidx.fragment.app.FragmentManager;
 import app.lifecycle.AppContext;
 import app.util.DensityUtil;
 import app.util.PreferenceUtils;
-import app.util.ToastUtil;
+import app.util.ToastUtils;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -95,7 +95,7 @@ public class GetPermissionDialogFragment extends RootDialogFragment {
             try {
                 startActivityForResult(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS).setData(Uri.parse("package:" + AppContext.getApplication().getPackageName())), REQUEST_SETTINGS);
             } catch (ActivityNotFoundException e) {
-                ToastUtil.show("无法正常启动权限请求页面，请在系统设置中手动开启权限");
+                ToastUtils.showToast("无法正常启动权限请求页面，请在系统设置中手动开启权限");
             }
         }
     }
@@ -149,7 +149,7 @@ public class GetPermissionDialogFragment extends RootDialogFragment {
         Window dialogWindow = dialog.getWindow();
         if (dialogWindow != null) {//对dialog进行居中等设置
             WindowManager.LayoutParams lp = dialogWindow.getAttributes();
-            lp.width = DensityUtil.dp(330.0F);
+            lp.width = DensityUtil.dp2px(330.0F);
             lp.gravity = Gravity.CENTER;
             dialogWindow.setAttributes(lp);
         }

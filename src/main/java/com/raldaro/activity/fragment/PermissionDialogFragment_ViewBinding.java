@@ -24,7 +24,7 @@ public class PermissionDialogFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.content = Utils.bnJb(source, R.id.content, "field 'content'", TextView.class);
+    target.content = Utils.findRequiredViewAsType(source, R.id.content, "field 'content'", TextView.class);
     view = Utils.findRequiredView(source, R.id.close, "method 'cancel'");
     closeView = view;
     view.setOnClickListener(new PermissionCancelListener(this, target));

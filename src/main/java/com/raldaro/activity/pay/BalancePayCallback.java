@@ -3,7 +3,7 @@ package com.raldaro.activity.pay;
 import app.event.EventDispatcher;
 import app.network.ResponseCallback;
 import network.callback.RequestSender;
-import app.util.ToastUtil;
+import app.util.ToastUtils;
 
 import com.raldaro.activity.network.response.AddAppPayResponse;
 
@@ -17,7 +17,7 @@ class BalancePayCallback implements ResponseCallback<AddAppPayResponse> {
     @Override
     public void onSuccess(AddAppPayResponse data) {
         EventDispatcher.postSticky(new PayResultEvent(PayResultEvent.TYPE_BALANCE, PayResultEvent.RESULT_SUCCESS, payManager.extData));
-        ToastUtil.showToast("支付成功");
+        ToastUtils.showToast("支付成功");
     }
 
     @Override

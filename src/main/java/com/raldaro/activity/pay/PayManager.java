@@ -11,7 +11,7 @@ import app.event.subscriber.EventSubscriber;
 import app.core.analytics.UmengAnalytics;
 import app.network.HttpClientFactory;
 import app.util.ThreadUtils;
-import app.util.ToastUtil;
+import app.util.ToastUtils;
 
 import com.alipay.sdk.app.PayTask;
 import com.raldaro.activity.network.reqeust.AddAppPayRequest;
@@ -116,8 +116,8 @@ public class PayManager implements EventSubscriber {
                 UserSessionManager.getInstance().setPayScenes(2);
             } else {
                 EventDispatcher.postSticky(new PayResultEvent(PayResultEvent.TYPE_ALIPAY, PayResultEvent.RESULT_FAILURE, extData));
-                ToastUtil.showToast("你取消了支付");
-                UmengAnalytics.reportPayError(resultStatus + ", " + memo);
+                ToastUtils.showToast("你取消了支付");
+                UmengAnalytics.reportError(resultStatus + ", " + memo);
             }
         });
     }

@@ -2,12 +2,12 @@ package com.raldaro.activity.utils;
 
 import android.net.Uri;
 
-import lib.app.common.util.NumberUtils;
+import app.util.NumberUtils;
 import app.network.HttpClientFactory;
 import app.network.ResponseCallback;
 import network.callback.RequestSender;
 
-import com.alibaba.fastjson.a3Os_2;
+import com.alibaba.fastjson.JSON;
 import com.raldaro.activity.network.reqeust.GetNicknameIconRequest;
 import com.raldaro.activity.network.response.GetNicknameIconResponse;
 
@@ -96,7 +96,7 @@ public class UserInfoCache {
             String avatarUrl = itemData.avatar_url;
             Uri uri = avatarUrl == null ? null : Uri.parse(avatarUrl);
             UserInfo userInfo = new UserInfo(String.valueOf(itemData.uid), nickname, uri);
-            userInfo.setExtra(a3Os_2.toJSONString(itemData));
+            userInfo.setExtra(JSON.toJSONString(itemData));
             RongIM.getInstance().refreshUserInfoCache(userInfo);
             Group group = new Group(String.valueOf(itemData.uid), nickname, avatarUrl == null ? null : Uri.parse(avatarUrl));
             RongIM.getInstance().refreshGroupInfoCache(group);
@@ -120,7 +120,7 @@ public class UserInfoCache {
             String avatarUrl = itemData.avatar_url;
             Uri uri = avatarUrl == null ? null : Uri.parse(avatarUrl);
             UserInfo userInfo = new UserInfo(String.valueOf(itemData.uid), nickname, uri);
-            userInfo.setExtra(a3Os_2.toJSONString(itemData));
+            userInfo.setExtra(JSON.toJSONString(itemData));
             RongIM.getInstance().refreshUserInfoCache(userInfo);
             Group group = new Group(String.valueOf(itemData.uid), nickname, avatarUrl == null ? null : Uri.parse(avatarUrl));
             RongIM.getInstance().refreshGroupInfoCache(group);
@@ -128,11 +128,11 @@ public class UserInfoCache {
     }
 
     public void fetchUserInfo(String uid) {
-        if (NumberUtils.parseInt(uid) == 0) {
+        if (NumberUtils.toInt(uid) == 0) {
             return;
         }
         List<Integer> copy = new ArrayList<>();
-        copy.add(NumberUtils.parseInt(uid));
+        copy.add(NumberUtils.toInt(uid));
         GetNicknameIconRequest request = new GetNicknameIconRequest();
         request.target_uids.addAll(copy);
         HttpClientFactory.request(request, new ResponseCallback<GetNicknameIconResponse>() {

@@ -72,6 +72,7 @@ public class UserSessionManager {
     private static final String PAY_SCENES_KEY = "sp_pay_scenes";
     private static final String AGE_KEY = "sp_age";
     private static final String CUSTOMER_ID_KEY = "KYE_CUSTOMER_ID";
+    private static final String ASTRICT_MARK_KEY = "sp_astrict_mark";
 
     public int pageNo = 1;
     public int pageSize = 15;
@@ -209,6 +210,11 @@ public class UserSessionManager {
 
     public void setAge(int age) {
         PreferenceUtils.putValue(AGE_KEY, age);
+    }
+
+    // 限制注册 0不限制 1限制 (登录 / 配置接口下发)
+    public void setAstrictMark(int astrictMark) {
+        PreferenceUtils.putValue(ASTRICT_MARK_KEY, astrictMark);
     }
 
     public boolean isPartnerDetailGuideShown() {

@@ -23,8 +23,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.core.analytics.Analytics;
 import app.core.analytics.EventBuilder;
 import app.util.DensityUtil;
-import app.util.ToastUtil;
-import base.app.image.ImageLoader;
+import app.util.ToastUtils;
+import app.image.load.ImageLoader;
 import app.network.HttpClientFactory;
 import app.route.params.RouteParams;
 
@@ -168,7 +168,7 @@ public class DynamicItemView extends FrameLayout {
         this.activity = activity;
         this.fragmentManager = fragmentManager;
         this.dynamicInfo = dynamicInfo;
-        ImageLoader.display(ivAvatar, dynamicInfo.getAvatar_url());
+        ImageLoader.load(ivAvatar, dynamicInfo.getAvatar_url());
         tvName.setText(dynamicInfo.getNickname());
         age.setText(dynamicInfo.getAge());
         ivSex.setVisibility(dynamicInfo.getVip_id() >= 1 ? VISIBLE : GONE);
@@ -230,7 +230,7 @@ public class DynamicItemView extends FrameLayout {
 
         topicAdapter.setOnItemClickListener((adapter, view, position) -> {
             if (activity instanceof DynamicTopicListActivity) {
-                if (((DynamicTopicListActivity) activity).topicId == dynamicInfo.getTags().get(position).getId()) {
+                if (((DynamicTopicListActivity) activity).id == dynamicInfo.getTags().get(position).getId()) {
                     return;
                 }
             }
@@ -301,7 +301,7 @@ public class DynamicItemView extends FrameLayout {
                     builder.put("position", "1");
                 }
 
-                Analytics.getInstance().trackEvent("3710", builder);
+                Analytics.getInstance().trackClick("3710", builder);
                 RouteParams ri;
                 if (UserSessionManager.getInstance().isMaleValue(dynamicInfo.getSex())) {
                     ri = new RouteParams("/RouterPathConstants/UserFemaleDetailActivity");
@@ -314,7 +314,7 @@ public class DynamicItemView extends FrameLayout {
                 break;
             case R.id.ll_chat:
                 if (getContext() instanceof DynamicDetailActivity) {
-                    ((DynamicDetailActivity) getContext()).showCommentInput(true);
+                    ((DynamicDetailActivity) getContext()).onCommentClick(true);
                     return;
                 }
             case R.id.item_view:
@@ -334,7 +334,7 @@ public class DynamicItemView extends FrameLayout {
 
     private void sendLike() {
         if (dynamicInfo.getSelf_like_number() >= 10) {
-            ToastUtil.show("最多赞十次");
+            ToastUtils.showToast("最多赞十次");
             return;
         }
         DynamicListLikeRequest req = new DynamicListLikeRequest();
@@ -357,8 +357,8 @@ public class DynamicItemView extends FrameLayout {
                 video_style1.setVisibility(GONE);
                 video_style2.setVisibility(GONE);
                 rvPhotp.setVisibility(GONE);
-                ImageLoader.display(ivPhoto, item.getImages().get(0).getUrl());
-                ivPhoto.setOnClickListener(new SinglePhotoClickListener(this, item));
+                ImageLoader.load(ivPhoto, item.getImages().get(0).getUrl());
+                ivPhoto.setOnClickListener(new DynamicItemImageClickListener(this, item));
             } else {
                 int snapTime = item.getSnap_time();
                 flPhoto.setVisibility(View.VISIBLE);
@@ -370,7 +370,7 @@ public class DynamicItemView extends FrameLayout {
                     player.setVisibility(VISIBLE);
                     player2.setVisibility(GONE);
                     ImageView imageView = new ImageView(getContext());
-                    ImageLoader.display(imageView, item.getImages().get(0).getUrl() + "?x-oss-process=video/snapshot,t_" + snapTime + ",m_fast,ar_auto,f_jpg");
+                    ImageLoader.load(imageView, item.getImages().get(0).getUrl() + "?x-oss-process=video/snapshot,t_" + snapTime + ",m_fast,ar_auto,f_jpg");
                     player.setThumbImageView(imageView);
                     player.setUp(item.getImages().get(0).getUrl(), true, "");
                     player.setDismissControlTime(100);
@@ -387,7 +387,7 @@ public class DynamicItemView extends FrameLayout {
                     player2.setVisibility(VISIBLE);
                     ImageView imageView = new ImageView(getContext());
 
-                    ImageLoader.display(imageView, item.getImages().get(0).getUrl() + "?x-oss-process=video/snapshot,t_" + snapTime + ",m_fast,ar_auto,f_jpg");
+                    ImageLoader.load(imageView, item.getImages().get(0).getUrl() + "?x-oss-process=video/snapshot,t_" + snapTime + ",m_fast,ar_auto,f_jpg");
 
                     player2.setThumbImageView(imageView);
                     player2.setDismissControlTime(100);

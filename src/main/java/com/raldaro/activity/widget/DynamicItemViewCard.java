@@ -19,11 +19,11 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.base.image.ImageLoader;
+import app.image.load.ImageLoader;
 import app.network.HttpClientFactory;
 import app.route.params.RouteParams;
 import app.util.DensityUtil;
-import app.util.ToastUtil;
+import app.util.ToastUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -110,7 +110,7 @@ public class DynamicItemViewCard extends FrameLayout {
         switch (view.getId()) {
             case R.id.ll_chat:
                 if (getContext() instanceof DynamicDetailActivity) {
-                    ((DynamicDetailActivity) getContext()).showCommentInput(true);
+                    ((DynamicDetailActivity) getContext()).onCommentClick(true);
                 }
                 // falls through: outside the detail screen the chat button opens the dynamic like the card itself
             case R.id.item_view:
@@ -246,7 +246,7 @@ public class DynamicItemViewCard extends FrameLayout {
 
         topicAdapter.setOnItemClickListener((adapter, view, position) -> {
             if (activity instanceof DynamicTopicListActivity) {
-                if (((DynamicTopicListActivity) activity).topicId == dynamicInfo.getTags().get(position).getId()) {
+                if (((DynamicTopicListActivity) activity).id == dynamicInfo.getTags().get(position).getId()) {
                     return;
                 }
             }
@@ -265,7 +265,7 @@ public class DynamicItemViewCard extends FrameLayout {
 
     private void likeDynamic() {
         if (dynamicInfo.getSelf_like_number() >= 10) {
-            ToastUtil.show("最多赞十次");
+            ToastUtils.showToast("最多赞十次");
             return;
         }
 

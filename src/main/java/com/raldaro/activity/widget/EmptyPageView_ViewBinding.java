@@ -29,13 +29,13 @@ public class EmptyPageView_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.ivCat = Utils.bnJb(source, R.id.iv_cat, "field 'ivCat'", ImageView.class);
-    target.tvTips = Utils.bnJb(source, R.id.tv_tips, "field 'tvTips'", TextView.class);
+    target.ivCat = Utils.findRequiredViewAsType(source, R.id.iv_cat, "field 'ivCat'", ImageView.class);
+    target.tvTips = Utils.findRequiredViewAsType(source, R.id.tv_tips, "field 'tvTips'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btn_retry, "field 'btnRetry' and method 'onClick'");
-    target.btnRetry = Utils.a3Os(view, R.id.btn_retry, "field 'btnRetry'", QMUIRoundButton.class);
+    target.btnRetry = Utils.castView(view, R.id.btn_retry, "field 'btnRetry'", QMUIRoundButton.class);
     btnRetryClickView = view;
     view.setOnClickListener(new EmptyPageViewClickListener(this, target));
-    target.ll_parent = Utils.bnJb(source, R.id.ll_parent, "field 'll_parent'", LinearLayout.class);
+    target.ll_parent = Utils.findRequiredViewAsType(source, R.id.ll_parent, "field 'll_parent'", LinearLayout.class);
   }
 
   @Override

@@ -19,7 +19,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.raldaro.activity.R;
-import com.raldaro.activity.R2;
 
 public class TitleBar extends FrameLayout {
 
@@ -98,7 +97,7 @@ public class TitleBar extends FrameLayout {
         inflate(getContext(), R.layout.title_bar, this);
         ButterKnife.bind(this);
 
-        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R2.styleable.TitleBar, defStyleAttr, defStyleRes);
+        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.TitleBar, defStyleAttr, defStyleRes);
         String centerText = typedArray.getString(0);
         String leftText = typedArray.getString(3);
         Drawable leftIconDraw = typedArray.getDrawable(2);

@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.raldaro.activity.R2;
+import com.raldaro.activity.R;
 
 public class VariableColorTextView extends AppCompatTextView {
 
@@ -23,7 +23,7 @@ public class VariableColorTextView extends AppCompatTextView {
     }
 
     private void applyStyledAttributes(@NonNull Context context, @Nullable AttributeSet attributeSet, int defStyleAttr) {
-        TypedArray typedArray = context.obtainStyledAttributes(attributeSet, R2.styleable.VariableColorTextView, defStyleAttr, 0);
+        TypedArray typedArray = context.obtainStyledAttributes(attributeSet, R.styleable.VariableColorTextView, defStyleAttr, 0);
         String styleText = typedArray.getString(2);
         int styleTextColor = typedArray.getColor(0, 0);
         boolean isBold = typedArray.getBoolean(1, false);

@@ -10,9 +10,9 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentManager
-import app.base.image.ImageLoader
+import app.image.load.ImageLoader
 import app.network.HttpClientFactory
-import app.util.ToastUtil
+import app.util.ToastUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -21,19 +21,19 @@ import com.raldaro.activity.activity.dynamic.video.DynamicVideoPlayer
 import com.raldaro.activity.network.reqeust.DynamicListLikeRequest
 import com.raldaro.activity.network.response.BaseDynamicInfoResponse
 import com.raldaro.activity.utils.UserSessionManager
-import com.lmx.library.media.a3Os_2
-import com.shuyu.gsyvideoplayer.bHUo
+import com.lmx.library.media.PageListener
+import com.shuyu.gsyvideoplayer.GSYVideoManager
 import com.shuyu.gsyvideoplayer.player.PlayerFactory
 import tv.danmaku.ijk.media.exo2.Exo2PlayerManager
 
 class VideoPlayerAdapter constructor(manager: FragmentManager, activity: AppCompatActivity?) :
     BaseQuickAdapter<BaseDynamicInfoResponse, BaseViewHolder>(R.layout.item_rv_dynamic_video),
     LoadMoreModule,
-    a3Os_2 {
+    PageListener {
 
     private var player: DynamicVideoPlayer? = null
     private var autoPlay = false
-    private var thumbView: ImageView? = null
+    internal var thumbView: ImageView? = null
     private var avatarView: ImageView? = null
     private var fragmentManager: FragmentManager = manager
     private var activity: AppCompatActivity? = activity
@@ -66,7 +66,7 @@ class VideoPlayerAdapter constructor(manager: FragmentManager, activity: AppComp
     }
 
     fun stopVideo() {
-        bHUo.bEb1().stop()
+        GSYVideoManager.instance().stop()
     }
 
     fun startAutoPlay() {
@@ -134,9 +134,9 @@ class VideoPlayerAdapter constructor(manager: FragmentManager, activity: AppComp
             .setOnClickListener { player?.startButton?.performClick() }
     }
 
-    private fun doLike(i: Int, holder: BaseViewHolder) {
+    internal fun doLike(i: Int, holder: BaseViewHolder) {
         if (data[i].self_like_number >= 10) {
-            ToastUtil.show("最多赞十次")
+            ToastUtils.showToast("最多赞十次")
             return
         }
         val request = DynamicListLikeRequest()
@@ -145,11 +145,11 @@ class VideoPlayerAdapter constructor(manager: FragmentManager, activity: AppComp
         HttpClientFactory.request(request, CloseClickListener(this, i, holder))
     }
 
-    override fun a3Os(
+    override fun onPageSelected(
         position: Int,
         view: View,
     ) {
-        bHUo.aAIf()
+        GSYVideoManager.releaseAllVideos()
         thumbView?.visibility = View.VISIBLE
         val fadeRef = AlphaAnimation(1f, 0f)
         fadeRef.duration = 500

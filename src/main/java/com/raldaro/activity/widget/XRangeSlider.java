@@ -19,7 +19,6 @@ import androidx.annotation.NonNull;
 import app.util.DensityUtil;
 
 import com.raldaro.activity.R;
-import com.raldaro.activity.R2;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -276,7 +275,7 @@ public class XRangeSlider extends View {
                 paint.setTextSize(tickLabelSize);
                 measureTickLabel(String.valueOf(i), tickTextBounds);
 
-                var xlabel = tickX - tickTextBounds.width() / 2f;
+                float xlabel = tickX - tickTextBounds.width() / 2f;
 
                 // right side
                 if (i == maxValue && i % tickInterval == 1) {
@@ -311,8 +310,8 @@ public class XRangeSlider extends View {
 
     private void drawThumbs(Canvas canvas) {
         paint.setColor(activeColor);
-        canvas.drawCircle(minThumbX, trackY, DensityUtil.dipToPx(3.0f), paint);
-        canvas.drawCircle(maxThumbX, trackY, DensityUtil.dipToPx(3.0f), paint);
+        canvas.drawCircle(minThumbX, trackY, DensityUtil.dp2px(3.0f), paint);
+        canvas.drawCircle(maxThumbX, trackY, DensityUtil.dp2px(3.0f), paint);
 
         if (dragging) {
             if (minOnTop) {
@@ -330,21 +329,21 @@ public class XRangeSlider extends View {
 
     // initAttributes
     public void initAttributes(Context context, AttributeSet attrs, int defStyles) {
-        touchSlop = DensityUtil.dipToPx(20.0f);
-        labelPadding = DensityUtil.dipToPx(2.0f);
+        touchSlop = DensityUtil.dp2px(20.0f);
+        labelPadding = DensityUtil.dp2px(2.0f);
 
-        var defaultColor = Color.parseColor("#780DF2");
-        var defaultColor1 = Color.parseColor("#F2ECF8");
+        int defaultColor = Color.parseColor("#780DF2");
+        int defaultColor1 = Color.parseColor("#F2ECF8");
 
         //obtainStyledAttributes
         if (attrs != null) {
-            TypedArray ta = context.obtainStyledAttributes(attrs, R2.styleable.XRangeSlider, defStyles, 0);
-            verticalPadding = ta.getDimensionPixelSize(23, DensityUtil.dipToPx(10.0f));
+            TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.XRangeSlider, defStyles, 0);
+            verticalPadding = ta.getDimensionPixelSize(23, DensityUtil.dp2px(10.0f));
             activeColor = ta.getColor(1, defaultColor);
             trackColor = ta.getColor(12, defaultColor1);
 
-            selectedThickness = ta.getDimensionPixelSize(2, DensityUtil.dipToPx(5.0f));
-            trackThickness = ta.getDimensionPixelSize(13, DensityUtil.dipToPx(5.0f));
+            selectedThickness = ta.getDimensionPixelSize(2, DensityUtil.dp2px(5.0f));
+            trackThickness = ta.getDimensionPixelSize(13, DensityUtil.dp2px(5.0f));
 
             minValue = ta.getInt(8, minValue);
             maxValue = ta.getInt(7, maxValue);
@@ -359,8 +358,8 @@ public class XRangeSlider extends View {
 
             // label
             labelColor = ta.getColor(10, defaultColor);
-            selectedTextSize = ta.getDimensionPixelSize(11, DensityUtil.dipToPx(12.0f));
-            thumbMargin = ta.getDimensionPixelSize(9, DensityUtil.dipToPx(2.0f));
+            selectedTextSize = ta.getDimensionPixelSize(11, DensityUtil.dp2px(12.0f));
+            thumbMargin = ta.getDimensionPixelSize(9, DensityUtil.dp2px(2.0f));
 
             if (autoColorLock) {
                 if (showLockIcon) {
@@ -382,11 +381,11 @@ public class XRangeSlider extends View {
             tickColor = ta.getColor(14, defaultColor1);
 
             tickLabelColor = ta.getColor(18, defaultColor1);
-            tickLabelSize = ta.getDimensionPixelSize(20, DensityUtil.dipToPx(12.0f));
+            tickLabelSize = ta.getDimensionPixelSize(20, DensityUtil.dp2px(12.0f));
 
-            tickOffset = ta.getDimensionPixelSize(17, DensityUtil.dipToPx(4.0f));
-            tickLength = ta.getDimensionPixelSize(15, DensityUtil.dipToPx(4.0f));
-            labelMargin = ta.getDimensionPixelSize(19, DensityUtil.dipToPx(4.0f));
+            tickOffset = ta.getDimensionPixelSize(17, DensityUtil.dp2px(4.0f));
+            tickLength = ta.getDimensionPixelSize(15, DensityUtil.dp2px(4.0f));
+            labelMargin = ta.getDimensionPixelSize(19, DensityUtil.dp2px(4.0f));
             tickInterval = ta.getInt(16, 20);
 
             ta.recycle();

@@ -14,6 +14,7 @@ import java.util.Map;
 public class ARouter$$Group$$RouterPathConstants implements IRouteGroup {
     @Override
     public void loadInto(Map<String, RouteMeta> atlas) {
+        activity(atlas, "/RouterPathConstants/WebActivity", com.raldaro.activity.activity.webview.WebActivity.class);
     }
 
     private static void activity(Map<String, RouteMeta> atlas, String path, Class<?> destination) {

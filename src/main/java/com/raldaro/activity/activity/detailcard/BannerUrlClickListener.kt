@@ -12,10 +12,10 @@ internal class BannerUrlClickListener(
 ) : View.OnClickListener {
 
     override fun onClick(v: View?) {
-        UserMaleDetailBannerAdapter.recordVisit(adapter, 1, item.item_id, item.userId)
+        adapter.sendVisitRecord(1, item.item_id, item.userId)
         val activity = RouteParams("/RouterPathConstants/UrlViewerActivity")
         activity.listData = AlumListResponse.toUrlData(adapter.dataList)
-        activity.intExtra = position
+        activity.nameParam = position
         Router.navigate(activity)
     }
 }

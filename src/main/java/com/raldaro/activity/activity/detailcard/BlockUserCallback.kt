@@ -2,7 +2,7 @@ package com.raldaro.activity.activity.detailcard
 
 import app.network.ResponseCallback
 import network.callback.RequestSender
-import app.util.ToastUtil
+import app.util.ToastUtils
 import com.raldaro.activity.R
 import com.raldaro.activity.activity.detail.DetailTitleBar
 import com.raldaro.activity.network.reqeust.BaseRequest
@@ -14,12 +14,12 @@ class BlockUserCallback(
 ) : ResponseCallback<BaseResponse> {
     override fun onSuccess(response: BaseResponse?) {
         if(activity.banned){
-            ToastUtil.show("成功移除")
+            ToastUtils.showToast("成功移除")
         }else{
-            ToastUtil.show("拉黑成功")
+            ToastUtils.showToast("拉黑成功")
         }
         activity.banned = !activity.banned
-        activity.findViewById<DetailTitleBar>(R.id.title_bar).setBlack(activity.banned)
+        activity.findViewById<DetailTitleBar>(R.id.title_bar)?.setBlack(activity.banned)
     }
 
     override fun getResponseType(): Class<BaseResponse> {

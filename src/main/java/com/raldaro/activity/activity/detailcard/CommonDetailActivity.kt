@@ -7,19 +7,19 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.core.analytics.Analytics
+import app.core.analytics.UmengAnalytics
 import app.core.analytics.EventBuilder
 import app.event.subscriber.EventMessage
 import app.network.HttpClientFactory
 import app.route.params.RouteParams
 import app.util.AppUtils
-import app.core.util.common.NumberUtils
+import app.util.NumberUtils
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.business.adapter.DataEntity
 import com.business.navigation.Router
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.raldaro.activity.R
-import com.raldaro.activity.R2
 import com.raldaro.activity.activity.BaseActivity
 import com.raldaro.activity.activity.auth.AuthResult
 import com.raldaro.activity.activity.detail.BlockAction
@@ -38,8 +38,7 @@ import com.raldaro.activity.network.response.AlumListResponse
 import com.raldaro.activity.network.response.DynamicListResponse
 import com.raldaro.activity.network.response.UserDetailResponse
 import com.raldaro.activity.pay.PayResultEvent
-import com.raldaro.activity.utils.AccountHelper
-import com.raldaro.activity.utils.AnalyticsUtil
+import com.raldaro.activity.utils.UserSessionManager
 import io.rong.imkit.RongIM
 import io.rong.imlib.model.Conversation
 
@@ -111,17 +110,17 @@ abstract class CommonDetailActivity : BaseActivity(), DetailTitleBar.TitleBarLis
     override fun initData() {
         super.initData()
 
-        (findCachedView(R2.Id.title_bar) as DetailTitleBar).apply {
+        (findCachedView(R.id.title_bar) as DetailTitleBar).apply {
             configure(
                 R.drawable.ic_arrow,
                 R.drawable.ic_profile_share_n,
                 R.drawable.ic_profile_syh_n,
-                AppUtils.getStringRes(R.string.detail_person)
+                AppUtils.getString(R.string.detail_person)
             )
             setCallback(this@CommonDetailActivity)
         }
 
-        (findCachedView(R2.Id.rv_list) as RecyclerView).apply {
+        (findCachedView(R.id.rv_list) as RecyclerView).apply {
             layoutManager = LinearLayoutManager(this@CommonDetailActivity)
             adapter = createAdapter()
         }
@@ -130,14 +129,14 @@ abstract class CommonDetailActivity : BaseActivity(), DetailTitleBar.TitleBarLis
         request.target_id = userId
         startTask(request, UserDetailCallback(this))
 
-        findCachedView(R2.Id.ll_photos)!!.setOnClickListener(
+        findCachedView(R.id.ll_photos)!!.setOnClickListener(
             PhotoClickListener
         )
 
-        findCachedView(R2.Id.ll_edit)!!.setOnClickListener(
-            EditClickListener
+        findCachedView(R.id.ll_edit)!!.setOnClickListener(
+            EditProfileClickListener
         )
-        findCachedView(R2.Id.ll_chat)!!.setOnClickListener(
+        findCachedView(R.id.ll_chat)!!.setOnClickListener(
             ContactClickListener(
                 this
             )
@@ -151,12 +150,12 @@ abstract class CommonDetailActivity : BaseActivity(), DetailTitleBar.TitleBarLis
 
     override fun onResume() {
         super.onResume()
-        AnalyticsUtil.startEvent("home")
+        UmengAnalytics.onPageStart("home")
     }
 
     override fun onPause() {
         super.onPause()
-        AnalyticsUtil.endEvent("home")
+        UmengAnalytics.onPageEnd("home")
     }
 
     override fun mainEvent(event: EventMessage?) {
@@ -164,7 +163,7 @@ abstract class CommonDetailActivity : BaseActivity(), DetailTitleBar.TitleBarLis
         if (event is ReportAction) {
             // Report events need no handling on this page.
         } else if (event is PayResultEvent) {
-            if (event.status == 1) {
+            if (event.result == 1) {
                 val source = event.source
                 if (source == 2) {
                     sendMessageDelayed(
@@ -217,7 +216,7 @@ abstract class CommonDetailActivity : BaseActivity(), DetailTitleBar.TitleBarLis
         super.onHandleMessage(msg)
         when (msg.what) {
             msgChatClick -> {
-                findCachedView(R2.Id.ll_chat)!!.performClick()
+                findCachedView(R.id.ll_chat)!!.performClick()
             }
             msgRefresh -> {
                 initData()
@@ -244,7 +243,7 @@ abstract class CommonDetailActivity : BaseActivity(), DetailTitleBar.TitleBarLis
         startTask(request, CommonDynamicCallback(this))
     }
 
-    protected fun startChat() {
+    fun startChat() {
         val bundle = Bundle()
         bundle.putString("title", chatTitle)
         RongIM.getInstance().startConversation(
@@ -263,6 +262,10 @@ abstract class CommonDetailActivity : BaseActivity(), DetailTitleBar.TitleBarLis
 
     }
 
+    open fun updateLikeState(state: Int) {
+
+    }
+
     // Looks up a view by id once and keeps it for later calls.
     open fun findCachedView(viewId: Int): View? {
         if (viewCache == null) {
@@ -278,7 +281,7 @@ abstract class CommonDetailActivity : BaseActivity(), DetailTitleBar.TitleBarLis
 
     abstract fun createAdapter(): BaseMultiItemQuickAdapter<DataEntity, BaseViewHolder>
 
-    abstract fun getDataEntity(
+    abstract fun buildDataEntities(
         userDetailResponse: UserDetailResponse? = null,
         photos: MutableList<AlumListResponse.ItemData>?,
         videos: MutableList<AlumListResponse.ItemData>?,
@@ -297,8 +300,8 @@ abstract class CommonDetailActivity : BaseActivity(), DetailTitleBar.TitleBarLis
 
     fun buildInfoItems(data: UserDetailResponse.Data): MutableList<DetailBasicItem> {
         val basicInfo = mutableListOf<DetailBasicItem>()
-        if (AccountHelper.getInstance().matchesSex(data.sex)) {
-            if (NumberUtils.parseInt(data.weight) != 0) {
+        if (UserSessionManager.getInstance().sex == data.sex) {
+            if (NumberUtils.toInt(data.weight) != 0) {
                 basicInfo.add(
                     DetailBasicItem(
                         data.weight + "KG",
@@ -329,7 +332,7 @@ abstract class CommonDetailActivity : BaseActivity(), DetailTitleBar.TitleBarLis
                     )
                 )
             }
-            if (NumberUtils.parseInt(data.height) != 0) {
+            if (NumberUtils.toInt(data.height) != 0) {
                 basicInfo.add(
                     DetailBasicItem(
                         data.height + "CM",
@@ -344,8 +347,8 @@ abstract class CommonDetailActivity : BaseActivity(), DetailTitleBar.TitleBarLis
                     )
                 )
             }
-            if (!AccountHelper.getInstance().checkAccess(2)) {
-                if (!AccountHelper.getInstance().isPersonMode() && !TextUtils.isEmpty(data.relationship)) {
+            if (!UserSessionManager.getInstance().checkAccess(2)) {
+                if (!UserSessionManager.getInstance().isPersonMode() && !TextUtils.isEmpty(data.relationship)) {
                     basicInfo.add(
                         DetailBasicItem(
                             data.relationship, "交友目的", R.drawable.ic_zly_xzgx
@@ -368,7 +371,7 @@ abstract class CommonDetailActivity : BaseActivity(), DetailTitleBar.TitleBarLis
                 )
             }
         } else {
-            if (NumberUtils.parseInt(data.weight) != 0) {
+            if (NumberUtils.toInt(data.weight) != 0) {
                 basicInfo.add(
                     DetailBasicItem(
                         data.weight + "KG",
@@ -399,7 +402,7 @@ abstract class CommonDetailActivity : BaseActivity(), DetailTitleBar.TitleBarLis
                     )
                 )
             }
-            if (NumberUtils.parseInt(data.height) != 0) {
+            if (NumberUtils.toInt(data.height) != 0) {
                 basicInfo.add(
                     DetailBasicItem(
                         data.height + "CM",
@@ -422,8 +425,8 @@ abstract class CommonDetailActivity : BaseActivity(), DetailTitleBar.TitleBarLis
                     )
                 )
             }
-            if (!AccountHelper.getInstance().checkAccess(2)) {
-                if (!AccountHelper.getInstance().isPersonMode() && !TextUtils.isEmpty(data.relationship)) {
+            if (!UserSessionManager.getInstance().checkAccess(2)) {
+                if (!UserSessionManager.getInstance().isPersonMode() && !TextUtils.isEmpty(data.relationship)) {
                     basicInfo.add(
                         DetailBasicItem(
                             "寻找关系 : " + data.relationship, "交友目的", R.drawable.ic_zly_xzgx

@@ -10,9 +10,9 @@ class CommonDynamicCallback(private val activity: CommonDetailActivity) :
     override fun onSuccess(data: DynamicListResponse?) {
         data?.also {
             if (activity is UserFemaleDetailActivity && it.data.list.isNotEmpty()) {
-                activity.createAdapter().addData(activity.createAdapter().data.size - 3, activity.toDynamicEntities(it))
+                activity.createAdapter().addData(activity.createAdapter().data.size - 3, activity.buildDataEntities(it))
             } else if (it.data.list.isNotEmpty()) {
-                activity.createAdapter().addData(activity.createAdapter().data.size - 8, activity.toDynamicEntities(it))
+                activity.createAdapter().addData(activity.createAdapter().data.size - 8, activity.buildDataEntities(it))
             }
             if (it.data.list.size < activity.pageSize) {
                 activity.createAdapter().loadMoreModule.loadMoreEnd(true)
@@ -23,8 +23,8 @@ class CommonDynamicCallback(private val activity: CommonDetailActivity) :
     }
 
     override fun onFailure(throwable: Throwable?, error: RequestSender.ApiResult?) {
-        if (activity.pageIndex > 1) {
-            activity.pageIndex--
+        if (CommonDetailActivity.getPageIndex(activity) > 1) {
+            CommonDetailActivity.setPageIndex(activity, CommonDetailActivity.getPageIndex(activity) - 1)
         }
     }
 

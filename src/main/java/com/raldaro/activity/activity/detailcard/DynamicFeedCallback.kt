@@ -8,7 +8,7 @@ class DynamicFeedCallback(val activity: CommonDetailActivity) : ResponseCallback
     override fun onSuccess(data: DynamicListResponse?) {
         if (data != null) {
             activity.createAdapter().addData(activity.buildDataEntities(null, null, null, data))
-            activity.createAdapter().loadMoreModule.setPreLoadNumber(10)
+            activity.createAdapter().loadMoreModule.preLoadNumber = 10
             activity.createAdapter().loadMoreModule.setOnLoadMoreListener(LoadMoreListener(this))
         }
     }

@@ -8,7 +8,7 @@ internal object PhotoClickListener : View.OnClickListener {
 
     override fun onClick(v: View?) {
         val activity = RouteParams("/RouterPathConstants/UserPhotoActivity")
-        activity.intExtra = 1
+        activity.intParam1 = 1
         Router.navigate(activity)
     }
 }

@@ -18,7 +18,7 @@ internal class PhotoSlideClickListener(
 
     override fun onClick(v: View?) {
         val activity = RouteParams("/RouterPathConstants/UserPhotoActivity")
-        activity.intExtra = 1
+        activity.intParam1 = 1
         Router.navigate(activity)
         if (adapter.type == 1) {
             Analytics.getInstance().trackClick("8003")

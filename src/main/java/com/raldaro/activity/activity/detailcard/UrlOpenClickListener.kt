@@ -12,7 +12,7 @@ internal class UrlOpenClickListener(private val item: AlumListResponse.ItemData)
         allItems.add(item)
         val activity = RouteParams("/RouterPathConstants/UrlViewerActivity")
         activity.listData = AlumListResponse.toUrlData(allItems)
-        activity.intExtra = 0
+        activity.nameParam = 0
         Router.navigate(activity)
     }
 }

@@ -2,7 +2,7 @@ package com.raldaro.activity.activity.detailcard
 
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import com.baidu.idl.face.platform.agyp.aJaU_2
+import app.util.DensityUtil
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.raldaro.activity.R
@@ -17,14 +17,14 @@ class UserDetailBasicRvAdapter :
             drawableWechat?.setBounds(
                 0,
                 0,
-                aJaU_2.a3Os(context, 16f),
-                aJaU_2.a3Os(context, 12f)
+                DensityUtil.dp2px(16f),
+                DensityUtil.dp2px(12f)
             )
             val view: TextView = holder.getView(R.id.tv_value)
             view.setCompoundDrawables(drawableWechat, null, null, null)
         } else {
             holder.getView<TextView>(R.id.tv_value).setCompoundDrawables(null, null, null, null)
         }
-        setOnItemClickListener(BasicItemClickListener(this))
+        setOnItemClickListener(WechatItemClickListener(this))
     }
 }

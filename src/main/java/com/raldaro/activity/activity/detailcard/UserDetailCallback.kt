@@ -6,22 +6,22 @@ import com.raldaro.activity.activity.dialog.ProfileHeadDialog
 import com.raldaro.activity.activity.detailcard.female.UserFemaleDetailRvAdapter
 import com.raldaro.activity.activity.detailcard.male.UserMaleDetailRvAdapter
 import com.raldaro.activity.network.response.UserDetailResponse
-import com.raldaro.activity.utils.AccountHelper
+import com.raldaro.activity.utils.UserSessionManager
 import com.raldaro.activity.utils.PermissionHelper
 
 class UserDetailCallback(private val activity: CommonDetailActivity) : ResponseCallback<UserDetailResponse> {
 
     override fun onSuccess(data: UserDetailResponse?) {
         data?.also {
-            AccountHelper.getInstance().sexVerified = it.data.album_dim == 1
-            activity.setUserDetail(it)
+            UserSessionManager.getInstance().sexVerified = it.data.album_dim == 1
+            activity.userDetail = it
 
             if (it.data.avatar_check_message == 1) {
                 ProfileHeadDialog.show(activity.getSupportFragmentManager())
             }
 
             activity.setTitle(it.data.nickname)
-            activity.setLike(it.data.like)
+            activity.updateLikeState(it.data.like)
             PermissionHelper.getInstance().checkAndShowPermissionDialog(
                     activity,
                     it.data.permission,
@@ -29,7 +29,7 @@ class UserDetailCallback(private val activity: CommonDetailActivity) : ResponseC
                     it.data.nickname
             )
             it.data.image_list.add(0, activity.toItemData(it))
-            activity.loadDynamicList()
+            CommonDetailActivity.loadDynamicListFor(activity)
 
             if (activity.createAdapter() is UserMaleDetailRvAdapter) {
                 (activity.createAdapter() as UserMaleDetailRvAdapter).setUserDetail(it)

@@ -5,15 +5,16 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.base.image.ImageLoader
+import app.image.load.ImageLoader
 import app.network.HttpClientFactory
-import app.base.util.common.DensityUtil
+import app.util.DensityUtil
 import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
 import com.raldaro.activity.R
 import com.raldaro.activity.activity.dynamic.DynamicBannerAdapter
 import com.raldaro.activity.network.reqeust.VisitAddRequest
 import com.raldaro.activity.network.response.AlumListResponse
-import com.raldaro.activity.utils.AccountHelper
+import com.raldaro.activity.utils.UserSessionManager
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView2
 import com.youth.banner.adapter.BannerAdapter
 
@@ -42,18 +43,18 @@ class UserMaleDetailBannerAdapter(
     ) {
         val imageView = holder?.itemView?.findViewById<QMUIRadiusImageView2>(R.id.image)
         if (imageView != null) {
-            imageView.a3Os(DensityUtil.dp2px(10f), 3)
+            imageView.setRadius(DensityUtil.dp2px(10f), 3)
             //相册第二張图，判断是否显示上传图片tips
             //判断性别认证
-            if (position == 1 && AccountHelper.getInstance().sexVerified) {
-                holder!!.itemView.findViewById<LinearLayout>(R.id.ll_up_tips).visibility = View.VISIBLE
-                holder.itemView.findViewById<TextView>(R.id.upload_photos)
+            if (position == 1 && UserSessionManager.getInstance().sexVerified) {
+                holder!!.itemView.findViewById<LinearLayout>(R.id.ll_up_tips)!!.visibility = View.VISIBLE
+                holder.itemView.findViewById<TextView>(R.id.upload_photos)!!
                     .setOnClickListener(PhotoSlideClickListener(this, position, holder, data, imageView))
                 Glide.with(holder.itemView.context)
-                    .load(data.url).aW9O()
-                    .bBOE(jp.wasabeef.glide.transformations.bBOE_2(20, 2)).into(imageView)
+                    .load(data.url)
+                    .apply(RequestOptions.bitmapTransform(jp.wasabeef.glide.transformations.BlurTransformation(20, 2))).into(imageView)
             } else {
-                holder!!.itemView.findViewById<LinearLayout>(R.id.ll_up_tips).visibility = View.GONE
+                holder!!.itemView.findViewById<LinearLayout>(R.id.ll_up_tips)!!.visibility = View.GONE
                 ImageLoader.load(imageView, data.url)
             }
         }
@@ -63,17 +64,21 @@ class UserMaleDetailBannerAdapter(
     /**
      * 添加访问的记录
      */
-    private fun sendVisitRecord(type: Int, item_id: Int, target_id: Int) {
-        if (target_id != AccountHelper.getInstance().userId &&
-            AccountHelper.getInstance().isLoggedIn()
+    internal fun sendVisitRecord(type: Int, item_id: Int, target_id: Int) {
+        if (target_id != UserSessionManager.getInstance().userId &&
+            UserSessionManager.getInstance().getLoginResponse() != null
         ) {
             val request = VisitAddRequest()
             request.item_id = item_id
             request.type = type
             request.target_id = target_id
-            HttpClientFactory.request(request)
+            HttpClientFactory.request<Any>(request)
         }
     }
+
+    // The photos this banner pages through
+    internal val dataList: List<AlumListResponse.ItemData>
+        get() = mDatas
 
     companion object {
         val TYPE_PHOTO: Int = 1

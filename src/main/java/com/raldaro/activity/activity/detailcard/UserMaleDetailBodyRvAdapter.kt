@@ -9,7 +9,7 @@ class UserMaleDetailBodyRvAdapter :
     BaseQuickAdapter<UserDetailResponse.ItemData, BaseViewHolder>(R.layout.item_user_body) {
     override fun convert(
         holder: BaseViewHolder,
-        data: UserDetailResponse.ItemData?
+        data: UserDetailResponse.ItemData
     ) {
         data?.let {
             holder.setText(R.id.tv_name, it.name)

@@ -45,18 +45,18 @@ class BeautyPackDialog : RootDialogFragment() {
         dialog?.let {
             it.window?.let { window ->
                 val layoutParams = window.attributes
-                layoutParams.width = DensityUtil.dpToPx(352f)
+                layoutParams.width = DensityUtil.dp2px(352f)
                 layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
                 layoutParams.gravity = Gravity.CENTER
                 window.attributes = layoutParams
             }
             response?.let {
                 val tvContent = it.data.title
-                dialog.findViewById<TextView>(R.id.tv_content).text = tvContent
+                dialog.findViewById<TextView>(R.id.tv_content)!!.text = tvContent
             }
 
-            dialog.findViewById<ImageView>(R.id.iv_close).setOnClickListener(BeautyPackCloseListener(this, it))
-            dialog.findViewById<ImageView>(R.id.iv_get).setOnClickListener(BeautyPackMiniProgramClickListener(this, it))
+            dialog.findViewById<ImageView>(R.id.iv_close)!!.setOnClickListener(BeautyPackDismissListener(this, it))
+            dialog.findViewById<ImageView>(R.id.iv_get)!!.setOnClickListener(BeautyPackMiniProgramClickListener(this, it))
 
             it.setCancelable(false)
             it.setCanceledOnTouchOutside(false)

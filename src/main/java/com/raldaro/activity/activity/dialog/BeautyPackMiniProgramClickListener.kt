@@ -12,8 +12,8 @@ internal class BeautyPackMiniProgramClickListener(private val dialog: BeautyPack
         val msgApi = WXAPIFactory.createWXAPI(dialog.context, "YOUR_WECHAT_APP_ID")
         if (msgApi.wxAppSupportAPI >= 671090490) {
             val req = WXLaunchMiniProgram.Req()
-            req.userName = BeautyPackDialog.getResponse(dialog)?.data?.weChat
-            req.path = BeautyPackDialog.getResponse(dialog)?.data?.callback
+            req.userName = dialog.response?.data?.weChat
+            req.path = dialog.response?.data?.callback
             msgApi.sendReq(req)
         }
         dialog.dismissAllowingStateLoss()

@@ -5,6 +5,6 @@ import com.raldaro.activity.network.response.GetGiftListResponse
 
 internal class GiftNumDataClickListener(private val callback: GiftListCallback, private val response: GetGiftListResponse) : View.OnClickListener {
     override fun onClick(view: View) {
-        GiftPanelDialog.showNumPopup(this.callback.dialog, this.response.data.num_data, view)
+        this.callback.dialog.showNumPopup(this.response.data.num_data, view)
     }
 }

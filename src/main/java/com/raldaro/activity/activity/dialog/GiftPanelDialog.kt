@@ -44,6 +44,16 @@ class GiftPanelDialog : RootDialogFragment() {
 
     internal var quantity = 1
 
+    // Whether the views / callback set up in onDialogCreated and show() are there yet
+    internal val hasGiftPager: Boolean
+        get() = this::vpGift.isInitialized
+
+    internal val hasSendButton: Boolean
+        get() = this::ivSend.isInitialized
+
+    internal val hasSendCallback: Boolean
+        get() = this::onSendSucc.isInitialized
+
     override fun layoutId(): Int {
         return R.layout.dialog_gift_panel
     }
@@ -51,7 +61,7 @@ class GiftPanelDialog : RootDialogFragment() {
     override fun mainEvent(event: EventMessage?) {
         super.mainEvent(event)
         if (event is PayResultEvent) {
-            when (event.code) {
+            when (event.result) {
                 1 -> {
                     getData(true)
                 }
@@ -70,13 +80,13 @@ class GiftPanelDialog : RootDialogFragment() {
         }
 
         dialog?.run {
-            tvRecharge = findViewById(R.id.tv_recharge)
-            vpGift = findViewById(R.id.vp_gift)
-            tvSendNum = findViewById(R.id.tv_send_unm)
-            ivSend = findViewById(R.id.iv_send)
-            balance = findViewById(R.id.tv_balance)
+            tvRecharge = findViewById(R.id.tv_recharge)!!
+            vpGift = findViewById(R.id.vp_gift)!!
+            tvSendNum = findViewById(R.id.tv_send_unm)!!
+            ivSend = findViewById(R.id.iv_send)!!
+            balance = findViewById(R.id.tv_balance)!!
 
-            findViewById<FrameLayout>(R.id.fl_other).setOnClickListener {
+            findViewById<FrameLayout>(R.id.fl_other)!!.setOnClickListener {
                 try {
                     if (giftNumPop.isShowing) {
                         giftNumPop.dismiss()
@@ -93,15 +103,7 @@ class GiftPanelDialog : RootDialogFragment() {
                 sendGift()
             }
 
-            tvRecharge.setOnClickListener {
-                RechargeDialog.show(childFragmentManager) { type, amount ->
-                    PayActivity.gotoPay(activity, PayParams().also { param ->
-                        param.type = type
-                        param.number = amount.toDouble()
-                        param.coin_num = amount
-                    })
-                }
-            }
+            tvRecharge.setOnClickListener(GiftPanelRechargeClickListener(this@GiftPanelDialog))
             setCancelable(true)
             setCanceledOnTouchOutside(true)
         }
@@ -115,7 +117,7 @@ class GiftPanelDialog : RootDialogFragment() {
             it.gift_id = currentGift.gift_id
             it.quantity = quantity
         }
-        HttpClientFactory.request(params, SendGiftCallback(this))
+        HttpClientFactory.request(params, UserPermissionCallback(this))
     }
 
     fun getData(coinOnly: Boolean) {
@@ -128,7 +130,7 @@ class GiftPanelDialog : RootDialogFragment() {
         val view = LayoutInflater.from(context).inflate(R.layout.pop_gift, null, false)
         giftNumPop = SafePopupWindow(view, width, height, false)
 
-        view.findViewById<RecyclerView>(R.id.iv_list).apply {
+        view.findViewById<RecyclerView>(R.id.iv_list)!!.apply {
             val adapter = GiftPanelNumListAdapter()
             setAdapter(adapter)
             layoutManager = LinearLayoutManager(context)

@@ -10,8 +10,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentManager
-import app.core.image.ImageLoadCallback
-import app.core.image.ImageLoader
+import app.image.load.ImageLoader
 import com.business.base.RootDialogFragment
 import com.raldaro.activity.R
 
@@ -47,8 +46,8 @@ class GiftShowDialog : RootDialogFragment() {
 
                 })
             }
-            ImageLoader.load(this@GiftShowDialog.context, url, object : ImageLoadCallback {
-                override fun success(image: Drawable) {
+            ImageLoader.load(findViewById<ImageView>(R.id.iv_gif)!!, url, ImageLoader.Options.Builder().setCallback(object : ImageLoader.LoadCallback<Drawable> {
+                override fun onResourceReady(image: Drawable) {
                     findViewById<ImageView>(R.id.iv_gif)?.also {
                         image.run {
                             it.scaleType = ImageView.ScaleType.CENTER_INSIDE
@@ -69,12 +68,12 @@ class GiftShowDialog : RootDialogFragment() {
                     }
                 }
 
-                override fun error() {
+                override fun onLoadFailed() {
                 }
 
-            })
+            }).build())
 
-            findViewById<TextView>(R.id.tv_title).text = title
+            findViewById<TextView>(R.id.tv_title)!!.text = title
             setCancelable(true)
             setCanceledOnTouchOutside(true)
         }

@@ -12,8 +12,8 @@ import androidx.fragment.app.FragmentManager
 import com.business.base.RootDialogFragment
 import com.raldaro.activity.R
 import com.raldaro.activity.common.city.CityRepository
-import com.raldaro.activity.common.city.LocationHelper
-import com.raldaro.activity.utils.AccountHelper
+import com.raldaro.activity.common.city.CityLocator
+import com.raldaro.activity.utils.UserSessionManager
 
 class GuideMaleDialog : RootDialogFragment() {
     override fun layoutId(): Int {
@@ -23,7 +23,7 @@ class GuideMaleDialog : RootDialogFragment() {
     @SuppressLint("SetTextI18n")
     override fun onDialogCreated(dialog: Dialog) {
         super.onDialogCreated(dialog)
-        AccountHelper.getInstance().markGuideMaleShown()
+        UserSessionManager.getInstance().markGuideMaleShown()
         val window = dialog.window
         window?.let {
             val params = it.attributes
@@ -34,30 +34,30 @@ class GuideMaleDialog : RootDialogFragment() {
         }
 
         // Shown age is the user's age minus three, kept within 18..32
-        val age = if(AccountHelper.getInstance().age-3<18){
+        val age = if(UserSessionManager.getInstance().age-3<18){
             18
-        }else if (AccountHelper.getInstance().age-3>32){
+        }else if (UserSessionManager.getInstance().age-3>32){
             32
         }else{
-            AccountHelper.getInstance().age - 3
+            UserSessionManager.getInstance().age - 3
         }
-        val cityName = if (LocationHelper.getInstance().currentCity!=null) LocationHelper.getInstance().currentCity?.cityName else if(AccountHelper.getInstance().getLoginResponse()!=null){
-            val city  =CityRepository.getInstance().findCityById( AccountHelper.getInstance().getLoginResponse()!!.data.city_id)
+        val cityName = if (CityLocator.getInstance().getCurrentCity()!=null) CityLocator.getInstance().getCurrentCity()?.cityName else if(UserSessionManager.getInstance().getLoginResponse()!=null){
+            val city  =CityRepository.getInstance().findCityById( UserSessionManager.getInstance().getLoginResponse()!!.data.city_id)
             city?.cityName
 
         }else "北京"
-        dialog.findViewById<TextView>(R.id.tv_address).text = "$age 岁/$cityName/"
-        if(AccountHelper.getInstance().getLoginResponse()!!.data.relationship=="找对象"){
-            dialog.findViewById<TextView>(R.id.relationship).text = "找对象"
+        dialog.findViewById<TextView>(R.id.tv_address)!!.text = "$age 岁/$cityName/"
+        if(UserSessionManager.getInstance().getLoginResponse()!!.data.relationship=="找对象"){
+            dialog.findViewById<TextView>(R.id.relationship)!!.text = "找对象"
         }else{
-            dialog.findViewById<TextView>(R.id.relationship).text = "来约会"
-            dialog.findViewById<ImageView>(R.id.iv_bg).setImageResource(R.drawable.pic_guide_male2)
+            dialog.findViewById<TextView>(R.id.relationship)!!.text = "来约会"
+            dialog.findViewById<ImageView>(R.id.iv_bg)!!.setImageResource(R.drawable.pic_guide_male2)
         }
 
-        dialog.findViewById<ImageView>(R.id.iv_sure).setOnClickListener(DialogDismissListener(dialog))
+        dialog.findViewById<ImageView>(R.id.iv_sure)!!.setOnClickListener(DialogDismissListener(dialog))
 
-        if(AccountHelper.getInstance().checkAccess(1)){
-            dialog.findViewById<ImageView>(R.id.iv_wx).visibility = View.INVISIBLE
+        if(UserSessionManager.getInstance().checkAccess(1)){
+            dialog.findViewById<ImageView>(R.id.iv_wx)!!.visibility = View.INVISIBLE
         }
 
     }

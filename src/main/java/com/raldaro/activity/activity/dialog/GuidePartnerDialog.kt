@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentManager
 import com.business.base.RootDialogFragment
 import com.raldaro.activity.R
 import com.raldaro.activity.activity.main.RouteDispatcher
-import com.raldaro.activity.utils.AccountHelper
+import com.raldaro.activity.utils.UserSessionManager
 
 class GuidePartnerDialog : RootDialogFragment() {
     override fun layoutId(): Int {
@@ -21,7 +21,7 @@ class GuidePartnerDialog : RootDialogFragment() {
     @SuppressLint("SetTextI18n")
     override fun onDialogCreated(dialog: Dialog) {
         super.onDialogCreated(dialog)
-        AccountHelper.getInstance().markGuidePartnerShown()
+        UserSessionManager.getInstance().markGuidePartnerShown()
         val window = dialog.window
         window?.let {
             val params = it.attributes
@@ -31,11 +31,11 @@ class GuidePartnerDialog : RootDialogFragment() {
             it.setGravity(Gravity.BOTTOM)
         }
 
-        if(RouteDispatcher.instance.getDefaultTab()==2){
-            dialog.findViewById<ImageView>(R.id.iv_guide).setImageResource(R.drawable.pic_guide_partner_other)
+        if(RouteDispatcher.defaultTab==2){
+            dialog.findViewById<ImageView>(R.id.iv_guide)!!.setImageResource(R.drawable.pic_guide_partner_other)
         }
 
-        dialog.findViewById<ImageView>(R.id.iv_guide).setOnClickListener(GuidePartnerDismissListener(this))
+        dialog.findViewById<ImageView>(R.id.iv_guide)!!.setOnClickListener(GuidePartnerDismissListener(this))
 
     }
 

@@ -8,7 +8,7 @@ import com.raldaro.activity.network.response.getAreaCodeListResponse
 internal class LoginAreaItemClickListener(private val dialog: SelectLoginAreaDialog) : OnItemClickListener {
     override fun onItemClick(baseQuickAdapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
         if (SelectLoginAreaDialog.peekOnclick(dialog) != null) {
-            SelectLoginAreaDialog.getOnclick(dialog).invoke((SelectLoginAreaDialog.getAdapterOf(dialog).data.get(i) as getAreaCodeListResponse.Data.myList).code)
+            dialog.onclick.invoke((dialog.mAdapter.data.get(i) as getAreaCodeListResponse.Data.myList).code)
             dialog.dismissAllowingStateLoss()
         }
     }

@@ -21,6 +21,9 @@ class SelectLoginAreaDialog : RootDialogFragment() {
             dialog.onclick = onclick
             dialog.show(fm,SelectLoginAreaDialog::class.java.name)
         }
+
+        internal fun peekOnclick(dialog: SelectLoginAreaDialog): ((String) -> Unit)? =
+            if (dialog::onclick.isInitialized) dialog.onclick else null
     }
 
     override fun layoutId(): Int {
@@ -42,12 +45,12 @@ class SelectLoginAreaDialog : RootDialogFragment() {
         window?.let {
             val params = it.attributes
             params.width = WindowManager.LayoutParams.MATCH_PARENT
-            params.height = DensityUtil.dpToPx(238f)
+            params.height = DensityUtil.dp2px(238f)
             it.setGravity(Gravity.BOTTOM)
             it.attributes = params
         }
 
-        val rv = dialog.findViewById<RecyclerView>(R.id.rv_list)
+        val rv = dialog.findViewById<RecyclerView>(R.id.rv_list)!!
         rv.layoutManager = LinearLayoutManager(rv.context)
         rv.adapter = mAdapter
         mAdapter.setList(datas)

@@ -24,11 +24,11 @@ import androidx.fragment.app.FragmentActivity;
 import app.core.analytics.Analytics;
 import app.core.analytics.EventBuilder;
 import app.event.subscriber.EventMessage;
-import app.base.image.ImageLoader;
+import app.image.load.ImageLoader;
 import app.route.params.RouteParams;
 import app.util.DensityUtil;
-import app.base.util.common.ParseUtil;
-import app.util.ToastUtil;
+import app.util.NumberUtils;
+import app.util.ToastUtils;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -38,8 +38,8 @@ import com.business.base.RootDialogFragment;
 import com.business.navigation.Router;
 import com.raldaro.activity.R;
 import com.raldaro.activity.activity.MainActivity;
-import com.raldaro.activity.activity.auth.ConfirmReplyMeEvent;
-import com.raldaro.activity.activity.detail.UpdateIMPermissionEvent;
+import com.raldaro.activity.activity.auth.AuthResult;
+import com.raldaro.activity.activity.detail.ActionEvent;
 import com.raldaro.activity.activity.detail.VipOpenEvent;
 import com.raldaro.activity.activity.detailcard.CommonDetailActivity;
 import com.raldaro.activity.activity.dynamic.DynamicSimpleCallback;
@@ -49,7 +49,7 @@ import com.raldaro.activity.activity.share.SharePosterDialogFragment;
 import com.raldaro.activity.network.response.UserPermissionDialogResponse;
 import com.raldaro.activity.pay.CoinConsumeEvent;
 import com.raldaro.activity.pay.TrackingHelper;
-import com.raldaro.activity.pay.UpdateInfoEvent;
+import com.raldaro.activity.pay.PayResultEvent;
 import com.raldaro.activity.utils.PermissionHelper;
 import com.raldaro.activity.utils.TextSpanUtil;
 import com.raldaro.activity.utils.UserSessionManager;
@@ -282,14 +282,14 @@ public class UsePermissionDialog extends RootDialogFragment {
     @Override
     public void mainEvent(EventMessage message) {
         super.mainEvent(message);
-        if (message instanceof UpdateInfoEvent && ((UpdateInfoEvent) message).resultCode == 1) {
+        if (message instanceof PayResultEvent && ((PayResultEvent) message).result == 1) {
             dismissAllowingStateLoss();
-        } else if (message instanceof ConfirmReplyMeEvent && ((ConfirmReplyMeEvent) message).type == 1) {
+        } else if (message instanceof AuthResult && ((AuthResult) message).type == 1) {
             dismissAllowingStateLoss();
         } else if (message instanceof VipOpenEvent) {
             dismissAllowingStateLoss();
-        } else if (message instanceof UpdateIMPermissionEvent) {
-            if (((UpdateIMPermissionEvent) message).actionType == UpdateIMPermissionEvent.TYPE_SECOND) {
+        } else if (message instanceof ActionEvent) {
+            if (((ActionEvent) message).actionType == ActionEvent.TYPE_SECOND) {
                 UserPermissionDialogResponse.Data.Permission.Contents temp = new UserPermissionDialogResponse.Data.Permission.Contents();
                 temp.event = EVENT_TO_CHAT;
                 handleContentAction(temp);
@@ -456,7 +456,7 @@ public class UsePermissionDialog extends RootDialogFragment {
             if (content.event.equals(EVENT_MAKE_ORDER) || content.event.equals(EVENT_CHARGE_VIP)) {
                 EventBuilder builder = EventBuilder.create();
                 builder.put("position", entryType + "");
-                Analytics.getInstance().trackBuiltEvent("6001", builder);
+                Analytics.getInstance().trackShow("6001", builder);
             }
         }
     }
@@ -529,7 +529,7 @@ public class UsePermissionDialog extends RootDialogFragment {
             if (content.event.equals(EVENT_MAKE_ORDER) || content.event.equals(EVENT_CHARGE_VIP)) {
                 EventBuilder builder = EventBuilder.create();
                 builder.put("position", sourceType + "");
-                Analytics.getInstance().trackBuiltEvent("6001", builder);
+                Analytics.getInstance().trackShow("6001", builder);
             }
         }
     }
@@ -599,7 +599,7 @@ public class UsePermissionDialog extends RootDialogFragment {
                 if (entryType != 0) {
                     EventBuilder builder = EventBuilder.create();
                     builder.put("position", sourceType + "");
-                    Analytics.getInstance().trackEvent("6003", builder);
+                    Analytics.getInstance().trackClick("6003", builder);
                 }
                 if (UserSessionManager.getInstance().isMale()) {
                     RouteParams params2 = new RouteParams("/RouterPathConstants/VipNewActivity");
@@ -622,7 +622,7 @@ public class UsePermissionDialog extends RootDialogFragment {
                 if (entryType != 0) {
                     EventBuilder builder = EventBuilder.create();
                     builder.put("position", sourceType + "");
-                    Analytics.getInstance().trackEvent("6003", builder);
+                    Analytics.getInstance().trackClick("6003", builder);
                 }
                 if (UserSessionManager.getInstance().isMale()) {
                     RouteParams params2 = new RouteParams("/RouterPathConstants/VipNewActivity");
@@ -694,7 +694,7 @@ public class UsePermissionDialog extends RootDialogFragment {
                 if (entryType != 0) {
                     EventBuilder builder = EventBuilder.create();
                     builder.put("position", sourceType + "");
-                    Analytics.getInstance().trackEvent("6002", builder);
+                    Analytics.getInstance().trackClick("6002", builder);
                 }
                 if (permissionResponse != null) {
                     UserPayDialog.showPayDialog(getChildFragmentManager(), Integer.parseInt(content.goods_id), targetId, openType, content.price, covertOpenType);
@@ -710,7 +710,7 @@ public class UsePermissionDialog extends RootDialogFragment {
                     bundle.putInt("groupId", groupId);
                     EventBuilder builder = EventBuilder.create();
                     builder.put("position", "1");
-                    Analytics.getInstance().trackEvent("8010", builder);
+                    Analytics.getInstance().trackClick("8010", builder);
                 }
                 RongIM.getInstance().startConversation(getActivity(), Conversation.ConversationType.PRIVATE, String.valueOf(targetId), bundle);
                 if (closeEventType == CloseEventType.TYPE_DISMISS) {
@@ -782,9 +782,9 @@ public class UsePermissionDialog extends RootDialogFragment {
                 int payTargetId = 0;
                 if (this.activity instanceof RongConversationActivity) {
                     RongConversationActivity conversationActivity = ((RongConversationActivity) (activity));
-                    payTargetId = ParseUtil.parseTargetId(conversationActivity.mTargetId);
+                    payTargetId = NumberUtils.toInt(conversationActivity.mTargetId);
                 }
-                TrackingHelper.Companion.consumeCoin(content.consume_type, ParseUtil.parseMoney(content.price).doubleValue(), response -> {
+                TrackingHelper.INSTANCE.requestCoinUpdate(content.consume_type, parseMoney(content.price).doubleValue(), response -> {
                     dismissAllowingStateLoss();
                     sendEvent(new CoinConsumeEvent(content.consume_type, response));
                     return null;
@@ -798,15 +798,23 @@ public class UsePermissionDialog extends RootDialogFragment {
         try {
             ClipboardManager cmb = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
             cmb.setPrimaryClip(ClipData.newPlainText("Label", contact));
-            ToastUtil.show("微信已复制");
+            ToastUtils.showToast("微信已复制");
         } catch (Exception e) {
-            ToastUtil.show("复制失败,请手动输入");
+            ToastUtils.showToast("复制失败,请手动输入");
         }
         try {
             Intent intent = activity.getPackageManager().getLaunchIntentForPackage("com.tencent.mm");
             startActivity(intent);
         } catch (Exception e) {
-            ToastUtil.show("打开微信失败");
+            ToastUtils.showToast("打开微信失败");
+        }
+    }
+
+    private static java.math.BigDecimal parseMoney(String price) {
+        try {
+            return new java.math.BigDecimal(price.trim());
+        } catch (RuntimeException e) {
+            return java.math.BigDecimal.ZERO;
         }
     }
 }

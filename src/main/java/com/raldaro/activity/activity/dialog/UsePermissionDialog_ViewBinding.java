@@ -69,7 +69,7 @@ public class UsePermissionDialog_ViewBinding implements Unbinder {
 		target.btnGo = Utils.castView(view, R.id.btn_go, "field 'btnGo'", QMUIRoundButton.class);
 		if (view != null) {
 			btnGoView = view;
-			view.setOnClickListener(new UsePermissionGoClickListener(this, target));
+			view.setOnClickListener(new UsePermissionClickListenerFour(this, target));
 		}
 		view = source.findViewById(R.id.btn_1);
 		target.btn1 = Utils.castView(view, R.id.btn_1, "field 'btn1'", QMUIRoundButton.class);

@@ -59,13 +59,13 @@ public class UserPayDialog extends RootDialogFragment {
     }
 
     private void requestPayInfo() {
-        startTask(new EmptyRequest(ApiUrls.User.userMy), new UserPayBalanceCallback(this));
+        startTask(new EmptyRequest(ApiUrls.UserApi.userMy), new UserPayBalanceCallback(this));
     }
 
     @Override
     public void mainEvent(EventMessage event) {
         if (event instanceof PayResultEvent) {
-            int status = ((PayResultEvent) event).status;
+            int status = ((PayResultEvent) event).result;
             if (status == 1) {
                 dismissAllowingStateLoss();
             }

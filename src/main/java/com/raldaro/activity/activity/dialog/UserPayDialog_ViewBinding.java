@@ -49,7 +49,7 @@ public class UserPayDialog_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.btn_pay_commit, "field 'btnPayCommit' and method 'onClick'");
     target.btnPayCommit = Utils.castView(view, R.id.btn_pay_commit, "field 'btnPayCommit'", QMUIRoundButton.class);
     btnPayCommitView = view;
-    view.setOnClickListener(new UserPayCommitClickListener(this, target));
+    view.setOnClickListener(new UserPayClickListenerTwo(this, target));
     target.tvBalance = Utils.findRequiredViewAsType(source, R.id.tv_balance, "field 'tvBalance'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_wechat_pay, "method 'onClick'");
     llWechatPayView = view;

@@ -7,7 +7,7 @@ import android.widget.ImageView
 
 import androidx.recyclerview.widget.RecyclerView
 
-import app.common.image.ImageLoader
+import app.image.load.ImageLoader
 
 import com.raldaro.activity.R
 import com.raldaro.activity.network.response.DynamicBannerResponse.Data.ListData
@@ -25,9 +25,9 @@ class DynamicBannerAdapter(data: MutableList<ListData>) : BannerAdapter<ListData
 
     override fun onBindView(holder: BannerViewHolder, data: ListData, position: Int, size: Int) {
         val option = ImageLoader.Options.Builder()
-                .setPlaceholder(0)
+                .setPlaceholderResId(0)
                 .build()
-        ImageLoader.load(holder.itemView.findViewById<ImageView>(R.id.banner), data.getUrl(), option)
+        ImageLoader.load(holder.itemView.findViewById<ImageView>(R.id.banner), data.url, option)
         holder.itemView.setOnClickListener(BannerClickListener(data))
     }
 }

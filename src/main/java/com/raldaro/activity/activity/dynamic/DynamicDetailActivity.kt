@@ -12,15 +12,15 @@ import com.raldaro.activity.activity.dynamic.comment.DeleteCommentEvent
 import com.raldaro.activity.activity.dynamic.comment.DynamicCommentManager
 import com.raldaro.activity.network.reqeust.MomentDetailRequest
 import com.raldaro.activity.network.response.BaseDynamicInfoResponse
-import com.raldaro.activity.utils.AnalyticsUtil
+import app.core.analytics.UmengAnalytics
 import kotlinx.android.synthetic.main.activity_dyanmic_detail.*
 import kotlin.jvm.JvmField
 
 @Route(path = "/RouterPathConstants/DynamicDetailActivity")
 class DynamicDetailActivity : BaseActivity() {
 
-     private val msgShowInput = 1
-    private val msgStopRefresh = 2
+     val msgShowInput = 1
+    val msgStopRefresh = 2
 
     // Moment id, injected by ARouter from the "name" extra
     @Autowired(name = "name")
@@ -47,7 +47,7 @@ class DynamicDetailActivity : BaseActivity() {
         return true
     }
 
-    private fun requestDetail(moment_id: Int) {
+    fun requestDetail(moment_id: Int) {
         val request = MomentDetailRequest()
         request.moment_id = moment_id
         startTask(request, DynamicDetailLoadCallback(this))
@@ -67,12 +67,12 @@ class DynamicDetailActivity : BaseActivity() {
 
     override fun onPause() {
         super.onPause()
-        AnalyticsUtil.endEvent("community_photo_details")
+        UmengAnalytics.onPageEnd("community_photo_details")
     }
 
     override fun onResume() {
         super.onResume()
-        AnalyticsUtil.startEvent("community_photo_details")
+        UmengAnalytics.onPageStart("community_photo_details")
     }
 
     override fun mainEvent(event: EventMessage?) {
@@ -83,7 +83,7 @@ class DynamicDetailActivity : BaseActivity() {
         } else if (event is DeleteCommentEvent) {
             dynamic_comment.deleteComment(event.position, event.baseNode)
         } else if (event is CommentEvent) {
-            dynamic_item.setTvComments(event.count)
+            dynamic_item.setTvComments(event.num)
             onCommentClick(false)
         }
     }

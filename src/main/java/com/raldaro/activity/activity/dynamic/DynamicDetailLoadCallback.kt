@@ -11,13 +11,13 @@ import com.raldaro.activity.widget.DynamicItemView
 class DynamicDetailLoadCallback internal constructor(private val activity: DynamicDetailActivity) : ResponseCallback<DynamicDetailResponse> {
 
     override fun onSuccess(response: DynamicDetailResponse) {
-        activity.setDynamicInfo(response.data)
-        activity.findViewById<DynamicItemView>(R.id.dynamic_item).bindData(activity.getDynamicInfo(), activity.supportFragmentManager, activity)
-        val dynamicCommentView = activity.findViewById<DynamicCommentView>(R.id.dynamic_comment)
-        val id = activity.getDynamicInfo()?.id!!
-        val uid = activity.getDynamicInfo()?.uid!!
-        dynamicCommentView.init(id, uid, activity.findViewById<DynamicCommentInputView>(R.id.input_view))
-        activity.sendMessageDelayed(DynamicDetailActivity.getMsgShowInput(activity), 0L)
+        activity.dynamicInfo = response.data
+        activity.findViewById<DynamicItemView>(R.id.dynamic_item)!!.bindData(activity.dynamicInfo, activity.supportFragmentManager, activity)
+        val dynamicCommentView = activity.findViewById<DynamicCommentView>(R.id.dynamic_comment)!!
+        val id = activity.dynamicInfo?.id!!
+        val uid = activity.dynamicInfo?.uid!!
+        dynamicCommentView.init(id, uid, activity.findViewById<DynamicCommentInputView>(R.id.input_view)!!)
+        activity.sendMessageDelayed(activity.msgShowInput, 0L)
     }
 
     override fun onFailure(e: Throwable?, errorData: RequestSender.ApiResult?) {

@@ -21,15 +21,15 @@ import com.raldaro.activity.network.reqeust.EmptyRequest
 import com.raldaro.activity.network.reqeust.HotTopicListRequest
 import com.raldaro.activity.network.response.BaseDynamicInfoResponse
 import com.raldaro.activity.network.response.HotTopicListResponse
-import com.raldaro.activity.utils.AccountHelper
+import com.raldaro.activity.utils.UserSessionManager
 
 import java.util.ArrayList
 
 import kotlinx.android.synthetic.main.fragment_dynamic_main_normal.*
 
 class DynamicFragment : RootFragment() {
-    private lateinit var giftBoxHeadView: View
-    private val rvAdapter: DynamicFragmentRvAdapter by lazy {
+    lateinit var giftBoxHeadView: View
+    val rvAdapter: DynamicFragmentRvAdapter by lazy {
         DynamicFragmentRvAdapter(childFragmentManager, activity)
     }
     private lateinit var tipsText: TextView
@@ -37,12 +37,12 @@ class DynamicFragment : RootFragment() {
     private lateinit var boxView2: View
     private lateinit var boxView3: View
     private lateinit var boxView4: View
-    private lateinit var rlBoxGet: View
-    private lateinit var rlBoxOpen: View
-    private lateinit var startText: TextView
-    private lateinit var dynamicTopicView: View
+    lateinit var rlBoxGet: View
+    lateinit var rlBoxOpen: View
+    lateinit var startText: TextView
+    lateinit var dynamicTopicView: View
     private val bannerAdapter: DynamicBannerAdapter by lazy { DynamicBannerAdapter(ArrayList()) }
-    private val hotTopicsAdapter: DynamicHotTopicsAdapter by lazy {
+    val hotTopicsAdapter: DynamicHotTopicsAdapter by lazy {
         DynamicHotTopicsAdapter(
             topicList
         )
@@ -50,12 +50,12 @@ class DynamicFragment : RootFragment() {
     private val gridLayoutManager: GridLayoutManager by lazy { GridLayoutManager(activity, 2) }
     private val layoutManager: LinearLayoutManager by lazy { LinearLayoutManager(activity) }
     private val dynamicRequest: DynamicListRequest by lazy { DynamicListRequest() }
-    private var pageIndex = 1
-    private var tabType = 1
+    var pageIndex = 1
+    var tabType = 1
     private var giftBoxId = 0
     private var showGiftBox = false
-    private var topicList: ArrayList<HotTopicListResponse.DataData.ListData> = ArrayList()
-    private var dynamicItems = linkedSetOf<BaseDynamicInfoResponse>()
+    var topicList: ArrayList<HotTopicListResponse.DataData.ListData> = ArrayList()
+    var dynamicItems = linkedSetOf<BaseDynamicInfoResponse>()
     override fun layoutId(): Int = R.layout.fragment_dynamic_main_normal
 
     override fun eventName(): String = "3700"
@@ -63,6 +63,7 @@ class DynamicFragment : RootFragment() {
     override fun initData() {
         super.initData()
         loadDynamicList()
+        initGiftBoxHead()
         requestBoxInfo()
         initTopicView()
         initRecyclerView()
@@ -97,7 +98,7 @@ class DynamicFragment : RootFragment() {
             is VideoSelectEvent -> {
                 for ((position, item) in rvAdapter.data.withIndex()) {
                     if (item.id == event.index) {
-                        item.likes = event.num.toInt()
+                        item.likes = event.name.toInt()
                         item.self_like = 1
                         item.self_like_number = event.count
                         rvAdapter.notifyItemChanged(position + rvAdapter.headerLayoutCount)
@@ -119,24 +120,24 @@ class DynamicFragment : RootFragment() {
         }
     }
 
-    private fun requestBoxInfo() {
+    fun requestBoxInfo() {
         startTask(
-            EmptyRequest(ApiUrls.MomentApi.momentBoxInfo),
-            GiftBoxStatusCallback(this)
+            EmptyRequest(ApiUrls.MomentApi.momentCheckBox),
+            DynamicHeaderCallback(this, false)
         )
     }
 
     private fun initGiftBoxHead() {
         giftBoxHeadView = layoutInflater.inflate(R.layout.gift_box_top, null)
-        tipsText = giftBoxHeadView.findViewById(R.id.tv_tips_text)
-        startText = giftBoxHeadView.findViewById(R.id.tv_start)
-        boxView1 = giftBoxHeadView.findViewById(R.id.view1)
-        boxView2 = giftBoxHeadView.findViewById(R.id.view2)
-        boxView3 = giftBoxHeadView.findViewById(R.id.view3)
-        boxView4 = giftBoxHeadView.findViewById(R.id.view4)
-        rlBoxGet = giftBoxHeadView.findViewById(R.id.rl_box_get)
-        rlBoxOpen = giftBoxHeadView.findViewById(R.id.rl_open_box)
-        arrowImage = giftBoxHeadView.findViewById(R.id.iv_arrow)
+        tipsText = giftBoxHeadView.findViewById(R.id.tv_tips_text)!!
+        startText = giftBoxHeadView.findViewById(R.id.tv_start)!!
+        boxView1 = giftBoxHeadView.findViewById(R.id.view1)!!
+        boxView2 = giftBoxHeadView.findViewById(R.id.view2)!!
+        boxView3 = giftBoxHeadView.findViewById(R.id.view3)!!
+        boxView4 = giftBoxHeadView.findViewById(R.id.view4)!!
+        rlBoxGet = giftBoxHeadView.findViewById(R.id.rl_box_get)!!
+        rlBoxOpen = giftBoxHeadView.findViewById(R.id.rl_open_box)!!
+        arrowImage = giftBoxHeadView.findViewById(R.id.iv_arrow)!!
     }
 
     private lateinit var arrowImage: ImageView
@@ -147,18 +148,18 @@ class DynamicFragment : RootFragment() {
             layoutManager
         )
 
-        layout_refresh.setOnRefreshListener(RefreshListener(this))
+        layout_refresh.setOnRefreshListener(DynamicFragmentRefreshListener(this))
         rvAdapter.loadMoreModule.preLoadNumber = 10
         rvAdapter.animationEnable = true
-        rvAdapter.loadMoreModule.setOnLoadMoreListener(LoadMoreListener(this))
+        rvAdapter.loadMoreModule.setOnLoadMoreListener(DynamicFragmentLoadMoreListener(this))
         empty_recycler_view.recyclerView.addOnScrollListener(DynamicRvAutoPlayListener(layoutManager) {
 
         })
     }
 
 
-    private fun loadDynamicList() {
-        val userSession = AccountHelper.getInstance()
+    fun loadDynamicList() {
+        val userSession = UserSessionManager.getInstance()
         val checkType = userSession.checkType
         if (null != checkType) {
             when (checkType) {
@@ -195,7 +196,7 @@ class DynamicFragment : RootFragment() {
     }
 
     fun loadHotTopics() {
-        startTask(HotTopicListRequest(), HotTopicsCallback(this))
+        startTask(HotTopicListRequest(), HotTopicCallback(this))
     }
 
 
@@ -203,7 +204,7 @@ class DynamicFragment : RootFragment() {
 
         startTask(
             EmptyRequest(ApiUrls.MomentApi.momentCheckBox),
-            BoxStatusCallback(this, showGiftDialog)
+            DynamicHeaderCallback(this, showGiftDialog)
         )
     }
 
@@ -212,17 +213,17 @@ class DynamicFragment : RootFragment() {
         dynamicTopicView = layoutInflater.inflate(R.layout.dynamic_topic_view, null)
 
         // 设置适配器
-        val topicRecyclerView: RecyclerView = dynamicTopicView.findViewById(R.id.recycler_view)
+        val topicRecyclerView: RecyclerView = dynamicTopicView.findViewById(R.id.recycler_view)!!
         topicRecyclerView.adapter = hotTopicsAdapter
 
         // 设置布局管理器
-        val hotTopicRecyclerView: RecyclerView = dynamicTopicView.findViewById(R.id.recycler_view)
+        val hotTopicRecyclerView: RecyclerView = dynamicTopicView.findViewById(R.id.recycler_view)!!
         hotTopicRecyclerView.layoutManager = gridLayoutManager
 
         // 设置点击监听器
-        val allTopicLayout: LinearLayout = dynamicTopicView.findViewById(R.id.all_topic)
+        val allTopicLayout: LinearLayout = dynamicTopicView.findViewById(R.id.all_topic)!!
         allTopicLayout.setOnClickListener {
-            PageDispatcher.goHotTopicsPage()
+            AllDynamicTopicClickListener.onClick(it)
         }
     }
 

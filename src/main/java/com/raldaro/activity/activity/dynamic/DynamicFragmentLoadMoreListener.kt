@@ -5,6 +5,6 @@ import com.chad.library.adapter.base.listener.OnLoadMoreListener
 class DynamicFragmentLoadMoreListener(val fragment: DynamicFragment) : OnLoadMoreListener {
     override fun onLoadMore() {
         fragment.pageIndex++
-        fragment.reloadDynamicList()
+        fragment.loadDynamicList()
     }
 }

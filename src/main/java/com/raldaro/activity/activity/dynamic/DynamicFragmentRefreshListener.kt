@@ -5,6 +5,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 class DynamicFragmentRefreshListener(val fragment: DynamicFragment) : SwipeRefreshLayout.OnRefreshListener {
     override fun onRefresh() {
         fragment.pageIndex = 1
-        fragment.reloadDynamicList()
+        fragment.loadDynamicList()
     }
 }

@@ -18,16 +18,16 @@ import androidx.fragment.app.FragmentManager
 import com.bumptech.glide.Glide
 import com.bumptech.glide.integration.webp.decoder.WebpDrawable
 import com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation
-import com.bumptech.glide.load.resource.bitmap.bEb1
+import com.bumptech.glide.load.resource.bitmap.CenterInside
 import com.business.base.RootDialogFragment
 import com.raldaro.activity.R
-import com.raldaro.activity.utils.AccountHelper
+import com.raldaro.activity.utils.UserSessionManager
 
 /**
  * @des gif盒子弹窗
  */
 class DynamicGifBoxDialog : RootDialogFragment() {
-    private var chatCount = 0
+    var chatCount = 0
     private lateinit var ivGifBox: ImageView
     private lateinit var ivFlower: ImageView
     private lateinit var ivOpen: ImageView
@@ -54,23 +54,23 @@ class DynamicGifBoxDialog : RootDialogFragment() {
             window.attributes = params
             window.setGravity(Gravity.CENTER)
         }
-        ivGifBox = dialog.findViewById(R.id.gif_box)
-        ivOpen = dialog.findViewById(R.id.open_box)
-        ivFlower = dialog.findViewById(R.id.iv_flower)
-        layout_gif = dialog.findViewById(R.id.layout_gif)
-        layout_dialog = dialog.findViewById(R.id.layout_dialog)
-        tvTips = dialog.findViewById(R.id.tv_tips)
-        ivGiftClose = dialog.findViewById(R.id.iv_close)
-        ivDialogClose = dialog.findViewById(R.id.iv_dialog_close)
-        tvChatCount = dialog.findViewById(R.id.tv_chat_count)
-        btnChat = dialog.findViewById(R.id.btn_chat)
-        title_tips = dialog.findViewById(R.id.title_tips)
+        ivGifBox = dialog.findViewById(R.id.gif_box)!!
+        ivOpen = dialog.findViewById(R.id.open_box)!!
+        ivFlower = dialog.findViewById(R.id.iv_flower)!!
+        layout_gif = dialog.findViewById(R.id.layout_gif)!!
+        layout_dialog = dialog.findViewById(R.id.layout_dialog)!!
+        tvTips = dialog.findViewById(R.id.tv_tips)!!
+        ivGiftClose = dialog.findViewById(R.id.iv_close)!!
+        ivDialogClose = dialog.findViewById(R.id.iv_dialog_close)!!
+        tvChatCount = dialog.findViewById(R.id.tv_chat_count)!!
+        btnChat = dialog.findViewById(R.id.btn_chat)!!
+        title_tips = dialog.findViewById(R.id.title_tips)!!
         ivGiftClose.setOnClickListener(GiftCloseClickListener(this))
         ivDialogClose.setOnClickListener(GifBoxConfirmListener(this))
         btnChat.setOnClickListener(GifBoxCloseListener(this))
         ivOpen.setOnClickListener(DynamicBoxHandler(this))
         sendMessageDelay(MSG_CLOSE_BOX, 300)
-        title_tips.setText(AccountHelper.getInstance().getInviteSource())
+        title_tips.setText(UserSessionManager.getInstance().getInviteSource())
     }
 
     override fun layoutId(): Int {
@@ -81,12 +81,12 @@ class DynamicGifBoxDialog : RootDialogFragment() {
         super.onHandleMessage(msg)
         when (msg?.what) {
             MSG_OPEN_BOX -> {
-                val transformation = bEb1()
+                val transformation = CenterInside()
                 val requestBuilder = Glide.with(this).load(R.drawable.gif_box_open).
-                aM6x().
-                aW9O(R.drawable.gif_box_close).
-                a3Os(WebpDrawable::class.java, WebpDrawableTransformation(transformation)).
-                a3Os(GifBoxOpenRequestListener(this))
+                centerInside().
+                placeholder(R.drawable.gif_box_close).
+                optionalTransform(WebpDrawable::class.java, WebpDrawableTransformation(transformation)).
+                listener(WebpGifRequestListener(this))
                 requestBuilder.into(ivGifBox)
             }
             MSG_FLOWER -> {
@@ -95,7 +95,7 @@ class DynamicGifBoxDialog : RootDialogFragment() {
                 requestBuilder.into(ivFlower)
 
                 val animation = AnimationUtils.loadAnimation(context, R.anim.gif_box_scale)
-                animation.setAnimationListener(GifBoxScaleAnimationListener(this))
+                animation.setAnimationListener(GifBoxAnimationListener(this))
                 layout_dialog.startAnimation(animation)
             }
             MSG_HIDE_FLOWER -> {
@@ -129,6 +129,12 @@ class DynamicGifBoxDialog : RootDialogFragment() {
         private const val MSG_BOX_FALL = 17
         private const val MSG_FLOWER = 68
         private const val MSG_HIDE_FLOWER = 85
+
+        fun getLayoutDialog(dialog: DynamicGifBoxDialog): ConstraintLayout = dialog.layout_dialog
+
+        fun getTvTips(dialog: DynamicGifBoxDialog): TextView = dialog.tvTips
+
+        fun updateChatCount(dialog: DynamicGifBoxDialog, count: Int) = dialog.renderChatCount(count)
 
         fun show(fm: FragmentManager, chatCount: Int) {
             val dialog = DynamicGifBoxDialog()

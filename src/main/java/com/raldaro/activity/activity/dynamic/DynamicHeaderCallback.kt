@@ -13,16 +13,16 @@ class DynamicHeaderCallback(val fragment: DynamicFragment, val refresh: Boolean)
             when (it.status) {
                 1 -> {
                     fragment.startText.text = "每日首发动态奖盲盒，开启后可"
-                    fragment.openBoxView.visibility = View.GONE
-                    fragment.giftBoxGetView.visibility = View.VISIBLE
+                    fragment.rlBoxOpen.visibility = View.GONE
+                    fragment.rlBoxGet.visibility = View.VISIBLE
                     fragment.giftBoxHeadView.setOnClickListener(GiftBoxOpenClickListener(it))
                     fragment.rvAdapter.setHeaderView(fragment.giftBoxHeadView, 0)
                     fragment.tabType = 2
                 }
                 2 -> {
                     fragment.startText.text = "您获得1个盲盒，开启后可"
-                    fragment.openBoxView.visibility = View.VISIBLE
-                    fragment.giftBoxGetView.visibility = View.GONE
+                    fragment.rlBoxOpen.visibility = View.VISIBLE
+                    fragment.rlBoxGet.visibility = View.GONE
                     fragment.giftBoxHeadView.setOnClickListener(GiftBoxHeadClickListener(it, this, dynamicResponse))
                     fragment.rvAdapter.setHeaderView(fragment.giftBoxHeadView, 0)
                     fragment.tabType = 1

@@ -14,7 +14,7 @@ class DynamicListCallback(
     @TryCatchHandler
     override fun onSuccess(t: DynamicListResponse) {
         if (fragment.pageIndex == 1) {
-            val refreshLayout = fragment.requireView().findViewById<DutaSmartRefreshLayout>(R.id.layout_refresh)
+            val refreshLayout = fragment.requireView().findViewById<DutaSmartRefreshLayout>(R.id.layout_refresh)!!
             refreshLayout.isRefreshing = false
             fragment.dynamicItems.clear()
             fragment.dynamicItems.addAll(t.data.list)
@@ -29,20 +29,20 @@ class DynamicListCallback(
                 val emptyPageView = fragment.context?.let { EmptyPageView(it) }
                 emptyPageView
                     ?.setEmptyType(
-                        type = EmptyPageView.EMPTY_TYPE.EMPTY_DYNAMIC_EMPTY,
-                        retryCallback = EmptyDynamicPublishCallback,
-                    )?.setActionText("去发布")?.show()
+                        EmptyPageView.EMPTY_TYPE.EMPTY_DYNAMIC_EMPTY,
+                        EmptyPageRetryListener2,
+                    )?.setButtonText("去发布")?.show()
                 fragment.rvAdapter.setEmptyView(emptyPageView!!)
             }
         }
     }
 
     override fun onFailure(t: Throwable?, errorInfo: RequestSender.ApiResult?) {
-        val refreshLayout = fragment.requireView().findViewById<DutaSmartRefreshLayout>(R.id.layout_refresh)
+        val refreshLayout = fragment.requireView().findViewById<DutaSmartRefreshLayout>(R.id.layout_refresh)!!
         refreshLayout.isRefreshing = false
         // Roll back the page that failed to load
         if (fragment.pageIndex != 1) {
-            fragment.setPageIndex(fragment.pageIndex - 1)
+            fragment.pageIndex = fragment.pageIndex - 1
         }
     }
 

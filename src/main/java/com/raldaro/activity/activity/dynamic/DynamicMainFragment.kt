@@ -9,7 +9,7 @@ import com.business.aop.annotation.TryCatchHandler
 import com.business.base.RootFragment
 import com.raldaro.activity.R
 import com.raldaro.activity.activity.dynamic.video.DynamicVideoFragment
-import com.raldaro.activity.utils.AnalyticsUtil
+import app.core.analytics.UmengAnalytics
 import io.rong.imkit.utils.StatusBarUtil
 import kotlinx.android.synthetic.main.fragment_dynamic_main.*
 
@@ -24,12 +24,12 @@ class DynamicMainFragment : RootFragment() {
     }
 
     //动态视频页
-    private val dynamicVideo: DynamicVideoFragment by lazy {
+    val dynamicVideo: DynamicVideoFragment by lazy {
         DynamicVideoFragment()
     }
 
     //动态推荐页
-    private val dynamic: DynamicFragment by lazy {
+    val dynamic: DynamicFragment by lazy {
         DynamicFragment()
     }
 
@@ -116,7 +116,7 @@ class DynamicMainFragment : RootFragment() {
     override fun onResume() {
         super.onResume()
         val isLoadingEnabled = dynamicVideo.isLoadingEnabled
-        dynamicVideo.setLoadingEnabled(true)
+        dynamicVideo.isLoadingEnabled = true
         reportPageVisible(isVisible())
     }
 
@@ -132,19 +132,19 @@ class DynamicMainFragment : RootFragment() {
         val viewpage = dynamic_viewpager
         if (viewpage.currentItem == 1) {
             if (visible) {
-                AnalyticsUtil.startEvent("community_video_list", DynamicVideoFragment::class.java.name)
-                AnalyticsUtil.endEvent("community_list", DynamicFragment::class.java.name)
+                UmengAnalytics.onPageStart("community_video_list")
+                UmengAnalytics.onPageEnd("community_list")
             } else {
-                AnalyticsUtil.endEvent("community_video_list", DynamicVideoFragment::class.java.name)
+                UmengAnalytics.onPageEnd("community_video_list")
             }
         } else {
             if (visible) {
-                AnalyticsUtil.startEvent("community_list", DynamicFragment::class.java.name)
-                AnalyticsUtil.endEvent("community_video_list", DynamicVideoFragment::class.java.name)
+                UmengAnalytics.onPageStart("community_list")
+                UmengAnalytics.onPageEnd("community_video_list")
 
             } else {
 
-                AnalyticsUtil.endEvent("community_list", DynamicFragment::class.java.name)
+                UmengAnalytics.onPageEnd("community_list")
             }
         }
     }

@@ -8,7 +8,7 @@ import com.raldaro.activity.widget.CustomViewPage
 
 class DynamicMainTabClickListener(private val activity: DynamicMainFragment) : View.OnClickListener {
 	override fun onClick(v: View?) {
-		val viewPager = activity.requireView().findViewById<CustomViewPage>(R.id.dynamic_viewpager)
+		val viewPager = activity.requireView().findViewById<CustomViewPage>(R.id.dynamic_viewpager)!!
 		when (viewPager.currentItem) {
 			1 -> {
 				Analytics.getInstance().trackClick("3704")
@@ -19,8 +19,8 @@ class DynamicMainTabClickListener(private val activity: DynamicMainFragment) : V
 		}
 		val userSessionManager = UserSessionManager.getInstance()
 		userSessionManager.openPublishDynamic(
-			activity.requireView().findViewById<CustomViewPage>(R.id.dynamic_viewpager).currentItem == 1
+			activity.requireView().findViewById<CustomViewPage>(R.id.dynamic_viewpager)!!.currentItem == 1
 		)
-		activity.dynamicVideo.setShown(false)
+		activity.dynamicVideo.isLoadingEnabled = false
 	}
 }

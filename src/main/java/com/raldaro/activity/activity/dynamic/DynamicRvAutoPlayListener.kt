@@ -34,7 +34,7 @@ class DynamicRvAutoPlayListener(private var layoutManager: LinearLayoutManager, 
         if (playPosition >= 0) {
             val tag = GSYVideoManager.instance().playTag
             if (tag == "DynamicPlayer" && (playPosition < firstVisiblePosition || playPosition > lastVisiblePosition)) {
-                    GSYVideoManager.bpif()
+                    GSYVideoManager.onPause()
             }
         }
     }
@@ -54,7 +54,7 @@ class DynamicRvAutoPlayListener(private var layoutManager: LinearLayoutManager, 
                     // 播放视频
                     if (videoView.currentState == 0 || videoView.currentState == 7) {
                         videoView.startButton.performClick()
-                        videoView.setGSYStateUiListener(PlayerStateUiListener)
+                        videoView.setGSYStateUiListener(VideoStateListener)
                     }
                     return
                 }
@@ -73,6 +73,6 @@ class DynamicRvAutoPlayListener(private var layoutManager: LinearLayoutManager, 
             }
         }
 
-        GSYVideoManager.aAIf()
+        GSYVideoManager.releaseAllVideos()
     }
 }

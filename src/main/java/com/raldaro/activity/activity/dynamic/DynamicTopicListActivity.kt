@@ -5,7 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.event.subscriber.EventMessage
-import app.common.params.ParamsMap
+import app.core.analytics.EventBuilder
 import app.notch.NotchFactory
 import app.statusbar.StatusBarController
 import app.util.DensityUtil
@@ -17,7 +17,7 @@ import com.raldaro.activity.activity.dialog.DynamicSexFilterDialog
 import com.raldaro.activity.network.reqeust.DynamicListRequest
 import com.raldaro.activity.network.reqeust.TopicInfoRequest
 import com.raldaro.activity.network.response.TopicDetailResponse
-import com.raldaro.activity.utils.AccountHelper
+import com.raldaro.activity.utils.UserSessionManager
 import com.raldaro.activity.widget.RecyclerViewDivider
 import kotlinx.android.synthetic.main.activity_topic_dynamic.*
 
@@ -32,11 +32,11 @@ class DynamicTopicListActivity : BaseActivity() {
     @JvmField
     var topicName: String = ""
 
-    private var topicDetail: TopicDetailResponse? = null
-    private var topHeaderView: View? = null
-    private var pageIndex = 1
+    var topicDetail: TopicDetailResponse? = null
+    var topHeaderView: View? = null
+    var pageIndex = 1
 
-    private val mAdapter by lazy {
+    val mAdapter by lazy {
         DynamicFragmentRvAdapter(
             this@DynamicTopicListActivity.supportFragmentManager,
             this@DynamicTopicListActivity
@@ -53,13 +53,13 @@ class DynamicTopicListActivity : BaseActivity() {
         }, TopicDetailCallback(this))
     }
 
-    private fun requestDynamicList() {
+    fun requestDynamicList() {
         startTask(DynamicListRequest().also {
             it.pageIndex = pageIndex
             it.from_type = "3"
             it.pageSize = 10
             it.tag_id = id
-            when (AccountHelper.getInstance().checkType) {
+            when (UserSessionManager.getInstance().checkType) {
                 DynamicSexFilterDialog.CheckType.TYPE_ALL -> {
                     it.sex = -1
                 }
@@ -81,7 +81,7 @@ class DynamicTopicListActivity : BaseActivity() {
         empty_recycler_view.addItemDecorationOnce(
             RecyclerViewDivider(
                 this@DynamicTopicListActivity,
-                0, DensityUtil.dp(4f),
+                0, DensityUtil.dp2px(4f),
                 Color.parseColor("#F6F6F6")
             )
         )
@@ -123,7 +123,7 @@ class DynamicTopicListActivity : BaseActivity() {
                         )
                     if (firstVisibleItemView != null) {
                         val scrollY = -firstVisibleItemView.top
-                        if (scrollY > DensityUtil.dp(100f)) {
+                        if (scrollY > DensityUtil.dp2px(100f)) {
                             notch.setLightStatusBar(
                                 this@DynamicTopicListActivity,
                                 false
@@ -182,9 +182,19 @@ class DynamicTopicListActivity : BaseActivity() {
         )
     }
 
+    companion object {
+        fun setTopicDetail(activity: DynamicTopicListActivity, response: TopicDetailResponse?) {
+            activity.topicDetail = response
+        }
+
+        fun reloadDynamicList(activity: DynamicTopicListActivity) {
+            activity.requestDynamicList()
+        }
+    }
+
     override fun eventName(): String = "3718"
 
-    override fun eventValue(): ParamsMap = ParamsMap.create().put("position", id.toString())
+    override fun eventValue(): EventBuilder = EventBuilder.create().put("position", id.toString())
 
     override fun mainEvent(event: EventMessage?) {
         super.mainEvent(event)

@@ -5,7 +5,7 @@ import com.raldaro.activity.activity.dialog.CommonDialog
 class ReportDialogListener internal constructor(private val dialog: ReportDynamicDialog) : CommonDialog.ActionCallback {
 
     override fun next() {
-        ReportDynamicDialog.deleteDynamic(dialog)
+        dialog.requestDeleteDynamic()
     }
 
     override fun close() = Unit

@@ -15,7 +15,7 @@ import com.raldaro.activity.network.ApiUrls
 import com.raldaro.activity.network.reqeust.DynamicDeleteRequest
 import com.raldaro.activity.network.reqeust.EmptyRequest
 import com.raldaro.activity.network.reqeust.ReportDynamicRequest
-import com.raldaro.activity.utils.AccountHelper
+import com.raldaro.activity.utils.UserSessionManager
 
 /*
  * 列表弹窗
@@ -25,7 +25,7 @@ class ReportDynamicDialog : RootDialogFragment() {
     internal val mAdapter by lazy { DynamicBottomRvAdapter() }
     private val reportOptions = arrayListOf("举报")
     private val deleteOptions = arrayListOf("删除")
-    internal var selectedItems: List<String>
+    internal var selectedItems: MutableList<String>
     internal var momentId: Int = 0
     private var isSelf: Boolean = false
     internal var userId: Int = 0
@@ -53,7 +53,7 @@ class ReportDynamicDialog : RootDialogFragment() {
             it.attributes = wl
             it.setGravity(Gravity.BOTTOM)
         }
-        isSelf = AccountHelper.getInstance().getUserId() == userId
+        isSelf = UserSessionManager.getInstance().getUserId() == userId
         dialog?.findViewById<RecyclerView>(R.id.rv_list)?.let {
             it.adapter = mAdapter
             it.layoutManager = LinearLayoutManager(activity)
@@ -89,7 +89,7 @@ class ReportDynamicDialog : RootDialogFragment() {
      */
     internal fun showDeleteConfirmDialog2() {
         dismissAllowingStateLoss()
-        CommonDialog.show3(
+        CommonDialog.showWithButtons(
             fragmentManager,ReportDialogListener(this),"确定删除此动态?","取消","确定"
         )
     }

@@ -12,9 +12,9 @@ internal class ReportItemClickListener(
         if (value== "举报"){
             dialog.showDeleteConfirmDialog()
         }else if (value =="删除") {
-            dialog.showDeleteConfirm()
+            dialog.showDeleteConfirmDialog2()
         }else{
-            dialog.reportDynamic(dialog.adapterOf.data[position] as String)
+            dialog.requestReportDynamic(dialog.mAdapter.data[position] as String)
         }
     }
 }

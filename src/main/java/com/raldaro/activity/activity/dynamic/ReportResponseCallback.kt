@@ -1,7 +1,7 @@
 package com.raldaro.activity.activity.dynamic
 
 import app.network.ResponseCallback
-import app.util.ToastUtil
+import app.util.ToastUtils
 import com.raldaro.activity.network.response.BaseResponse
 import network.callback.RequestSender
 
@@ -9,7 +9,7 @@ class ReportResponseCallback(
     private val dialog: ReportDynamicDialog,
 ) : ResponseCallback<BaseResponse> {
     override fun onSuccess(t: BaseResponse?) {
-        ToastUtil.showToast("举报成功")
+        ToastUtils.showToast("举报成功")
         dialog.sendEvent(CountEvent())
         dialog.dismissAllowingStateLoss()
     }

@@ -12,7 +12,7 @@ class ReportTopicListCallback(
             for (topic in it.data.list) {
                 dialog.selectedItems.add(topic.name)
             }
-            dialog.adapterOf.setNewData(dialog.selectedItems)
+            dialog.mAdapter.setNewData(dialog.selectedItems)
         }
     }
 

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
-import base.app.image.ImageLoader
+import app.image.load.ImageLoader
 import app.network.ResponseCallback
 import network.callback.RequestSender
 import app.util.AppUtils
@@ -17,15 +17,15 @@ class TopicListCallback(private val activity: DynamicTopicListActivity) : Respon
     override fun getResponseType(): Class<DynamicListResponse> = DynamicListResponse::class.java
 
     override fun onSuccess(listResponse: DynamicListResponse) {
-        activity.findViewById<DutaSmartRefreshLayout>(R.id.layout_refresh).setRefreshing(false)
+        activity.findViewById<DutaSmartRefreshLayout>(R.id.layout_refresh)!!.setRefreshing(false)
         if (activity.pageIndex == 1) {
-            activity.rvAdapter.setList(listResponse.data.list)
+            activity.mAdapter.setList(listResponse.data.list)
         } else {
             if (listResponse.data.list.isEmpty()) {
-                activity.rvAdapter.loadMoreModule.loadMoreEnd()
+                activity.mAdapter.loadMoreModule.loadMoreEnd()
             } else {
-                activity.rvAdapter.addData(listResponse.data.list)
-                activity.rvAdapter.loadMoreModule.loadMoreComplete()
+                activity.mAdapter.addData(listResponse.data.list)
+                activity.mAdapter.loadMoreModule.loadMoreComplete()
             }
         }
 
@@ -33,8 +33,8 @@ class TopicListCallback(private val activity: DynamicTopicListActivity) : Respon
         if (activity.pageIndex == 1) {
             if (listResponse.data.list == null || listResponse.data.list.isEmpty()) {
                 val viewPage = EmptyPageView(activity)
-                viewPage.setType(EmptyPageView.EMPTY_TYPE.EMPTY_NOT_CONTENT_NOT_RETERY, TopicEmptyRetryListener).show()
-                activity.rvAdapter.setEmptyView(viewPage)
+                viewPage.setEmptyType(EmptyPageView.EMPTY_TYPE.EMPTY_NOT_CONTENT_NOT_RETERY, EmptyRetryListener).show()
+                activity.mAdapter.setEmptyView(viewPage)
             }
         }
 
@@ -56,7 +56,7 @@ class TopicListCallback(private val activity: DynamicTopicListActivity) : Respon
     }
 
     override fun onFailure(e: Throwable?, result: RequestSender.ApiResult?) {
-        activity.findViewById<DutaSmartRefreshLayout>(R.id.layout_refresh).setRefreshing(false)
+        activity.findViewById<DutaSmartRefreshLayout>(R.id.layout_refresh)!!.setRefreshing(false)
         if (activity.pageIndex != 1) {
             activity.pageIndex--
         }

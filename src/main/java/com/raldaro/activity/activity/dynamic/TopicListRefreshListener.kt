@@ -5,6 +5,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 class TopicListRefreshListener(val activity: DynamicTopicListActivity) : SwipeRefreshLayout.OnRefreshListener {
     override fun onRefresh() {
         activity.pageIndex = 1
-        activity.reloadDynamicList()
+        DynamicTopicListActivity.reloadDynamicList(activity)
     }
 }

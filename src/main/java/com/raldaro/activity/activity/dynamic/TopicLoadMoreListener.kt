@@ -5,6 +5,6 @@ import com.chad.library.adapter.base.listener.OnLoadMoreListener
 internal class TopicLoadMoreListener(private val activity: DynamicTopicListActivity) : OnLoadMoreListener {
     override fun onLoadMore() {
         activity.pageIndex++
-        activity.reloadDynamicList()
+        DynamicTopicListActivity.reloadDynamicList(activity)
     }
 }

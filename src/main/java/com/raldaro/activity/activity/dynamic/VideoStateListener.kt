@@ -1,10 +1,10 @@
 package com.raldaro.activity.activity.dynamic
 
 import com.shuyu.gsyvideoplayer.GSYVideoManager
-import com.shuyu.gsyvideoplayer.agyp.bnJb_2
+import com.shuyu.gsyvideoplayer.listener.GSYStateUiListener
 
-object VideoStateListener: bnJb_2 {
+object VideoStateListener: GSYStateUiListener {
     override fun onStateChanged(state: Int) {
-        GSYVideoManager.instance().a3Os(true)
+        GSYVideoManager.instance().setNeedMute(true)
     }
 }

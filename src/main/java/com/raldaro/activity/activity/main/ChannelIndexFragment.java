@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.aop.runtime.reflect.JoinPointFactory;
-import app.util.ToastUtil;
+import org.aspectj.runtime.reflect.Factory;
+import app.util.ToastUtils;
 import app.util.Logger;
 
 import butterknife.BindView;
@@ -93,9 +93,9 @@ public class ChannelIndexFragment extends RootFragment {
 
     //为onResume的切面埋点准备连接点
     private static void initJoinPoints() {
-        JoinPointFactory factory = new JoinPointFactory("ChannelIndexFragment.java", ChannelIndexFragment.class);
-        onResumeStaticPart = factory.makeStaticPart("method-execution",
-                factory.makeMethodSignature("1", "onResume", "com.raldaro.activity.activity.main.ChannelIndexFragment", "", "", "", "void"),
+        Factory factory = new Factory("ChannelIndexFragment.java", ChannelIndexFragment.class);
+        onResumeStaticPart = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onResume", "com.raldaro.activity.activity.main.ChannelIndexFragment", "", "", "", "void"),
                 327);
     }
 
@@ -119,7 +119,7 @@ public class ChannelIndexFragment extends RootFragment {
     @Override
     protected void initData() {
         super.initData();
-        NetworkStateStore.Companion.getInstanceLazy().getStateLiveData().observe(this, this::onNetStateChanged);
+        NetworkStateStore.Companion.getStore().getStateLiveData().observe(this, this::onNetStateChanged);
 
         City city = CityLocator.getInstance().getCurrentCity();
         if (city != null && cityId == 0) {
@@ -130,7 +130,7 @@ public class ChannelIndexFragment extends RootFragment {
         adapter.getLoadMoreModule().setPreLoadNumber(10);
         adapter.setAnimationEnable(true);
 
-        if (UserSessionManager.getInstance().isRealPersonVerified() || getActivity() instanceof HomeSearchActivity) {
+        if (UserSessionManager.getInstance().isRealChecked() || getActivity() instanceof HomeSearchActivity) {
             ll_tips_top.setVisibility(View.GONE);
         } else {
             ll_tips_top.setVisibility(View.VISIBLE);
@@ -149,7 +149,7 @@ public class ChannelIndexFragment extends RootFragment {
         smart.setOnRefreshListener(() -> {
             smart.setRefreshing(true);
 
-            if (UserSessionManager.getInstance().isRealPersonVerified() || getActivity() instanceof HomeSearchActivity) {
+            if (UserSessionManager.getInstance().isRealChecked() || getActivity() instanceof HomeSearchActivity) {
                 ll_tips_top.setVisibility(View.GONE);
             } else {
                 ll_tips_top.setVisibility(View.VISIBLE);
@@ -200,7 +200,7 @@ public class ChannelIndexFragment extends RootFragment {
             ll_tips_top.setVisibility(View.GONE);
             Logger.log("认证成功啦2222");
             loadData(true);
-        } else if (event instanceof HomeRefreshEvent) {
+        } else if (event instanceof HomeTabReselectedEvent) {
             recyclerView.recyclerView.scrollToPosition(0);
             loadData(true);
         } else if (event instanceof PositionEvent) {
@@ -213,8 +213,8 @@ public class ChannelIndexFragment extends RootFragment {
         } else if (event instanceof CoinConsumeEvent) {
             CoinConsumeEvent remarkEvent = (CoinConsumeEvent) event;
             if (remarkEvent.getType() == 1) {
-                if (remarkEvent.getResponse() != null && remarkEvent.getResponse().data.permission.iconType == 101) {
-                    ToastUtil.show("渡币余额不足");
+                if (remarkEvent.getPermission() != null && remarkEvent.getPermission().data.permission.iconType == 101) {
+                    ToastUtils.showToast("渡币余额不足");
                     DuCoinChargeDialog.Companion.show(getChildFragmentManager(), false, true);
                 }
                 else {
@@ -236,10 +236,10 @@ public class ChannelIndexFragment extends RootFragment {
     @Override
     public void onResume() {
         try {
-            JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(onResumeStaticPart, this, this);
-            UmengAnalysisAspect aspect = UmengAnalysisAspect.aspectOf();
+            JoinPoint joinPoint = Factory.makeJP(onResumeStaticPart, this, this);
+            UmengAnalysisAspect aspect = UmengAnalysisAspect.getInstance();
             Object[] state = {this, joinPoint};
-            aspect.aroundExecution(new OnResumeAroundClosure(state).linkClosureAndJoinPoint(69648));
+            aspect.recordActivePage(new OnResumeAroundClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
@@ -258,7 +258,7 @@ public class ChannelIndexFragment extends RootFragment {
     }
 
     private void onNetStateChanged(ConnectedState state) {
-        if (!state.isConnected()) {
+        if (!state.getConnected()) {
             showEmptyView(true, true);
         } else {
             loadData(true);
@@ -272,12 +272,12 @@ public class ChannelIndexFragment extends RootFragment {
         }
         EmptyPageView emptyPageView = new EmptyPageView(getActivity());
         if (netError) {
-            emptyPageView.a3Os(EmptyPageView.EMPTY_TYPE.EMPTY_NET_ERROR, () -> loadData(true)).a3Os();
+            emptyPageView.setEmptyType(EmptyPageView.EMPTY_TYPE.EMPTY_NET_ERROR, () -> loadData(true)).show();
         } else {
             if (getType == 3) {
-                emptyPageView.a3Os(EmptyPageView.EMPTY_TYPE.EMTYPE_NOT_RESULT, null).a3Os();
+                emptyPageView.setEmptyType(EmptyPageView.EMPTY_TYPE.EMTYPE_NOT_RESULT, null).show();
             } else {
-                emptyPageView.a3Os(EmptyPageView.EMPTY_TYPE.EMPTY_NOT_CONTENT_NOT_RETERY, null).a3Os();
+                emptyPageView.setEmptyType(EmptyPageView.EMPTY_TYPE.EMPTY_NOT_CONTENT_NOT_RETERY, null).show();
             }
         }
         recyclerView.setEmptyView(emptyPageView);

@@ -19,6 +19,6 @@ class ChannelItemDecoration extends RecyclerView.ItemDecoration {
   @Override
   public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent,
       @NonNull RecyclerView.State state) {
-    outRect.set(0, 0, 0, DensityUtil.dpToPx(10.0F));
+    outRect.set(0, 0, 0, DensityUtil.dp2px(10.0F));
   }
 }

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
 
 import app.route.params.RouteParams;
-import app.core.image.ImageLoader;
+import app.image.load.ImageLoader;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
@@ -25,7 +25,7 @@ import com.raldaro.activity.utils.TextSpanUtil;
 import com.raldaro.activity.utils.UserSessionManager;
 import com.qmuiteam.qmui.layout.QMUIFrameLayout;
 
-import jp.wasabeef.glide.transformations.bBOE_2;
+import jp.wasabeef.glide.transformations.BlurTransformation;
 
 public class ChannelSingleAdapter extends BaseQuickAdapter<HomeIndexResponse.Data.ListData, BaseViewHolder>
         implements LoadMoreModule {
@@ -47,9 +47,9 @@ public class ChannelSingleAdapter extends BaseQuickAdapter<HomeIndexResponse.Dat
     protected void convert(@NonNull BaseViewHolder helper, HomeIndexResponse.Data.ListData item) {
         //加载头像
         if (rounded) {
-            Glide.with(helper.getView(R.id.image)).load(item.avatar_url).apply(RequestOptions.bitmapTransform(new bBOE_2(10, 1))).into((ImageView) helper.getView(R.id.image));
+            Glide.with(helper.getView(R.id.image)).load(item.avatar_url).apply(RequestOptions.bitmapTransform(new BlurTransformation(10, 1))).into((ImageView) helper.getView(R.id.image));
         } else {
-            ImageLoader.loadImage((ImageView) helper.getView(R.id.image), item.avatar_url, new ImageLoader.Options.Builder().placeholder(R.drawable.home_list_small).build());
+            ImageLoader.load((ImageView) helper.getView(R.id.image), item.avatar_url, new ImageLoader.Options.Builder().setPlaceholderResId(R.drawable.home_list_small).build());
         }
         //设置昵称搜索进来在进行高亮处理
         if (!TextUtils.isEmpty(keyword)) {

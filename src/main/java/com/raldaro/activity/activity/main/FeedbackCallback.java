@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.network.ResponseCallback;
 import network.callback.RequestSender;
-import app.util.ToastUtil;
+import app.util.ToastUtils;
 
 import com.raldaro.activity.network.response.BaseResponse;
 
@@ -20,7 +20,7 @@ class FeedbackCallback implements ResponseCallback<BaseResponse> {
 
     @Override
     public void onSuccess(BaseResponse result) {
-        ToastUtil.show("感谢您的反馈!");
+        ToastUtils.showToast("感谢您的反馈!");
         homeFragment.llChannel.setVisibility(View.GONE);
         homeFragment.sendEvent(new BooleanFlagEvent(true));
     }

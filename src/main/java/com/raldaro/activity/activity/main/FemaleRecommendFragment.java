@@ -79,7 +79,7 @@ public class FemaleRecommendFragment extends RootFragment {
     protected void initData() {
         super.initData();
         showLoading();
-        NetworkStateStore.HOLDER.getInstance().getStateLiveData().observe(this,
+        NetworkStateStore.Companion.getStore().getStateLiveData().observe(this,
                 netConnectedState -> handleNetState(netConnectedState)
         );
         adapter = new ChannelBigNewAdapter();
@@ -88,7 +88,7 @@ public class FemaleRecommendFragment extends RootFragment {
         adapter.setOnItemClickListener(new FemaleRecommendItemClickListener(this));
 
         // 已真人认证或在搜索页时隐藏提示
-        if (UserSessionManager.getInstance().isRealPersonAuthed() || getActivity() instanceof HomeSearchActivity) {
+        if (UserSessionManager.getInstance().isRealChecked() || getActivity() instanceof HomeSearchActivity) {
             ll_tips_top.setVisibility(View.GONE);
         } else {
             ll_tips_top.setVisibility(View.VISIBLE);
@@ -112,7 +112,7 @@ public class FemaleRecommendFragment extends RootFragment {
         recyclerView.setupRecyclerView(adapter, layoutManager);
         smart.setOnRefreshListener(() -> {
             // 已真人认证或在搜索页时隐藏提示
-            if (UserSessionManager.getInstance().isRealPersonAuthed() || getActivity() instanceof HomeSearchActivity) {
+            if (UserSessionManager.getInstance().isRealChecked() || getActivity() instanceof HomeSearchActivity) {
                 ll_tips_top.setVisibility(View.GONE);
             } else {
                 ll_tips_top.setVisibility(View.VISIBLE);
@@ -152,7 +152,7 @@ public class FemaleRecommendFragment extends RootFragment {
             if (authResult.type == 1) {
                 ll_tips_top.setVisibility(View.GONE);
             }
-        } else if (event instanceof ScrollToTopRefreshEvent) {
+        } else if (event instanceof HomeTabReselectedEvent) {
             recyclerView.recyclerView.scrollToPosition(0);
             loadData(true);
         }
@@ -168,7 +168,7 @@ public class FemaleRecommendFragment extends RootFragment {
     }
 
     private void handleNetState(ConnectedState state) {
-        if (!state.isConnected()) {
+        if (!state.getConnected()) {
             showEmptyPage(true, true);
         } else {
             //有网了加载数据
@@ -182,9 +182,9 @@ public class FemaleRecommendFragment extends RootFragment {
             if (netError) {
                 emptyPageView.setEmptyType(EmptyPageView.EMPTY_TYPE.EMPTY_NET_ERROR, () -> {
                     loadData(true);
-                }).updateView();
+                }).show();
             } else {
-                emptyPageView.setEmptyType(EmptyPageView.EMPTY_TYPE.EMPTY_NOT_CONTENT_NOT_RETERY, null).updateView();
+                emptyPageView.setEmptyType(EmptyPageView.EMPTY_TYPE.EMPTY_NOT_CONTENT_NOT_RETERY, null).show();
             }
             recyclerView.setEmptyView(emptyPageView);
             recyclerView.showEmpty(true);

@@ -22,7 +22,7 @@ class FemaleRecommendItemClickListener implements OnItemClickListener {
   public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view,
       int position) {
     RouteParams nameParam = new RouteParams("/RouterPathConstants/UserFemaleDetailActivity");
-    nameParam.id = ((HomeIndexResponse.Data.ListData) fragment.adapter.getData().get(position)).id;
+    nameParam.nameParam = ((HomeIndexResponse.Data.ListData) fragment.adapter.getData().get(position)).id;
     nameParam.from = "2";
     Router.navigate(nameParam);
   }

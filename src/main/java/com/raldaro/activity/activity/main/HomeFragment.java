@@ -1,8 +1,6 @@
 package com.raldaro.activity.activity.main;
 
 import android.Manifest;
-import android.content.Intent;
-import android.provider.Settings;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -45,7 +43,6 @@ import com.raldaro.activity.common.city.CityLocator;
 import com.raldaro.activity.fragment.GetPermissionDialogFragment;
 import com.raldaro.activity.network.reqeust.GetChannelRequest;
 import com.raldaro.activity.network.reqeust.RepoprtChannelRequest;
-import com.raldaro.activity.utils.AnalyticsUtil;
 import com.raldaro.activity.utils.UserSessionManager;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
@@ -150,7 +147,7 @@ public class HomeFragment extends RootFragment {
         channelAdapter = new SelectChannelRvAdapter();
         rvList.setAdapter(channelAdapter);
         channelAdapter.setOnItemClickListener((adapter, view, position) -> {
-            List<String> listData = adapter.getData();
+            List<String> listData = channelAdapter.getData();
             reportChannel(listData.get(position));
         });
     }
@@ -181,7 +178,7 @@ public class HomeFragment extends RootFragment {
             if (((StateChangeEvent) eventMessage).enabled) {
                 fl_gift.setVisibility(View.VISIBLE);
                 Glide.with(HomeFragment.this)
-                        .load(R.drawable.male_get_gift).aM6x().into(gifImageView);
+                        .load(R.drawable.male_get_gift).fitCenter().into(gifImageView);
             } else {
                 fl_gift.setVisibility(View.GONE);
             }
@@ -193,16 +190,16 @@ public class HomeFragment extends RootFragment {
         switch (view.getId()) {
             case R.id.home_search:
             case R.id.home_search1:
-                Router.navigateTo(new RouteParams("/RouterPathConstants/HomeSearchActivity"));
+                Router.navigate(new RouteParams("/RouterPathConstants/HomeSearchActivity"));
                 break;
             case R.id.ic_home_select:
                 SelectCitySexDialogFragment.show(getFragmentManager(), genderType, cityEvent);
                 break;
             case R.id.iv_invite:
-                Router.navigateTo(new RouteParams("/RouterPathConstants/activity_invite_main"));
+                Router.navigate(new RouteParams("/RouterPathConstants/activity_invite_main"));
                 break;
             case R.id.fl_like:
-                Router.navigateTo(new RouteParams("/RouterPathConstants/LikeOrDisKLikeActivity"));
+                Router.navigate(new RouteParams("/RouterPathConstants/LikeOrDisKLikeActivity"));
                 break;
             case R.id.iv_close_gift:
                 fl_gift.setVisibility(View.GONE);
@@ -234,24 +231,11 @@ public class HomeFragment extends RootFragment {
     }
 
     private void showLocationDialog() {
-        StartLocationDialog.show(getChildFragmentManager(), new StartLocationDialog.OnLocationDialogClickListener() {
-            @Override
-            public void onStartLocation() {
-                Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
-                startActivity(intent);
-            }
-        });
+        StartLocationDialog.show(getChildFragmentManager(), new HomeLocationDialogListener(this));
     }
 
     private void loadChannels() {
-        startTask(new GetChannelRequest(), new DutaHttpCallback<GetChannelRequest, GetChannelRequest.Response>() {
-            @Override
-            protected void onResult(GetChannelRequest request, GetChannelRequest.Response o) {
-                if (o != null && o.data != null) {
-                    channelAdapter.setList(o.data);
-                }
-            }
-        });
+        startTask(new GetChannelRequest(), new Guide2ClickListener(this));
     }
 
     final void updateTabVisibility(int position) {
@@ -313,11 +297,7 @@ public class HomeFragment extends RootFragment {
     private void reportChannel(String id) {
         RepoprtChannelRequest request = new RepoprtChannelRequest();
         request.from_channel = id;
-        startTask(request, new DutaHttpCallback<RepoprtChannelRequest, BaseResponse>() {
-            @Override
-            protected void onResult(RepoprtChannelRequest request, BaseResponse baseResponse) {
-            }
-        });
+        startTask(request, new FeedbackCallback(this));
     }
 
 
@@ -465,7 +445,7 @@ public class HomeFragment extends RootFragment {
     @Override
     protected void visible(boolean visible) {
         if (homeCardFragment != null) {
-            homeCardFragment.setVisible(visible && visibleFlag);
+            homeCardFragment.setAutoChatEnabled(visible && visibleFlag);
         }
         super.visible(visible);
         if (visible) {
@@ -477,9 +457,9 @@ public class HomeFragment extends RootFragment {
 
     private void trackPage(boolean in) {
         if (in) {
-            AnalyticsUtil.startEvent("index", HomeFragment.class.getName());
+            UmengAnalytics.onPageStart("index");
         } else {
-            AnalyticsUtil.endEvent("index", HomeFragment.class.getName());
+            UmengAnalytics.onPageEnd("index");
         }
     }
 

@@ -68,12 +68,12 @@ public class MaleRecommendFragment extends RootFragment {
         super.initData();
         showLoading();
         // 监听网络状态变化
-        NetworkStateStore.Companion.getInstanceLazy().getStateLiveData().observe(this, this::handleNetState);
+        NetworkStateStore.Companion.getStore().getStateLiveData().observe(this, this::handleNetState);
         adapter = new ChannelBigAdapter();
         adapter.getLoadMoreModule().setPreLoadNumber(10);
         adapter.setAnimationEnable(true);
         adapter.setOnItemClickListener(new MaleRecommendItemClickListener(this));
-        if (UserSessionManager.getInstance().isFaceVerified()) {
+        if (UserSessionManager.getInstance().isRealChecked()) {
             ll_tips_top.setVisibility(View.GONE);
         } else if(getActivity() instanceof HomeSearchActivity){
             ll_tips_top.setVisibility(View.GONE);
@@ -100,7 +100,7 @@ public class MaleRecommendFragment extends RootFragment {
         recyclerView.setupRecyclerView(adapter, layoutManager);
 
         smart.setOnRefreshListener(() -> {
-            if (UserSessionManager.getInstance().isFaceVerified()) {
+            if (UserSessionManager.getInstance().isRealChecked()) {
                 ll_tips_top.setVisibility(View.GONE);
             } else if(getActivity() instanceof HomeSearchActivity){
                 ll_tips_top.setVisibility(View.GONE);
@@ -127,7 +127,7 @@ public class MaleRecommendFragment extends RootFragment {
             if (resultType == 1) {
                 ll_tips_top.setVisibility(View.GONE);
             }
-        } else if (event instanceof ScrollTopRefreshEvent) {
+        } else if (event instanceof HomeTabReselectedEvent) {
             recyclerView.recyclerView.scrollToPosition(0);
             loadData(true);
         }
@@ -148,7 +148,7 @@ public class MaleRecommendFragment extends RootFragment {
     }
 
     private void handleNetState(ConnectedState state) {
-        if (!state.isConnected()) {
+        if (!state.getConnected()) {
             showEmptyPage(true, true);
         } else {
             loadData(true);
@@ -164,11 +164,11 @@ public class MaleRecommendFragment extends RootFragment {
         } else {
             EmptyPageView view = new EmptyPageView(getActivity());
             if (networkOnline) {
-                view.a3Os(EmptyPageView.EMPTY_TYPE.EMPTY_NET_ERROR, () -> {
+                view.setEmptyType(EmptyPageView.EMPTY_TYPE.EMPTY_NET_ERROR, () -> {
                     loadData(true);
-                }).a3Os();
+                }).show();
             } else {
-                view.a3Os(EmptyPageView.EMPTY_TYPE.EMPTY_NOT_CONTENT_NOT_RETERY, null).a3Os();
+                view.setEmptyType(EmptyPageView.EMPTY_TYPE.EMPTY_NOT_CONTENT_NOT_RETERY, null).show();
             }
 
             recyclerView.setEmptyView(view);

@@ -24,12 +24,12 @@ class MaleRecommendItemClickListener implements OnItemClickListener {
       int position) {
     if (UserSessionManager.getInstance().isMale()) {
       RouteParams nameParam = new RouteParams("/RouterPathConstants/UserMaleDetailActivity");
-      nameParam.id = ((HomeIndexResponse.Data.ListData) fragment.adapter.getData().get(position)).id;
+      nameParam.nameParam = ((HomeIndexResponse.Data.ListData) fragment.adapter.getData().get(position)).id;
       nameParam.from = "2";
       Router.navigate(nameParam);
     } else {
       RouteParams nameParam = new RouteParams("/RouterPathConstants/UserFemaleDetailActivity");
-      nameParam.id = ((HomeIndexResponse.Data.ListData) fragment.adapter.getData().get(position)).id;
+      nameParam.nameParam = ((HomeIndexResponse.Data.ListData) fragment.adapter.getData().get(position)).id;
       nameParam.from = "2";
       Router.navigate(nameParam);
     }

@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import common.aspect.runtime.reflect.JoinPointFactory;
+import org.aspectj.runtime.reflect.Factory;
 
 import butterknife.BindView;
 
@@ -25,7 +25,7 @@ import com.raldaro.activity.R;
 import com.raldaro.activity.activity.message.DutaConversationListFragment;
 import com.raldaro.activity.activity.message.VisitListFragment;
 import com.raldaro.activity.activity.message.state.ConversationStateManager;
-import com.raldaro.activity.utils.AnalyticsUtil;
+import app.core.analytics.UmengAnalytics;
 import com.raldaro.activity.utils.UserSessionManager;
 import com.raldaro.activity.widget.SafePopupWindow;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
@@ -78,9 +78,9 @@ public class MessageFragment extends RootFragment {
 
     // 为 onResume 的切面织入准备静态连接点
     private static void ajc$preClinit() {
-        JoinPointFactory factory = new JoinPointFactory("MessageFragment.java", MessageFragment.class);
-        ajc$tjp_0 = factory.makeStaticPart("method-execution",
-                factory.makeMethodSignature("1", "onResume", "com.raldaro.activity.activity.main.MessageFragment", "", "", "", "void"), 216);
+        Factory factory = new Factory("MessageFragment.java", MessageFragment.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onResume", "com.raldaro.activity.activity.main.MessageFragment", "", "", "", "void"), 216);
     }
 
     @Override protected int layoutId() {
@@ -125,10 +125,10 @@ public class MessageFragment extends RootFragment {
     // onResume 的执行交给 UmengAnalysisAspect 环绕处理，实际逻辑在 onResumeBody 中
     @Override public void onResume() {
         try {
-            JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(ajc$tjp_0, this, this);
-            UmengAnalysisAspect aspect = UmengAnalysisAspect.aspectOf();
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this);
+            UmengAnalysisAspect aspect = UmengAnalysisAspect.getInstance();
             Object[] closureState = {this, joinPoint};
-            aspect.aroundExecution(new OnResumeClosure(closureState).linkClosureAndJoinPoint(69648));
+            aspect.recordActivePage(new MessageFragmentCall(closureState).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
@@ -258,18 +258,18 @@ public class MessageFragment extends RootFragment {
         if (viewpager.getCurrentItem() == 1) {
             ConversationStateManager.getInstance().setSelectedPosition(null);
             if (isVisible) {
-                AnalyticsUtil.startEvent("message_look", VisitListFragment.class.getName());
-                AnalyticsUtil.endEvent("message", DutaConversationListFragment.class.getName());
+                UmengAnalytics.onPageStart("message_look");
+                UmengAnalytics.onPageEnd("message");
             } else {
-                AnalyticsUtil.endEvent("message_look", VisitListFragment.class.getName());
+                UmengAnalytics.onPageEnd("message_look");
             }
         } else {
             ConversationStateManager.getInstance().setSelectedPosition(isVisible ? 0 : null);
             if (isVisible) {
-                AnalyticsUtil.startEvent("message", DutaConversationListFragment.class.getName());
-                AnalyticsUtil.endEvent("message_look", VisitListFragment.class.getName());
+                UmengAnalytics.onPageStart("message");
+                UmengAnalytics.onPageEnd("message_look");
             } else {
-                AnalyticsUtil.endEvent("message", DutaConversationListFragment.class.getName());
+                UmengAnalytics.onPageEnd("message");
             }
         }
     }

@@ -1,10 +1,10 @@
 package com.raldaro.activity.activity.main;
 
-import app.aspect.runtime.closure.AspectRunnable;
+import org.aspectj.runtime.internal.AroundClosure;
 
 import org.aspectj.lang.JoinPoint;
 
-public class MessageFragmentCall extends AspectRunnable {
+public class MessageFragmentCall extends AroundClosure {
     public MessageFragmentCall(Object[] args) {
         super(args);
     }

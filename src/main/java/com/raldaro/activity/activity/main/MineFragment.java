@@ -11,9 +11,9 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.aspect.runtime.reflect.JoinPointFactory;
+import org.aspectj.runtime.reflect.Factory;
 import app.core.analytics.Analytics;
-import app.core.image.ImageLoader;
+import app.image.load.ImageLoader;
 import app.lifecycle.AppContext;
 import app.route.params.RouteParams;
 
@@ -32,7 +32,7 @@ import com.raldaro.activity.network.ApiUrls;
 import com.raldaro.activity.network.reqeust.AddGuideRequest;
 import com.raldaro.activity.network.reqeust.EmptyRequest;
 import com.raldaro.activity.network.response.UserMyResponse;
-import com.raldaro.activity.utils.AnalyticsUtil;
+import app.core.analytics.UmengAnalytics;
 import com.raldaro.activity.utils.UserSessionManager;
 import com.hjq.shape.layout.ShapeConstraintLayout;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
@@ -344,7 +344,7 @@ public class MineFragment extends RootFragment {
                     ShareDialogFragment.show(getChildFragmentManager());
                     Analytics.getInstance().trackClick("1710");
                 } else if (type == TYPE_PARTNER) {
-                    MyPartnerActivity.Companion.getTabView(getActivity());
+                    MyPartnerActivity.Companion.start(getActivity());
                 } else if (type == TYPE_FACE_AUTH) {
                     RouteParams params = new RouteParams("/RouterPathConstants/FaceAuthActivity");
                     params.nameParam = userData.is_confirmed;
@@ -365,11 +365,11 @@ public class MineFragment extends RootFragment {
         startTask(new EmptyRequest(ApiUrls.UserApi.userMy), new MineUserInfoCallback(this));
     }
 
-    private void bindUserInfo(UserMyResponse.Data data) {
+    void bindUserInfo(UserMyResponse.Data data) {
         nickname.setText(data.nickname);
         isMale = UserSessionManager.getInstance().isMaleValue(data.sex);
-        ImageLoader.display(AppContext.getApplication(), image, data.avatar_url, new ImageLoader.ImageOptions.Builder()
-                .placeholder(isMale ? R.drawable.ic_me_famaletx : R.drawable.ic_me_maletx)
+        ImageLoader.load(image, data.avatar_url, new ImageLoader.Options.Builder()
+                .setPlaceholderResId(isMale ? R.drawable.ic_me_famaletx : R.drawable.ic_me_maletx)
                 .build());
         tvLeftCardTitle.setText("我的渡币");
         tvRightCardSubTitle.setText(data.is_vip == 1 ? data.vip_overdue + "到期" : "会员可享更多权益~");
@@ -414,10 +414,10 @@ public class MineFragment extends RootFragment {
     @Override
     public void onResume() {
         try {
-            JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(onResumeStaticPart, this, this);
-            UmengAnalysisAspect aspect = UmengAnalysisAspect.aspectOf();
+            JoinPoint joinPoint = Factory.makeJP(onResumeStaticPart, this, this);
+            UmengAnalysisAspect aspect = UmengAnalysisAspect.getInstance();
             Object[] state = new Object[]{this, joinPoint};
-            aspect.aroundPageResume(new MineFragmentResumeClosure(state).linkClosureAndJoinPoint(69648));
+            aspect.recordActivePage(new MineFragmentCall(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
@@ -438,9 +438,9 @@ public class MineFragment extends RootFragment {
 
     private void trackPageState(boolean visible) {
         if (visible) {
-            AnalyticsUtil.startEvent("mine", MineFragment.class.getName());
+            UmengAnalytics.onPageStart("mine");
         } else {
-            AnalyticsUtil.endEvent("mine", MineFragment.class.getName());
+            UmengAnalytics.onPageEnd("mine");
         }
     }
 
@@ -453,8 +453,8 @@ public class MineFragment extends RootFragment {
 
     //埋点切面所需的 onResume 连接点信息
     static {
-        JoinPointFactory factory = new JoinPointFactory("MineFragment.java", MineFragment.class);
-        onResumeStaticPart = factory.makeStaticPart("method-execution", factory.makeSignature("1", "onResume", "com.raldaro.activity.activity.main.MineFragment", "", "", "", "void"), 336);
+        Factory factory = new Factory("MineFragment.java", MineFragment.class);
+        onResumeStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onResume", "com.raldaro.activity.activity.main.MineFragment", "", "", "", "void"), 336);
     }
 
     @Override

@@ -15,8 +15,9 @@ import androidx.core.app.NotificationManagerCompat;
 
 import app.core.analytics.Analytics;
 import app.core.analytics.UmengAnalytics;
-import app.base.common.util.IdParser;
+import app.util.NumberUtils;
 import app.util.Logger;
+import app.event.EventDispatcher;
 import app.network.HttpClientFactory;
 import app.route.params.RouteParams;
 
@@ -122,7 +123,7 @@ public class DutaConversationListFragment extends ConversationListFragment imple
     @Override
     public void onResume() {
         super.onResume();
-        Analytics.getInstance().trackEvent("1500", null);
+        Analytics.getInstance().trackShow("1500", null);
         UmengAnalytics.recordEvent(getClass().getSimpleName());
         checkNotificationStatus();
     }
@@ -158,15 +159,15 @@ public class DutaConversationListFragment extends ConversationListFragment imple
                 switch (checkedId) {
                     case R.id.rb_01:
                         RongConfigCenter.conversationListConfig().setDataProcessor(new ConversationListAllDataProcessor());
-                        sendEvent(new ConversationListRefreshEvent());
+                        EventDispatcher.post(new ConversationListRefreshEvent());
                         break;
                     case R.id.rb_02:
                         RongConfigCenter.conversationListConfig().setDataProcessor(new ConversationUnreadDataProcessor());
-                        sendEvent(new ConversationListUnreadEvent());
+                        EventDispatcher.post(new ConversationListUnreadEvent());
                         break;
                     case R.id.rb_03:
                         RongConfigCenter.conversationListConfig().setDataProcessor(new ConversationAnswerDataProcessor());
-                        sendEvent(new ConversationListRefreshEvent());
+                        EventDispatcher.post(new ConversationListRefreshEvent());
                         break;
                     default:
                         break;
@@ -201,16 +202,16 @@ public class DutaConversationListFragment extends ConversationListFragment imple
             if (conversation.mCore.getConversationType() == Conversation.ConversationType.GROUP) {
                 if (UserSessionManager.getInstance().isSelfTarget() && !TextUtils.equals(UserSessionManager.getInstance().getTargetUserId(), conversation.mCore.getSenderUserId())) {
                     Logger.logDebug("AccountHelper", "  send " + conversation.mCore.getSenderUserId());
-                    ids.add(IdParser.parseId(conversation.mCore.getSenderUserId()));
+                    ids.add(NumberUtils.toInt(conversation.mCore.getSenderUserId()));
                 }
             } else if (conversation.mCore.getConversationType() == Conversation.ConversationType.DISCUSSION) {
                 if (UserSessionManager.getInstance().isSelfTarget() && !TextUtils.equals(UserSessionManager.getInstance().getTargetUserId(), conversation.mCore.getSenderUserId())) {
                     Logger.logDebug("AccountHelper", "  send " + conversation.mCore.getSenderUserId());
-                    ids.add(IdParser.parseId(conversation.mCore.getSenderUserId()));
+                    ids.add(NumberUtils.toInt(conversation.mCore.getSenderUserId()));
                     RongUserInfoManager.getInstance().putDiscussion(conversation.mCore.getTargetId(), conversation.mCore.getSenderUserId());
                 }
             } else {
-                ids.add(IdParser.parseId(conversation.mCore.getTargetId()));
+                ids.add(NumberUtils.toInt(conversation.mCore.getTargetId()));
             }
         }
         UserInfoCache.getInstance().fetchWithSelf(ids);
@@ -236,7 +237,7 @@ public class DutaConversationListFragment extends ConversationListFragment imple
 
     private void requestUserDetail(String userId) {
         UserDetailRequest request = new UserDetailRequest();
-        request.target_id = IdParser.parseId(userId);
-        HttpClientFactory.execute(request, new UserDetailCallback(this, userId));
+        request.target_id = NumberUtils.toInt(userId);
+        HttpClientFactory.request(request, new ConversationUserDetailCallback(this, userId));
     }
 }

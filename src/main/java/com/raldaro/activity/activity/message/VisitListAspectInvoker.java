@@ -1,10 +1,10 @@
 package com.raldaro.activity.activity.message;
 
-import app.aspect.runtime.internal.AspectRunnable;
+import org.aspectj.runtime.internal.AroundClosure;
 
 import org.aspectj.lang.JoinPoint;
 
-public class VisitListAspectInvoker extends AspectRunnable {
+public class VisitListAspectInvoker extends AroundClosure {
     public VisitListAspectInvoker(Object[] args) {
         super(args);
     }

@@ -7,9 +7,9 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import org.common.image.ImageLoader;
+import app.image.load.ImageLoader;
 import app.route.params.RouteParams;
-import org.common.util.core.FlagUtils;
+import app.util.AppUtils;
 import app.util.ThreadUtils;
 
 import butterknife.BindView;
@@ -92,7 +92,7 @@ public class VisitListFragment extends RootFragment {
     public void onResume() {
         try {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this);
-            UmengAnalysisAspect aspect = UmengAnalysisAspect.aspectOf();
+            UmengAnalysisAspect aspect = UmengAnalysisAspect.getInstance();
             aspect.recordActivePage(new VisitListAspectInvoker(new Object[]{this, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // the around advice declares Throwable; pass it on unchecked
@@ -127,7 +127,7 @@ public class VisitListFragment extends RootFragment {
                 helper.setText(R.id.name, data.nickname);
                 helper.setText(R.id.desc, data.create_time);
                 helper.setText(R.id.tv_date, data.date);
-                if (FlagUtils.isOne(data.is_vip)) {
+                if (AppUtils.isOne(data.is_vip)) {
                     if (UserSessionManager.getInstance().isMaleValue(data.sex)) {
                         ((ImageView) helper.getView(R.id.tag)).setVisibility(View.VISIBLE);
                         ((ImageView) helper.getView(R.id.tag)).setImageResource(R.drawable.ic_home_mlxs);

@@ -30,7 +30,7 @@ class VisitListResponseCallback implements ResponseCallback<VisitListResponse> {
         fragment.layoutRefresh.setRefreshing(false);
         if (fragment.emptyPageView != null) {
             fragment.emptyRecyclerView.setEmptyView(fragment.emptyPageView);
-            fragment.emptyRecyclerView.setEmptyVisible(fragment.visitList.isEmpty());
+            fragment.emptyRecyclerView.showEmpty(fragment.visitList.isEmpty());
         }
     }
 
@@ -40,7 +40,7 @@ class VisitListResponseCallback implements ResponseCallback<VisitListResponse> {
         fragment.pageIndex--;
         if (fragment.emptyPageView != null) {
             fragment.emptyRecyclerView.setEmptyView(fragment.emptyPageView);
-            fragment.emptyRecyclerView.setEmptyVisible(fragment.visitList.isEmpty());
+            fragment.emptyRecyclerView.showEmpty(fragment.visitList.isEmpty());
         }
     }
 

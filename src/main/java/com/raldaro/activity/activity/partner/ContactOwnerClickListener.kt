@@ -20,6 +20,6 @@ internal class ContactOwnerClickListener(val activity: PartnerDetailActivity, va
         val eventBuilder = EventBuilder.create().apply {
             put("position", "2")
         }
-        Analytics.getInstance().sendEvent("8010", eventBuilder)
+        Analytics.getInstance().trackClick("8010", eventBuilder)
     }
 }

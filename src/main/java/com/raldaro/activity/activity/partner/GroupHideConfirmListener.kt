@@ -7,17 +7,17 @@ import com.raldaro.activity.activity.partner.request.GroupHideRequest
 import com.raldaro.activity.activity.partner.response.GroupListResponse
 
 class GroupHideConfirmListener(
-    private val parent: JoinedItemChildClickListener,
+    val parent: JoinedItemChildClickListener,
     private val adapter: BaseQuickAdapter<*, *>,
-    private val position: Int,
-) : CommonDialog.CallBack {
+    val position: Int,
+) : CommonDialog.ActionCallback {
     override fun close() {
     }
 
     override fun next() {
         val request = GroupHideRequest()
-        val clickedItem = adapter.data[position] as DataEntity<*>
-        request.group_id = (clickedItem.data as GroupListResponse.Data.MyList?)?.getId()
+        val clickedItem = adapter.data[position] as DataEntity
+        request.group_id = (clickedItem.getData<Any?>() as GroupListResponse.Data.MyList?)?.id
         parent.fragment.startTask(request, PartnerRemoveCallback(this))
     }
 }

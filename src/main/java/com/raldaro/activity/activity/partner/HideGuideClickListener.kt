@@ -6,7 +6,7 @@ import com.raldaro.activity.R
 
 class HideGuideClickListener(private val fragment: PartnerMainFragment) : View.OnClickListener {
     override fun onClick(v: View) {
-        val guide = fragment.requireView().findViewById<FrameLayout>(R.id.guide)
+        val guide = fragment.requireView().findViewById<FrameLayout>(R.id.guide)!!
         guide.visibility = View.GONE
     }
 }

@@ -8,6 +8,6 @@ internal class JoinGroupClickListener(val activity: PartnerDetailActivity, val r
     override fun onClick(v: View?) {
         val request = GroupJoinRequest()
         request.account = response.data.id.toString()
-        activity.joinGroup(request, PartnerPermissionCallback(this))
+        activity.startTask(request, PartnerPermissionCallback(this))
     }
 }

@@ -15,7 +15,7 @@ class JoinedItemChildClickListener(val fragment: MyPartnerJoinedFragment)
     : OnItemChildClickListener {
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         if (view.id == R.id.shapeTextView1) {
-            CommonDialog.show3(fragment.childFragmentManager,
+            CommonDialog.showWithButtons(fragment.childFragmentManager,
                 GroupHideConfirmListener(this@JoinedItemChildClickListener, adapter, position),
                 "确定关闭此搭子",
                 "取消",
@@ -23,7 +23,7 @@ class JoinedItemChildClickListener(val fragment: MyPartnerJoinedFragment)
             return
         }
         if (view.id == R.id.shapeTextView2) {
-            val data = (adapter.data[position] as DataEntity).data
+            val data = (adapter.data[position] as DataEntity).getData<Any?>()
             val list =
                 data as GroupListResponse.Data.MyList
             val bundle = Bundle()

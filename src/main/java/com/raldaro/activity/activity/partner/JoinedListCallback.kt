@@ -19,7 +19,7 @@ class JoinedListCallback(
             if (MyPartnerJoinedFragment.getPageIndex(fragment) == 1) {
                 MyPartnerJoinedFragment.getFragmentAdapter(fragment).setList(dataList)
                 val refresh_layout = fragment.requireView()
-                    .findViewById<SwipeRefreshLayout>(R.id.refresh_layout)
+                    .findViewById<SwipeRefreshLayout>(R.id.refresh_layout)!!
                 refresh_layout.isRefreshing = false
             } else {
                 MyPartnerJoinedFragment.getFragmentAdapter(fragment).addData(dataList)

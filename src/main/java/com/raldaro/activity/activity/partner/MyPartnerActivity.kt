@@ -24,23 +24,23 @@ class MyPartnerActivity : BaseActivity() {
 
     override fun initData() {
         super.initData()
-        findViewById<TitleBar>(R.id.tool_bar).apply {
+        findViewById<TitleBar>(R.id.tool_bar)!!.apply {
             setLeftIcon(R.drawable.title_bar_back_black) {
                 finish()
             }
             setCenterText("我的搭子")
         }
         mVpAdapter = MyPartnerVpAdapter(supportFragmentManager, mFragments)
-        findViewById<ViewPager>(R.id.view_pager).apply {
+        findViewById<ViewPager>(R.id.view_pager)!!.apply {
             adapter = mVpAdapter
         }
 
-        findViewById<SmartTabLayout>(R.id.tab_layout)
+        findViewById<SmartTabLayout>(R.id.tab_layout)!!
             .apply {
                 setCustomTabView(tabView)
-            }.setViewPager(findViewById(R.id.view_pager))
+            }.setViewPager(findViewById(R.id.view_pager)!!)
         tabView.select(0)
-        findViewById<ViewPager>(R.id.view_pager).addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        findViewById<ViewPager>(R.id.view_pager)!!.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
 
             }

@@ -10,6 +10,16 @@ import com.raldaro.activity.activity.partner.request.GroupMyRequest
 import com.raldaro.activity.widget.EmptyPageView
 
 class MyPartnerJoinedFragment : RootFragment() {
+    companion object {
+        fun getPageIndex(fragment: MyPartnerJoinedFragment): Int {
+            return fragment.pageIndex
+        }
+
+        fun getFragmentAdapter(fragment: MyPartnerJoinedFragment): PartnerTabListAdapter {
+            return fragment.mAdapter
+        }
+    }
+
     private val mAdapter: PartnerTabListAdapter by lazy {
         PartnerTabListAdapter()
     }
@@ -21,31 +31,18 @@ class MyPartnerJoinedFragment : RootFragment() {
 
     override fun initData() {
         super.initData()
-        requireView().findViewById<RecyclerView>(R.id.rv_list).apply {
+        requireView().findViewById<RecyclerView>(R.id.rv_list)!!.apply {
             this.layoutManager = LinearLayoutManager(context)
             this.adapter = this@MyPartnerJoinedFragment.mAdapter
         }
-        mAdapter.setOnItemClickListener { adapter, view, position ->
-            val item = (adapter as PartnerTabListAdapter).getItem(position)
-            PartnerDetailActivity.start(view.context, item.id)
-        }
+        mAdapter.setOnItemClickListener(PartnerItemClickListener2)
         val emptyView = activity?.let { EmptyPageView(it) }
-        emptyView?.setType(EmptyPageView.EMPTY_TYPE.EMPTY_WALLET, null)
-            ?.setDesc("暂无内容")?.show()
+        emptyView?.setEmptyType(EmptyPageView.EMPTY_TYPE.EMPTY_WALLET, null)
+            ?.setEmptyText("暂无内容")?.show()
         mAdapter.setEmptyView(emptyView!!)
-        mAdapter.setOnItemChildClickListener { adapter, view, position ->
-            val item = mAdapter.getItem(position)
-            when (view.id) {
-                R.id.btn_apply -> {
-                    val intent = Intent(context, PartnerApplyActivity::class.java)
-                    intent.putExtra(PartnerApplyActivity.GROUP_ID, item.id)
-                    startActivity(intent)
-                }
-                else -> {}
-            }
-        }
+        mAdapter.setOnItemChildClickListener(JoinedItemChildClickListener(this))
 
-        requireView().findViewById<SwipeRefreshLayout>(R.id.refresh_layout)
+        requireView().findViewById<SwipeRefreshLayout>(R.id.refresh_layout)!!
             .setOnRefreshListener {
                 pageIndex = 1
                 loadList()
@@ -66,33 +63,7 @@ class MyPartnerJoinedFragment : RootFragment() {
             pageIndex = this@MyPartnerJoinedFragment.pageIndex
             pageSize = 20
         }
-        startTask(request, object : ResultCallback<GroupMyResponse>(requireActivity()) {
-            override fun onError(exception: ApiException) {
-                super.onError(exception)
-                requireView().findViewById<SwipeRefreshLayout>(R.id.refresh_layout)
-                    .isRefreshing = false
-                if (pageIndex > 1) {
-                    mAdapter.loadMoreModule.loadMoreFail()
-                } else {
-                    mAdapter.setList(emptyList())
-                }
-            }
-
-            override fun onSuccess(response: GroupMyResponse) {
-                requireView().findViewById<SwipeRefreshLayout>(R.id.refresh_layout)
-                    .isRefreshing = false
-                if (pageIndex == 1) {
-                    mAdapter.setList(response.data)
-                } else {
-                    mAdapter.addData(response.data)
-                }
-                if (response.data.size < 20) {
-                    mAdapter.loadMoreModule.loadMoreEnd()
-                } else {
-                    mAdapter.loadMoreModule.loadMoreComplete()
-                }
-            }
-        })
+        startTask(request, JoinedListCallback(this))
     }
 
     override fun onDestroyView() {

@@ -3,7 +3,7 @@ package com.raldaro.activity.activity.partner
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.network.ResponseCallback
 import com.business.adapter.DataEntity
-import com.raldaro.activity.R2
+import com.raldaro.activity.R
 import com.raldaro.activity.activity.partner.response.GroupListResponse
 import network.callback.RequestSender
 
@@ -15,16 +15,16 @@ class MyPartnerListCallback(private val fragment: MyPartnerListFragment) :
             response.data.list.forEach {
                 list.add(DataEntity(PartnerTabListFragment.PAGE_TYPE.TYPE_MINE.ordinal, it))
             }
-            if (fragment.getPageIndex() == 1) {
-                fragment.getMAdapter().setList(list)
-                fragment.requireView().findViewById<SwipeRefreshLayout>(R2.id.refresh_layout).isRefreshing =
+            if (MyPartnerListFragment.getPageIndex(fragment) == 1) {
+                MyPartnerListFragment.getAdapter(fragment).setList(list)
+                fragment.requireView().findViewById<SwipeRefreshLayout>(R.id.refresh_layout)!!.isRefreshing =
                     false
             } else {
-                fragment.getMAdapter().addData(list)
+                MyPartnerListFragment.getAdapter(fragment).addData(list)
                 if (list.size < 20) {
-                    fragment.getMAdapter().loadMoreModule.loadMoreEnd()
+                    MyPartnerListFragment.getAdapter(fragment).loadMoreModule.loadMoreEnd()
                 } else {
-                    fragment.getMAdapter().loadMoreModule.loadMoreComplete()
+                    MyPartnerListFragment.getAdapter(fragment).loadMoreModule.loadMoreComplete()
                 }
             }
         }

@@ -34,21 +34,21 @@ class MyPartnerListFragment : RootFragment() {
     override fun initData() {
         super.initData()
 
-        val rvList = requireView().findViewById<RecyclerView>(R.id.rv_list)
-        val refreshLayout = requireView().findViewById<SwipeRefreshLayout>(R.id.refresh_layout)
+        val rvList = requireView().findViewById<RecyclerView>(R.id.rv_list)!!
+        val refreshLayout = requireView().findViewById<SwipeRefreshLayout>(R.id.refresh_layout)!!
 
         rvList.layoutManager = LinearLayoutManager(rvList.context)
         rvList.adapter = mAdapter
 
         mAdapter.loadMoreModule.setOnLoadMoreListener(MyPartnerLoadMoreListener(this))
-        mAdapter.setOnItemClickListener(PartnerItemClickListener.instance)
+        mAdapter.setOnItemClickListener(PartnerItemClickListener)
         refreshLayout.setOnRefreshListener(MyPartnerListRefreshListener(this))
 
         val notDataView = activity?.let { EmptyPageView(it) }
-        notDataView?.setType(EmptyPageView.EMPTY_TYPE.EMPTY_WALLET, null)?.setEmptyText("暂无内容")?.build()
+        notDataView?.setEmptyType(EmptyPageView.EMPTY_TYPE.EMPTY_WALLET, null)?.setEmptyText("暂无内容")?.show()
         mAdapter.setEmptyView(notDataView!!)
 
-        mAdapter.setOnItemChildClickListener(MyPartnerItemChildClickListener.instance)
+        mAdapter.setOnItemChildClickListener(MyPartnerItemChildClickListener)
     }
 
     override fun onResume() {

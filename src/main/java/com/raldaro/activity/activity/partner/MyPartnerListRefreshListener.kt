@@ -4,7 +4,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 internal class MyPartnerListRefreshListener(private val fragment: MyPartnerListFragment) : SwipeRefreshLayout.OnRefreshListener {
     override fun onRefresh() {
-        fragment.setPageIndex(1)
-        fragment.refreshData()
+        MyPartnerListFragment.setPageIndex(fragment, 1)
+        MyPartnerListFragment.refreshData(fragment)
     }
 }

@@ -4,7 +4,7 @@ import com.chad.library.adapter.base.listener.OnLoadMoreListener
 
 internal class MyPartnerLoadMoreListener(private val fragment: MyPartnerListFragment) : OnLoadMoreListener {
     override fun onLoadMore() {
-        this.fragment.setPageIndex(this.fragment.getPageIndexOf() + 1)
-        this.fragment.refreshData()
+        MyPartnerListFragment.setPageIndex(this.fragment, MyPartnerListFragment.getPageIndex(this.fragment) + 1)
+        MyPartnerListFragment.refreshData(this.fragment)
     }
 }

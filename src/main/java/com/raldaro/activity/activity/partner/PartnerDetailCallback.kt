@@ -11,7 +11,7 @@ class PartnerDetailCallback internal constructor(private val activity: PartnerDe
     }
 
     override fun onSuccess(response: GroupDetailResponse?) {
-        response?.let { response -> activity.handleDetailResponse(response) }
+        response?.let { response -> PartnerDetailActivity.showDetail(activity, response) }
     }
 
     override fun onFailure(e: Throwable?, result: RequestSender.ApiResult?) {

@@ -11,7 +11,7 @@ import com.raldaro.activity.activity.partner.response.GroupListResponse
 internal object PartnerItemClickListener : OnItemClickListener {
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val params = RouteParams("/RouterPathConstants/PartnerMyDetailActivity")
-        params.nameParam = ((adapter.data[position] as DataEntity<*>).data as GroupListResponse.Data.MyList?)?.id
+        params.nameParam = ((adapter.data[position] as DataEntity).getData<Any?>() as GroupListResponse.Data.MyList?)?.id
         Router.navigate(params)
     }
 }

@@ -11,7 +11,7 @@ import com.raldaro.activity.activity.partner.response.GroupListResponse
 object PartnerItemClickListener2 : OnItemClickListener {
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val os = RouteParams("/RouterPathConstants/PartnerDetailActivity")
-        os.nameParam = ((adapter.data[position] as DataEntity).data as GroupListResponse.Data.MyList?)?.id
+        os.nameParam = ((adapter.data[position] as DataEntity).getData<Any?>() as GroupListResponse.Data.MyList?)?.id
         Router.navigate(os)
     }
 

@@ -18,14 +18,14 @@ internal class PartnerListChildClickListener(val fragment: PartnerTabListFragmen
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         if (view.id == R.id.shapeTextView3) {
             val item =
-                (adapter.data[position] as DataEntity<*>).data as GroupListResponse.Data.MyList?
+                (adapter.data[position] as DataEntity).getData<Any?>() as GroupListResponse.Data.MyList?
             val request = GroupJoinRequest()
             request.account = item?.id.toString()
 
             fragment.startTask(request, JoinApplyCallback(this, item, position))
         } else if (view.id == R.id.shapeTextView2) {
             val item =
-                (adapter.data[position] as DataEntity<*>).data as GroupListResponse.Data.MyList?
+                (adapter.data[position] as DataEntity).getData<Any?>() as GroupListResponse.Data.MyList?
             val bundle = Bundle()
             bundle.putInt("groupId", item!!.id)
             RongIM.getInstance()
@@ -36,7 +36,7 @@ internal class PartnerListChildClickListener(val fragment: PartnerTabListFragmen
             val eventBuilder = EventBuilder.create().apply {
                 put("position", "1")
             }
-            Analytics.getInstance().sendEvent("8010", eventBuilder)
+            Analytics.getInstance().trackClick("8010", eventBuilder)
         }
     }
 

@@ -14,10 +14,10 @@ class PartnerMainDataCallback(private val fragment: PartnerMainFragment) : Respo
 
     override fun onSuccess(response: DynamicTopicListResponse?) {
         if (response != null) {
-            (response.getData().list[0] as DynamicTopicListResponse.Data.myList).setSelected(true)
-            fragment.mAdapter.setList(response.getData().list)
+            (response.data.list[0] as DynamicTopicListResponse.Data.myList).isSelected = true
+            fragment.mAdapter.setList(response.data.list)
             val fragmentTabs: MutableList<Fragment> = ArrayList()
-            for (myListTab in response.getData().list) {
+            for (myListTab in response.data.list) {
                 fragmentTabs.add(PartnerTabListFragment(myListTab.id))
             }
             fragment.mVpAdapter = PartnerMainVpAdapter(
@@ -25,7 +25,7 @@ class PartnerMainDataCallback(private val fragment: PartnerMainFragment) : Respo
                 fragmentTabs,
             )
             val viewPager =
-                fragment.requireView().findViewById<ViewPager>(R.id.view_pager)
+                fragment.requireView().findViewById<ViewPager>(R.id.view_pager)!!
             viewPager.adapter = fragment.mVpAdapter
         }
     }

@@ -10,13 +10,13 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.raldaro.activity.R
 import com.raldaro.activity.activity.partner.request.GroupTypeRequest
 import com.raldaro.activity.network.response.DynamicTopicListResponse
-import com.raldaro.activity.utils.AccountHelper
+import com.raldaro.activity.utils.UserSessionManager
 import com.raldaro.activity.widget.CenterLayoutManager
 
 class PartnerMainFragment : RootFragment() {
-    private val mAdapter by lazy { PartnerTabAdapter() }
+    val mAdapter by lazy { PartnerTabAdapter() }
     private val mLayoutManager by lazy { CenterLayoutManager(context, RecyclerView.HORIZONTAL, false) }
-    private lateinit var mVpAdapter: PartnerMainVpAdapter
+    lateinit var mVpAdapter: PartnerMainVpAdapter
     private var selectedIndex = 0
 
     companion object {
@@ -40,14 +40,14 @@ class PartnerMainFragment : RootFragment() {
     override fun initData() {
         super.initData()
 
-        val recyclerView = requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        val recyclerView = requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
         recyclerView.layoutManager = mLayoutManager
         recyclerView.adapter = mAdapter
 
-        requireView().findViewById<ImageView>(R.id.tv_publish).setOnClickListener(PublishPartnerClickListener.instance)
-        requireView().findViewById<ImageView>(R.id.imageView8).setOnClickListener(OpenMyPartnerClickListener(this))
+        requireView().findViewById<ImageView>(R.id.tv_publish)!!.setOnClickListener(PublishPartnerClickListener)
+        requireView().findViewById<ImageView>(R.id.imageView8)!!.setOnClickListener(OpenMyPartnerClickListener(this))
 
-        val viewpager = requireView().findViewById<ViewPager>(R.id.view_pager)
+        val viewpager = requireView().findViewById<ViewPager>(R.id.view_pager)!!
         viewpager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrollStateChanged(state: Int) {}
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
@@ -61,10 +61,10 @@ class PartnerMainFragment : RootFragment() {
         startTask(GroupTypeRequest(), PartnerMainDataCallback(this))
 
         // 显示引导层
-        if (!AccountHelper.getInstance().isPartnerMainGuideShown()) {
-            AccountHelper.getInstance().markGuidePartnerMainShown()
-            requireView().findViewById<FrameLayout>(R.id.guide).visibility = View.VISIBLE
-            requireView().findViewById<FrameLayout>(R.id.guide).setOnClickListener(HideGuideClickListener(this))
+        if (!UserSessionManager.getInstance().isPartnerMainGuideShown()) {
+            UserSessionManager.getInstance().markGuidePartnerMainShown()
+            requireView().findViewById<FrameLayout>(R.id.guide)!!.visibility = View.VISIBLE
+            requireView().findViewById<FrameLayout>(R.id.guide)!!.setOnClickListener(HideGuideClickListener(this))
         }
     }
 

@@ -12,10 +12,10 @@ import app.core.analytics.EventBuilder
 internal class PartnerMainItemClickListener(private val fragment: PartnerMainFragment) : OnItemClickListener {
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // 设置当前选中项
-        fragment.requireView().findViewById<ViewPager>(R.id.view_pager).setCurrentItem(position, false)
-        val id = (fragment.mAdapter.getData().get(position) as DynamicTopicListResponse.Data.myList).id
+        fragment.requireView().findViewById<ViewPager>(R.id.view_pager)!!.setCurrentItem(position, false)
+        val id = (fragment.mAdapter.data.get(position) as DynamicTopicListResponse.Data.myList).id
         val builder = EventBuilder.create()
         builder.put("position", id.toString())
-        Analytics.getInstance().track("8010", builder)
+        Analytics.getInstance().trackClick("8010", builder)
     }
 }

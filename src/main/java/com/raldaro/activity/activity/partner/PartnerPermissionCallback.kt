@@ -5,10 +5,10 @@ import com.raldaro.activity.network.response.UserDetailResponse
 import com.raldaro.activity.utils.PermissionHelper
 import network.callback.RequestSender
 
-class PartnerPermissionCallback(private val activity: JoinGroupClickListener) :
+internal class PartnerPermissionCallback(private val activity: JoinGroupClickListener) :
     ResponseCallback<UserDetailResponse> {
     override fun onSuccess(response: UserDetailResponse?) {
-        activity.activity.refreshDetail()
+        PartnerDetailActivity.reload(activity.activity)
         PermissionHelper.getInstance()
             .checkAndShowPermissionDialog(activity.activity, response?.data?.permission, 0, " ")
     }

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.Group
-import app.image.loader.ImageLoader
+import app.image.load.ImageLoader
 import com.business.adapter.DataEntity
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.module.LoadMoreModule
@@ -32,7 +32,7 @@ class PartnerTabListAdapter :
     }
 
     override fun convert(holder: BaseViewHolder, item: DataEntity) {
-        val entity = item.data as GroupListResponse.Data.MyList?
+        val entity = item.getData<Any?>() as GroupListResponse.Data.MyList?
         if (item.itemType == PartnerTabListFragment.PAGE_TYPE.TYPE_SMALL.ordinal) {
             val fullTitle = "#" + entity?.type_name + "# " + entity?.content
             val highlightedContent = "#" + entity?.type_name + "#"
@@ -208,7 +208,7 @@ class PartnerTabListAdapter :
 
     private fun bindCoverClick(holder: BaseViewHolder, coverUrl: String?) {
         holder.getView<QMUIRadiusImageView>(R.id.iv_cover)
-            .setOnClickListener(ImageUrlClickListener(coverUrl))
+            .setOnClickListener(ImageUrlClickListener(coverUrl.orEmpty()))
     }
 
     private fun bindPhotoClicks(views: List<View>, image_list: List<GroupListResponse.Data.MyList.ImageList?>) {

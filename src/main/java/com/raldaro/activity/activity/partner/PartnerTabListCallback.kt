@@ -19,7 +19,7 @@ class PartnerTabListCallback(
             if (PartnerTabListFragment.getPageIndexOf(fragment) == 1) {
                 PartnerTabListFragment.getAdapterOf(fragment).setList(dataList)
                 val refresh_layout = fragment.requireView()
-                    .findViewById<SwipeRefreshLayout>(R.id.refresh_layout)
+                    .findViewById<SwipeRefreshLayout>(R.id.refresh_layout)!!
                 refresh_layout.isRefreshing = false
             } else {
                 PartnerTabListFragment.getAdapterOf(fragment).addData(dataList)

@@ -27,7 +27,7 @@ class PartnerTabListFragment(var type_Id: Int? = 0) : RootFragment() {
 
     override fun initData() {
         super.initData()
-        requireView().findViewById<RecyclerView>(R.id.rv_list).also {
+        requireView().findViewById<RecyclerView>(R.id.rv_list)!!.also {
             it.layoutManager = LinearLayoutManager(it.context)
             it.adapter = mAdapter
         }
@@ -36,7 +36,7 @@ class PartnerTabListFragment(var type_Id: Int? = 0) : RootFragment() {
             PartnerTabRefreshListener(this)
         )
         mAdapter.loadMoreModule.setOnLoadMoreListener(PartnerTabLoadMoreListener(this))
-        mAdapter.setOnItemClickListener(PartnerItemClickListener2.instance)
+        mAdapter.setOnItemClickListener(PartnerItemClickListener2)
         mAdapter.setOnItemChildClickListener(PartnerListChildClickListener(this))
         loadData()
     }

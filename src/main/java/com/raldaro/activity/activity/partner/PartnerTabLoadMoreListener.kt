@@ -4,7 +4,7 @@ import com.chad.library.adapter.base.listener.OnLoadMoreListener
 
 internal class PartnerTabLoadMoreListener(private val fragment: PartnerTabListFragment) : OnLoadMoreListener {
     override fun onLoadMore() {
-        this.fragment.setPageIndexOf(this.fragment.getPageIndexOf() + 1)
-        this.fragment.reloadData()
+        PartnerTabListFragment.setPageIndexOf(this.fragment, PartnerTabListFragment.getPageIndexOf(this.fragment) + 1)
+        PartnerTabListFragment.reloadData(this.fragment)
     }
 }

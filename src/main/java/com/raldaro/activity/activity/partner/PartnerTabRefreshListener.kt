@@ -5,7 +5,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 class PartnerTabRefreshListener(private val fragment: PartnerTabListFragment) :
     SwipeRefreshLayout.OnRefreshListener {
     override fun onRefresh() {
-        fragment.setPageIndexOf(1)
-        fragment.reloadData()
+        PartnerTabListFragment.setPageIndexOf(fragment, 1)
+        PartnerTabListFragment.reloadData(fragment)
     }
 }

@@ -7,9 +7,9 @@ import com.chad.library.adapter.base.listener.OnItemClickListener
 internal class ReportItemClickListener(private val dialog: ReportPartnerDialog) : OnItemClickListener {
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         if (adapter.data[position] == "举报") {
-            this.dialog.triggerLoad()
+            this.dialog.loadOptions()
         } else {
-            dialog.sendReportFor(dialog.adapter.data[position] as String)
+            dialog.sendReport(ReportPartnerDialog.getAdapter(dialog).data[position] as String)
         }
     }
 }

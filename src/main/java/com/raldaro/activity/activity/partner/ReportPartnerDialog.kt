@@ -26,7 +26,7 @@ class ReportPartnerDialog : RootDialogFragment() {
     private var reportItems: ArrayList<String> = arrayListOf("举报")
     private var deleteItems: ArrayList<String> = arrayListOf("删除")
 
-    internal var reportOptions: List<String> = ArrayList()
+    internal var reportOptions: MutableList<String> = ArrayList()
 
     private var fragmentManager: FragmentManager? = null
 
@@ -54,15 +54,15 @@ class ReportPartnerDialog : RootDialogFragment() {
         if(showDeleteOption)
             adapter.setNewData(deleteItems)
         else adapter.setNewData(reportItems)
-        adapter.onItemClickListener = ReportItemClickListener(this)
+        adapter.setOnItemClickListener(ReportItemClickListener(this))
         dialog?.findViewById<TextView>(R.id.tv_cancel)?.setOnClickListener(DismissDialogClickListener(this))
     }
 
-    private fun loadOptions() {
+    fun loadOptions() {
         HttpClientFactory.request(EmptyRequest(ApiUrls.MomentApi.momentReportOption), ReportTopicCallback(this))
     }
 
-    private fun sendReport(content: String) {
+    fun sendReport(content: String) {
         val request = GroupReportRequest()
         request.content = content
         request.group_id = groupId
@@ -74,6 +74,10 @@ class ReportPartnerDialog : RootDialogFragment() {
     }
 
     companion object {
+        fun getItemList(dialog: ReportPartnerDialog): MutableList<String> = dialog.reportOptions
+
+        fun getAdapter(dialog: ReportPartnerDialog): DynamicBottomRvAdapter = dialog.adapter
+
         fun show(fm: FragmentManager, i: Int) {
             val dialog = ReportPartnerDialog()
             dialog.groupId = i

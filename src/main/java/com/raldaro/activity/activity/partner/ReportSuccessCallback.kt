@@ -1,7 +1,7 @@
 package com.raldaro.activity.activity.partner
 
 import com.raldaro.activity.network.response.BaseResponse
-import app.util.ToastUtil
+import app.util.ToastUtils
 import app.network.ResponseCallback
 import network.callback.RequestSender
 
@@ -11,7 +11,7 @@ class ReportSuccessCallback(private val dialog: ReportPartnerDialog) : ResponseC
     }
 
     override fun onSuccess(response: BaseResponse?) {
-        ToastUtil.show("举报成功")
+        ToastUtils.showToast("举报成功")
         this.dialog.dismissAllowingStateLoss()
     }
 

@@ -15,7 +15,7 @@ class UserDetailClickListener(private val response: GroupDetailResponse)
         } else {
             params = RouteParams("/RouterPathConstants/UserMaleDetailActivity")
         }
-        params.id = response.data.user_info.uid.toLong()
+        params.nameParam = response.data.user_info.uid
         params.from = "16"
         Router.navigate(params)
     }

@@ -4,7 +4,7 @@ import android.widget.ImageView;
 
 import app.event.subscriber.EventMessage;
 
-import app.base.util.common.CountUtils;
+import app.util.NumberUtils;
 
 import butterknife.BindView;
 
@@ -15,8 +15,8 @@ import com.raldaro.activity.activity.BaseActivity;
 import com.raldaro.activity.activity.dynamic.comment.CommentEvent;
 import com.raldaro.activity.activity.dynamic.video.DynamicItemVideoPlayer;
 import com.raldaro.activity.network.response.BaseDynamicInfoResponse;
-import com.raldaro.activity.utils.AnalyticsUtil;
-import com.shuyu.gsyvideoplayer.bHUo;
+import app.core.analytics.UmengAnalytics;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 @Route(path = "/RouterPathConstants/VideoItemPlayerActivity")
 public class VideoItemPlayerActivity extends BaseActivity {
@@ -58,7 +58,7 @@ public class VideoItemPlayerActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        bHUo.aAIf();
+        GSYVideoManager.releaseAllVideos();
         super.onDestroy();
     }
 
@@ -66,14 +66,14 @@ public class VideoItemPlayerActivity extends BaseActivity {
     public void onPause() {
         videoPlayer.onVideoPause();
         super.onPause();
-        AnalyticsUtil.endEvent("community_video_details");
+        UmengAnalytics.onPageEnd("community_video_details");
     }
 
     @Override
     public void onResume() {
         super.onResume();
         videoPlayer.onVideoResume();
-        AnalyticsUtil.startEvent("community_video_details");
+        UmengAnalytics.onPageStart("community_video_details");
     }
 
     @Override
@@ -90,8 +90,8 @@ public class VideoItemPlayerActivity extends BaseActivity {
     public void mainEvent(EventMessage event) {
         super.mainEvent(event);
         if (event instanceof CommentEvent) {
-            dynamicInfo.setComments(CountUtils.countOf(((CommentEvent) event).comments));
-            videoPlayer.setCommentCount(CountUtils.countOf(((CommentEvent) event).comments));
+            dynamicInfo.setComments(NumberUtils.toInt(((CommentEvent) event).num));
+            videoPlayer.setCommentCount(NumberUtils.toInt(((CommentEvent) event).num));
         }
     }
 }

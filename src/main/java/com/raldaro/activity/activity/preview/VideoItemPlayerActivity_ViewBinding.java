@@ -24,8 +24,8 @@ public class VideoItemPlayerActivity_ViewBinding implements Unbinder {
   public VideoItemPlayerActivity_ViewBinding(VideoItemPlayerActivity target, View source) {
     this.target = target;
 
-    target.videoPlayer = Utils.bnJb(source, R.id.videoPlayer, "field 'videoPlayer'", DynamicItemVideoPlayer.class);
-    target.ivback = Utils.bnJb(source, R.id.iv_back, "field 'ivback'", ImageView.class);
+    target.videoPlayer = Utils.findRequiredViewAsType(source, R.id.videoPlayer, "field 'videoPlayer'", DynamicItemVideoPlayer.class);
+    target.ivback = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'ivback'", ImageView.class);
   }
 
   @Override

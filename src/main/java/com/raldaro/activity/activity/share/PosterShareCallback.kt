@@ -18,15 +18,15 @@ class PosterShareCallback : ResponseCallback<PosterShareResponse> {
     }
 
     override fun onSuccess(response: PosterShareResponse) {
-        fragment.setPosterData(response)
-        fragment.imageList.addAll(response.data.sex0_img)
-        fragment.imageList.addAll(response.data.sex1_img)
-        fragment.createPosterBuilder().setImages(fragment.imageList, true, response.data.userInfo.url)
-                .setData(response)
-                .setSpacing(10, DensityUtil.px2dp((DensityUtil.getScreenWidth() - DensityUtil.dp2px(209F)) / 2))
-                .setRadius(6)
-                .setPadding(10)
-                .build()
+        fragment.posterShare = response
+        fragment.imagePaths.addAll(response.data.sex0_img)
+        fragment.imagePaths.addAll(response.data.sex1_img)
+        fragment.viewPager.initBanner(fragment.imagePaths, true, response.data.userInfo.url)
+                .setPosterShare(response)
+                .setPageSpacing(10, DensityUtil.px2dp((DensityUtil.getScreenWidth() - DensityUtil.dp2px(209F)) / 2f))
+                .setCornerRadius(6)
+                .setIndicatorSpacing(10)
+                .show()
     }
 
     override fun getResponseType(): Class<PosterShareResponse> {

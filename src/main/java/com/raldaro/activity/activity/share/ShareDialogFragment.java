@@ -12,10 +12,10 @@ import androidx.fragment.app.FragmentManager;
 
 import app.core.analytics.Analytics;
 import app.core.analytics.EventBuilder;
-import app.base.image.ImageFileUtil;
+import app.image.share.ShareHelper;
 import app.lifecycle.AppContext;
 import app.util.Logger;
-import app.util.ToastUtil;
+import app.util.ToastUtils;
 
 import butterknife.OnClick;
 
@@ -59,7 +59,7 @@ public class ShareDialogFragment extends RootDialogFragment implements IUiListen
         if (this.backToActivity && getActivity() != null && (getActivity() instanceof BaseActivity)) {
             ShareResultHandler.getInstance().onShareSuccess((BaseActivity) getActivity());
         }
-        ToastUtil.show("分享成功");
+        ToastUtils.showToast("分享成功");
     }
 
     @Override
@@ -101,12 +101,12 @@ public class ShareDialogFragment extends RootDialogFragment implements IUiListen
         Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.logo);
         Bitmap resizeBitmap = Bitmap.createScaledBitmap(bitmap, 120, 120, true);
         bitmap.recycle();
-        bundle.putString("imageLocalUrl", ImageFileUtil.saveBitmap(AppContext.getApplication(), resizeBitmap));
+        bundle.putString("imageLocalUrl", ShareHelper.getSharePath(AppContext.getApplication(), resizeBitmap));
         bundle.putInt("cflag", 2);
         AppHelper.getTencent().shareToQQ(getActivity(), bundle, this);
         EventBuilder builder = EventBuilder.create();
         builder.put("position", "1");
-        Analytics.getInstance().track("4007", builder);
+        Analytics.getInstance().trackClick("4007", builder);
     }
 
     @OnClick({2131363799})
@@ -130,7 +130,7 @@ public class ShareDialogFragment extends RootDialogFragment implements IUiListen
         AppHelper.getWxApi().sendReq(req);
         EventBuilder builder = EventBuilder.create();
         builder.put("position", "1");
-        Analytics.getInstance().track("4006", builder);
+        Analytics.getInstance().trackClick("4006", builder);
     }
 
     @OnClick({2131363800})
@@ -154,7 +154,7 @@ public class ShareDialogFragment extends RootDialogFragment implements IUiListen
         AppHelper.getWxApi().sendReq(req);
         EventBuilder eventBuilder = EventBuilder.create();
         eventBuilder.put("position", "1");
-        Analytics.getInstance().track("4005", eventBuilder);
+        Analytics.getInstance().trackClick("4005", eventBuilder);
     }
 
     public static void showFromActivity(@NonNull FragmentManager fragmentManager, boolean fromProfileVideo, int index) {
@@ -171,7 +171,7 @@ public class ShareDialogFragment extends RootDialogFragment implements IUiListen
         if (this.backToActivity && getActivity() != null && (getActivity() instanceof BaseActivity)) {
             ShareResultHandler.getInstance().onShareSuccess((BaseActivity) getActivity());
         }
-        ToastUtil.show("分享成功");
+        ToastUtils.showToast("分享成功");
     }
 
     @Override

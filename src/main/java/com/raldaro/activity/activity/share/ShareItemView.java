@@ -16,7 +16,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.raldaro.activity.R;
-import com.raldaro.activity.R2;
 
 public final class ShareItemView extends FrameLayout {
     @BindView(R.id.image_view)
@@ -53,7 +52,7 @@ public final class ShareItemView extends FrameLayout {
         super(context, attrs, defStyleAttr, defStyleRes);
         inflate(getContext(), R.layout.share_item_view, this);
         ButterKnife.bind(this);
-        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R2.styleable.ShareItemView, defStyleAttr, defStyleRes);
+        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.ShareItemView, defStyleAttr, defStyleRes);
         Drawable iconId = typedArray.getDrawable(0);
         String title = typedArray.getString(2);
         int titleColor = typedArray.getColor(3, 0);

@@ -22,20 +22,20 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentManager
 import app.core.analytics.Analytics
 import app.core.analytics.EventBuilder
-import app.core.file.FileUtils
-import app.core.image.ImageLoader
+import app.image.load.ImageLoader
+import app.image.share.ShareHelper
 import app.route.params.RouteParams
 import app.lifecycle.AppContext
 import app.util.BitmapUtils
 import app.util.DensityUtil
-import app.util.ToastUtil
+import app.util.ToastUtils
 import com.business.aop.annotation.TryCatchHandler
 import com.business.base.RootDialogFragment
 import com.business.navigation.Router
 import com.raldaro.activity.R
 import com.raldaro.activity.activity.BaseActivity
-import com.raldaro.activity.activity.detail.DetailShareManager
-import com.raldaro.activity.network.DocumentApi
+import com.raldaro.activity.activity.detail.ShareResultHandler
+import com.raldaro.activity.network.ApiUrls.DocumentApi
 import com.raldaro.activity.network.reqeust.EmptyRequest
 import com.raldaro.activity.network.response.PosterShareResponse
 import com.raldaro.activity.utils.AppHelper
@@ -60,7 +60,7 @@ class SharePosterDialogFragment : RootDialogFragment(), View.OnClickListener, IU
     var posterBitmap: Bitmap? = null
     var shareView: View? = null
     private var fromActivity: Boolean = false
-    private var posterShare: PosterShareResponse? = null
+    var posterShare: PosterShareResponse? = null
 
     // Message ids: render the poster view first, or share an already rendered poster
     val MSG_SAVE_IMAGE = 1
@@ -70,7 +70,7 @@ class SharePosterDialogFragment : RootDialogFragment(), View.OnClickListener, IU
     private val posterCache: MutableMap<Int, Bitmap?> = LinkedHashMap()
 
 
-    private lateinit var viewPager: BannerViewPager
+    lateinit var viewPager: BannerViewPager
 
     override fun layoutId(): Int {
         return R.layout.dialog_poster_share
@@ -100,13 +100,13 @@ class SharePosterDialogFragment : RootDialogFragment(), View.OnClickListener, IU
             window.setGravity(Gravity.BOTTOM)
         }
         dialog?.let { dialog ->
-            viewPager = dialog.findViewById(R.id.vp_poster)
-            llCircle = dialog.findViewById(R.id.ll_circle)
-            llWechat = dialog.findViewById(R.id.ll_wechat)
-            llQq = dialog.findViewById(R.id.ll_qq)
-            llSina = dialog.findViewById(R.id.ll_sina)
-            llSave = dialog.findViewById(R.id.ll_save)
-            llLink = dialog.findViewById(R.id.ll_link)
+            viewPager = dialog.findViewById(R.id.vp_poster)!!
+            llCircle = dialog.findViewById(R.id.ll_circle)!!
+            llWechat = dialog.findViewById(R.id.ll_wechat)!!
+            llQq = dialog.findViewById(R.id.ll_qq)!!
+            llSina = dialog.findViewById(R.id.ll_sina)!!
+            llSave = dialog.findViewById(R.id.ll_save)!!
+            llLink = dialog.findViewById(R.id.ll_link)!!
             llCircle.setOnClickListener(this)
             llWechat.setOnClickListener(this)
             llQq.setOnClickListener(this)
@@ -117,7 +117,7 @@ class SharePosterDialogFragment : RootDialogFragment(), View.OnClickListener, IU
         }
         startTask(EmptyRequest(DocumentApi.documentPosterShare), PosterShareCallback(this))
         llSina.visibility =
-            if (Router.canNavigate(activity, "/RouterPathConstants/WeiboShareActivity")) {
+            if (Router.openPath(activity, "/RouterPathConstants/WeiboShareActivity")) {
                 View.VISIBLE
             } else View.INVISIBLE
 
@@ -132,7 +132,7 @@ class SharePosterDialogFragment : RootDialogFragment(), View.OnClickListener, IU
         }
         val positionEvent = EventBuilder.create()
         positionEvent.put("position", viewPager.currentPosition.toString())
-        Analytics.getInstance().track("4004", positionEvent)
+        Analytics.getInstance().trackClick("4004", positionEvent)
         when (msg?.obj) {
             R.id.ll_link -> {
                 copyToClipboard(posterShare?.data?.userInfo?.url, activity!!)
@@ -142,7 +142,7 @@ class SharePosterDialogFragment : RootDialogFragment(), View.OnClickListener, IU
                 //微信分享
                 val imageObject = WXImageObject()
                 imageObject.setImagePath(
-                    FileUtils.saveBitmapForWeChat(
+                    ShareHelper.getShareUri(
                         activity!!,
                         posterBitmap
                     )
@@ -157,11 +157,11 @@ class SharePosterDialogFragment : RootDialogFragment(), View.OnClickListener, IU
                 AppHelper.getWxApi().sendReq(req)
                 val event = EventBuilder.create()
                 event.put("position", "2")
-                Analytics.getInstance().track("4005", event)
+                Analytics.getInstance().trackClick("4005", event)
             }
             R.id.ll_circle ->{
                 val imageObject = WXImageObject()
-                imageObject.setImagePath(FileUtils.saveBitmapForWeChat(context!!, posterBitmap))
+                imageObject.setImagePath(ShareHelper.getShareUri(context!!, posterBitmap))
                 val mediaMessage = WXMediaMessage()
                 mediaMessage.mediaObject = imageObject
                 mediaMessage.setThumbImage(BitmapUtils.resize(posterBitmap, 198f, 272f))
@@ -172,10 +172,10 @@ class SharePosterDialogFragment : RootDialogFragment(), View.OnClickListener, IU
                 AppHelper.getWxApi().sendReq(req)
                 val event = EventBuilder.create()
                 event.put("position", "2")
-                Analytics.getInstance().track("4006", event)
+                Analytics.getInstance().trackClick("4006", event)
             }
             R.id.ll_sina -> {
-                val sharePath = FileUtils.saveBitmapToCache(
+                val sharePath = ShareHelper.getSharePath(
                     AppContext.getApplication()!!,
                     BitmapUtils.resize(
                         posterBitmap,
@@ -192,7 +192,7 @@ class SharePosterDialogFragment : RootDialogFragment(), View.OnClickListener, IU
                 )
                 val event = EventBuilder.create()
                 event.put("position", "2")
-                Analytics.getInstance().track("4008", event)
+                Analytics.getInstance().trackClick("4008", event)
             }
 
             R.id.ll_save -> {
@@ -201,13 +201,13 @@ class SharePosterDialogFragment : RootDialogFragment(), View.OnClickListener, IU
             R.id.ll_qq -> {
                 val event = EventBuilder.create()
                 event.put("position", "2")
-                Analytics.getInstance().track("4007", event)
+                Analytics.getInstance().trackClick("4007", event)
                 // QQ share: image type, QZone entry hidden
                 val bundle = Bundle()
                 bundle.putInt("req_type", 5)
                 bundle.putString(
                     "imageLocalUrl",
-                    FileUtils.saveBitmapToCache(
+                    ShareHelper.getSharePath(
                         context!!,
                         posterBitmap
                     )
@@ -233,15 +233,15 @@ class SharePosterDialogFragment : RootDialogFragment(), View.OnClickListener, IU
         super.setStyle(STYLE_NORMAL, R.style.bottom_dialog)
     }
 
-    var imagePaths: List<String> = ArrayList()
+    var imagePaths: MutableList<Any> = ArrayList()
 
     private fun createShareView(resId: Int?): View {
         val view =
             LayoutInflater.from(context).inflate(R.layout.share_image_layout, null)
-        val ivCode: ImageView = view.findViewById(R.id.iv_code)
-        val qrvCover: QMUIRadiusImageView = view.findViewById(R.id.rv_cover)
-        val ivAvater: QMUIRadiusImageView = view.findViewById(R.id.iv_avatar)
-        val tvName: TextView = view.findViewById(R.id.tv_name)
+        val ivCode: ImageView = view.findViewById(R.id.iv_code)!!
+        val qrvCover: QMUIRadiusImageView = view.findViewById(R.id.rv_cover)!!
+        val ivAvater: QMUIRadiusImageView = view.findViewById(R.id.iv_avatar)!!
+        val tvName: TextView = view.findViewById(R.id.tv_name)!!
         posterShare?.let { poster ->
             tvName.text = poster.data.userInfo.nickname
             ImageLoader.load(
@@ -256,7 +256,7 @@ class SharePosterDialogFragment : RootDialogFragment(), View.OnClickListener, IU
                     null
                 )
             )
-            ImageLoader.load(
+            ImageLoader.loadBitmap<Bitmap>(
                 context,
                 imagePaths[viewPager.currentPosition],
                 PosterImageCallback(
@@ -296,9 +296,9 @@ class SharePosterDialogFragment : RootDialogFragment(), View.OnClickListener, IU
                 if (os != null) {
                     bmp?.compress(Bitmap.CompressFormat.JPEG, 100, os)
                     os.close()
-                    ToastUtil.show("邀请海报已保存，可在相册中查看")
+                    ToastUtils.showToast("邀请海报已保存，可在相册中查看")
                 } else {
-                    ToastUtil.show("保存失败")
+                    ToastUtils.showToast("保存失败")
                 }
             }
         } catch (ignored: Exception) {
@@ -309,14 +309,14 @@ class SharePosterDialogFragment : RootDialogFragment(), View.OnClickListener, IU
     fun toBitmap(view: View): Bitmap? {
         view.isDrawingCacheEnabled = true
         view.buildDrawingCache()
-        view.layout(0, 0, DensityUtil.screenWidth(), DensityUtil.screenHeight())
+        view.layout(0, 0, DensityUtil.getScreenWidth(), DensityUtil.getScreenHeight())
         view.measure(
             View.MeasureSpec.makeMeasureSpec(
-                DensityUtil.screenWidth(),
+                DensityUtil.getScreenWidth(),
                 View.MeasureSpec.EXACTLY
             ),
             View.MeasureSpec.makeMeasureSpec(
-                DensityUtil.screenHeight(),
+                DensityUtil.getScreenHeight(),
                 View.MeasureSpec.AT_MOST
             )
         )
@@ -333,15 +333,15 @@ class SharePosterDialogFragment : RootDialogFragment(), View.OnClickListener, IU
                 context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
             val mClipData = ClipData.newPlainText("Label", url)
             clipboardManager.setPrimaryClip(mClipData)
-            ToastUtil.show("邀请链接已复制，可粘贴发给好友")
+            ToastUtils.showToast("邀请链接已复制，可粘贴发给好友")
         } catch (e: Exception) {
-            ToastUtil.show("复制失败,请手动输入")
+            ToastUtils.showToast("复制失败,请手动输入")
         }
     }
 
     override fun onComplete(o: Any?) {
         if (fromActivity) {
-            DetailShareManager.getInstance().showLoading(activity as BaseActivity?)
+            ShareResultHandler.getInstance().onShareSuccess(activity as BaseActivity?)
         }
     }
 
@@ -351,14 +351,14 @@ class SharePosterDialogFragment : RootDialogFragment(), View.OnClickListener, IU
     companion object {
         fun show(fm: FragmentManager) {
             val instance = SharePosterDialogFragment()
-            DetailShareManager.fromActivity = false
+            ShareResultHandler.enabled = false
             instance.show(fm, ShareDialogFragment::class.java.name)
         }
 
         fun show(fm: FragmentManager, fromActivity: Boolean, sharePosition: Int) {
             val instance = SharePosterDialogFragment()
-            DetailShareManager.fromActivity = fromActivity
-            DetailShareManager.sharePosition = sharePosition
+            ShareResultHandler.enabled = fromActivity
+            ShareResultHandler.index = sharePosition
             instance.fromActivity = fromActivity
             instance.show(fm, ShareDialogFragment::class.java.name)
 

@@ -3,7 +3,7 @@ package com.raldaro.activity.activity.share;
 import com.raldaro.activity.network.response.ShareResponse;
 
 import app.network.ResponseCallback;
-import app.base.network.callback.HttpResult;
+import network.callback.RequestSender;
 
 class ShareResponseCallback implements ResponseCallback<ShareResponse> {
     final ShareDialogFragment fragment;
@@ -20,7 +20,7 @@ class ShareResponseCallback implements ResponseCallback<ShareResponse> {
     }
 
     @Override
-    public void onFailure(Throwable t, HttpResult.ApiResult apiResult) {
+    public void onFailure(Throwable t, RequestSender.ApiResult apiResult) {
         this.fragment.dismissAllowingStateLoss();
     }
 

@@ -31,7 +31,7 @@ import app.event.subscriber.EventMessage;
 import app.util.AppUtils;
 import app.util.DensityUtil;
 import app.util.SystemServices;
-import app.util.ToastUtil;
+import app.util.ToastUtils;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -239,7 +239,7 @@ public class DutaUpdateDialog extends RootDialogFragment {
         if (AppUtils.isNougatOrLater()) {
             File file = new File(getActivity().getExternalFilesDir(null), "duta_update.apk");
             // 7.0
-            targetUri = FileProvider.getUriForFile(getContext(), AppUtils.getPackageName2() + ".fileprovider", file);
+            targetUri = FileProvider.getUriForFile(getContext(), AppUtils.getPackageName() + ".fileprovider", file);
             intent.addFlags(GRANT_FLAGS);
         } else if (AppUtils.isMarshmallowOrLater()) {
             //6.0 ~  7.0
@@ -269,7 +269,7 @@ public class DutaUpdateDialog extends RootDialogFragment {
             targetUri = SystemServices.getDownloadManager().getUriForDownloadedFile(downloadId);
         }
         if (targetUri == null) {
-            ToastUtil.showToast("下载失败，请从官网下载新版本");
+            ToastUtils.showToast("下载失败，请从官网下载新版本");
             return;
         }
         intent.setDataAndType(targetUri, "application/vnd.android.package-archive");

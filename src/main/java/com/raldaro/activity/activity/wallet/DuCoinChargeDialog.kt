@@ -11,19 +11,12 @@ import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.event.subscriber.EventMessage
-import com.alibaba.android.arouter.launcher.ARouter
-import com.baidu.idl.face.platform.agyp.aJaU_2
-import com.blankj.utilcode.util.ToastUtils
+import app.util.DensityUtil
 import com.business.base.RootDialogFragment
+import com.business.navigation.Router
+import app.route.params.RouteParams
 import com.raldaro.activity.R
 import com.raldaro.activity.network.ApiUrls
-import com.raldaro.activity.api.UrlManager
-import com.raldaro.activity.constant.BundleConstant
-import com.raldaro.activity.constant.RouterPathConstants
-import com.raldaro.activity.model.AmountModel
-import com.raldaro.activity.model.MyWalletBonusModel
-import com.raldaro.activity.model.UserMyBean
-import com.raldaro.activity.network.OnHttpListener
 import com.raldaro.activity.network.reqeust.EmptyRequest
 import com.raldaro.activity.network.reqeust.GoodListRequest
 import com.raldaro.activity.pay.PayManager
@@ -33,9 +26,9 @@ import com.hjq.shape.view.ShapeCheckBox
 
 class DuCoinChargeDialog : RootDialogFragment() {
 
-    private val adapter by lazy { MyWalletCoinDialogAdapter() }
+    internal val adapter by lazy { MyWalletCoinDialogAdapter() }
     private var payType = 1
-    private var coinCount = 0
+    internal var coinCount = 0
 
     private var showBalanceHint = true
     private var hideVip = true
@@ -46,7 +39,7 @@ class DuCoinChargeDialog : RootDialogFragment() {
 
     private lateinit var cbYe: ShapeCheckBox
 
-    private lateinit var tvCoin: TextView
+    internal lateinit var tvCoin: TextView
 
     companion object {
         fun show(fm: FragmentManager, showBalanceHint: Boolean, hideVip: Boolean) {
@@ -71,19 +64,19 @@ class DuCoinChargeDialog : RootDialogFragment() {
         }
 
         dialog?.let {
-            it.findViewById<RecyclerView>(R.id.iv_goods).apply {
+            it.findViewById<RecyclerView>(R.id.iv_goods)!!.apply {
                 adapter = this@DuCoinChargeDialog.adapter
                 layoutManager = GridLayoutManager(this.context, 3)
                 addItemDecoration(
                     GridSpacingItemDecoration(
-                        aJaU_2.a3Os(context, 20f), aJaU_2.a3Os(context, 20f)
+                        DensityUtil.dp2px(20f), DensityUtil.dp2px(20f)
                     )
                 )
             }
 
-            cbWx = it.findViewById(R.id.cb_pay_wx)
-            cbZfb = it.findViewById(R.id.cb_pay_zfb)
-            cbYe = it.findViewById(R.id.cb_pay_ye)
+            cbWx = it.findViewById(R.id.cb_pay_wx)!!
+            cbZfb = it.findViewById(R.id.cb_pay_zfb)!!
+            cbYe = it.findViewById(R.id.cb_pay_ye)!!
 
             cbWx.setOnClickListener {
                 selectPayType(1)
@@ -97,61 +90,45 @@ class DuCoinChargeDialog : RootDialogFragment() {
                 selectPayType(3)
             }
 
-            it.findViewById<TextView>(R.id.tv_pay_wx).setOnClickListener {
+            it.findViewById<TextView>(R.id.tv_pay_wx)!!.setOnClickListener {
                 selectPayType(1)
             }
 
-            it.findViewById<TextView>(R.id.tv_pay_zfb).setOnClickListener {
+            it.findViewById<TextView>(R.id.tv_pay_zfb)!!.setOnClickListener {
                 selectPayType(2)
             }
 
-            it.findViewById<TextView>(R.id.tv_pay_ye).setOnClickListener {
+            it.findViewById<TextView>(R.id.tv_pay_ye)!!.setOnClickListener {
                 selectPayType(3)
             }
 
-            it.findViewById<TextView>(R.id.iv_vip).setOnClickListener {
-                ARouter.getInstance().build(RouterPathConstants.WebPageActivity)
-                    .withString(BundleConstant.TITLE, UrlManager.vipRegulation)
-                    .withString(BundleConstant.URL, ApiUrls.WEBApi.VIP_URL).greenChannel()
-                    .navigation()
+            it.findViewById<TextView>(R.id.iv_vip)!!.setOnClickListener {
+                // VIP rules: shown on the app's VIP page (no web address for them in the app)
+                Router.navigate(RouteParams("/RouterPathConstants/VipNewActivity"))
             }
 
-            it.findViewById<TextView>(R.id.tv_charge_now).setOnClickListener {
-                if (coinCount == 0) {
-                    ToastUtils.showShort("请选择充值金额")
-                    return@setOnClickListener
-                }
-                pay()
-            }
+            it.findViewById<TextView>(R.id.tv_charge_now)!!.setOnClickListener(ChargeDialogSubmitListener(this))
 
 
             this.selectPayType(1)
 
 
             if (showBalanceHint) {
-                it.findViewById<ImageView>(R.id.iv_yebz)
+                it.findViewById<ImageView>(R.id.iv_yebz)!!
                     .setImageResource(R.drawable.charge_my_du_coin)
             }
 
             if (hideVip) {
-                it.findViewById<TextView>(R.id.iv_vip).setVisibility(View.GONE)
-                it.findViewById<ImageView>(R.id.iv_tag).setVisibility(View.GONE)
+                it.findViewById<TextView>(R.id.iv_vip)!!.setVisibility(View.GONE)
+                it.findViewById<ImageView>(R.id.iv_tag)!!.setVisibility(View.GONE)
             }
 
-            tvCoin = it.findViewById(R.id.tv_coin_use)
+            tvCoin = it.findViewById(R.id.tv_coin_use)!!
 
             it.setCancelable(true)
             it.setCanceledOnTouchOutside(true)
         }
-        adapter.setOnItemClickListener { adapter, view, position ->
-            adapter.data.forEach {
-                (it as MyWalletBonusModel).setSelec(false)
-            }
-            (adapter.data[position] as MyWalletBonusModel).setSelec(true)
-            coinCount = (adapter.data[position] as MyWalletBonusModel).number
-            tvCoin.setText(coinCount.toString())
-            adapter.notifyDataSetChanged()
-        }
+        adapter.setOnItemClickListener(DuCoinChargeItemClickListener(this))
         loadGoods()
         loadBalance()
     }
@@ -159,45 +136,14 @@ class DuCoinChargeDialog : RootDialogFragment() {
 
 
     private fun loadBalance() {
-        startTask(EmptyRequest(ApiUrls.UserApi.userMy), object : OnHttpListener<UserMyBean> {
-            override fun onSucceed(data: UserMyBean) {
-                adapter.balanceCoin = data.my_coin
-
-            }
-
-            override fun onFail(message: String) {
-                ToastUtils.showShort(message)
-            }
-
-        })
+        startTask(EmptyRequest(ApiUrls.UserApi.userMy), UserInfoCallback(this))
     }
 
 
     fun loadGoods() {
         val request = GoodListRequest()
         request.goods_type = 6
-        startTask(request, object : OnHttpListener<AmountModel> {
-            override fun onSucceed(data: AmountModel) {
-                val list = data.getList();
-                list.forEach {
-                    it.setSelec(false)
-                }
-                if (list.isNotEmpty()) {
-                    list[0].setSelec(true)
-                    coinCount = list[0].getNumber()
-                    tvCoin.setText(coinCount.toString())
-                    adapter.notifyDataSetChanged()
-                }
-
-            }
-
-            override fun onFail(message: String) {
-                adapter.setEmptyView(R.layout.layout_ov_empty)
-                ToastUtils.showShort(message)
-
-            }
-
-        })
+        startTask(request, GoodListCallback2(this))
     }
 
     fun selectPayType(type: Int) {
@@ -219,14 +165,14 @@ class DuCoinChargeDialog : RootDialogFragment() {
         }
     }
 
-    private fun pay() {
+    internal fun invokePay() {
         PayManager(activity).payByType(payType, coinCount)
     }
 
-    override fun mainEvent(eventMessage: EventMessage<*>?) {
+    override fun mainEvent(eventMessage: EventMessage?) {
         super.mainEvent(eventMessage)
         if (eventMessage is PayResultEvent) {//支付
-            if (eventMessage.status == 1) {
+            if (eventMessage.result == PayResultEvent.RESULT_SUCCESS) {
                 loadBalance()
             }
         }

@@ -4,7 +4,7 @@ import com.raldaro.activity.utils.LocationUtil;
 import com.raldaro.activity.utils.UserSessionManager;
 
 import org.social.location.LocationHelper;
-import org.social.location.LocationInfo;
+import org.social.location.LocationData;
 
 class LocationCityCallback implements LocationUtil.LocationCallback {
     final CityLocator owner;
@@ -17,11 +17,11 @@ class LocationCityCallback implements LocationUtil.LocationCallback {
 
     @Override
     public void onLocation(double latitude, double longitude) {
-        LocationInfo info = new LocationInfo();
+        LocationData info = new LocationData();
         info.latitude = latitude;
         info.longitude = longitude;
-        LocationHelper.init(info);
-        LocationHelper.resolve(info.latitude, info.longitude, info);
+        LocationHelper.normalize(info);
+        LocationHelper.resolveCity(info.latitude, info.longitude, info);
         UserSessionManager.getInstance().setLocation(Double.valueOf(info.longitude), Double.valueOf(info.latitude));
         if (info.latitude != 0.0d && info.cityId == 0) {
             this.owner.uploadLocation(info);

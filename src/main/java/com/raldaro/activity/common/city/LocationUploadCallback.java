@@ -1,7 +1,7 @@
 package com.raldaro.activity.common.city;
 
 import app.network.ResponseCallback;
-import network.callback.ApiResult;
+import network.callback.RequestSender;
 
 import com.raldaro.activity.network.response.HomeLocationResponse;
 
@@ -24,7 +24,7 @@ class LocationUploadCallback implements ResponseCallback<HomeLocationResponse> {
     }
 
     @Override
-    public void onFailure(Throwable throwable, ApiResult.ErrorInfo result) {
+    public void onFailure(Throwable throwable, RequestSender.ApiResult result) {
     }
 
     @Override

@@ -35,6 +35,8 @@ public class HomeIndexResponse extends BaseResponse {
             public int is_valid;// 是否有效
             public String tag;
             public String online_text;// 1 在线 2 方位 3 近期活跃 4 来自同城 5 新人
+            public int create_day;// 注册天数
+            public int im_tag;// 是否已聊 0 未聊 1 已聊, 小于0不显示
 
             @Override
             public boolean equals(Object o) {

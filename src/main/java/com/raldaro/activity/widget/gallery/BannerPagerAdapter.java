@@ -15,8 +15,7 @@ import app.lifecycle.AppContext;
 import app.util.DensityUtil;
 import app.util.Logger;
 
-import com.bumptech.glide.bpm9;
-import com.bumptech.glide.load.engine.bJQY;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.raldaro.activity.R;
 import com.raldaro.activity.network.response.PosterShareResponse;
 import com.raldaro.activity.utils.QrCodeUtils;
@@ -109,11 +108,11 @@ public class BannerPagerAdapter extends PagerAdapter {
 
   //加载图片
   public void loadImage(Object url, ImageView imageView) {
-    ((bpm9) ((bpm9) com.bumptech.glide.Glide.with(AppContext.getApplication())
+    com.bumptech.glide.Glide.with(AppContext.getApplication())
         .load(url)
-        .bBOE(new com.bumptech.glide.load.resource.bitmap.aRI5(cornerRadius)))
-        .a3Os(bJQY.a3Os))
-        .a3Os(imageView);
+        .transform(new com.bumptech.glide.load.resource.bitmap.RoundedCorners(cornerRadius))
+        .diskCacheStrategy(DiskCacheStrategy.ALL)
+        .into(imageView);
   }
 
   public interface OnItemClickListener2 {

@@ -11,7 +11,7 @@ class ActionAnimationListener internal constructor(private val fragment: HomeCar
 
     override fun onAnimationEnd(animation: Animation?) {
         fragment.view?.findViewById<ImageView>(R.id.iv_action)!!.setImageResource(0)
-        fragment.setAnimating(false)
+        fragment.isActionPending = false
     }
 
     override fun onAnimationRepeat(animation: Animation?) {

@@ -11,7 +11,7 @@ class AlumListCallback internal constructor(private val fragment: UserMaleCardFr
         Logger.log(response?.toString())
         response?.let {
             it.data.list.add(0, fragment.createAvatarItem(data))
-            fragment.dynamicList(data, it, callback)
+            fragment.requestDynamicList(data, it, callback)
         }
     }
 

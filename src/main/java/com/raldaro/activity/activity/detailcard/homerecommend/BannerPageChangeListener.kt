@@ -7,7 +7,7 @@ import com.youth.banner.listener.OnPageChangeListener
 class BannerPageChangeListener internal constructor(private val adapter: UserMaleCardRvAdapter, private val items: List<*>, private val recyclerView: RecyclerView) : OnPageChangeListener {
     @SuppressLint("NotifyDataSetChanged")
     override fun onPageSelected(position: Int) {
-        adapter.photoAdapter.setSelectedPosition(position)
+        adapter.photoAdapter.selectedPosition = position
         adapter.photoAdapter.notifyDataSetChanged()
         recyclerView.scrollToPosition(position)
     }

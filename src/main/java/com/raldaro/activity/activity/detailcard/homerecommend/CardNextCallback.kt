@@ -4,13 +4,13 @@ import android.view.View
 import android.widget.TextView
 import app.core.analytics.Analytics
 import app.core.analytics.EventBuilder
-import app.core.image.ImageLoader
+import app.image.load.ImageLoader
 import app.network.ResponseCallback
 import network.callback.RequestSender
 import app.util.Logger
 import com.raldaro.activity.R
 import com.raldaro.activity.network.response.CardNextResponse
-import com.raldaro.activity.utils.AccountHelper
+import com.raldaro.activity.utils.UserSessionManager
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton
 
@@ -19,7 +19,7 @@ class CardNextCallback internal constructor(val fragment: UserMaleCardFragment, 
         if (response != null) {
             Logger.log(response.toString())
 
-            AccountHelper.getInstance().sexVerified = response.data.user_info.album_dim == 1
+            UserSessionManager.getInstance().sexVerified = response.data.user_info.album_dim == 1
 
             if (response.data.avatar_check_message == 1) {
                 val upAvatar: View? = fragment.view?.findViewById(R.id.up_avatar)
@@ -29,13 +29,13 @@ class CardNextCallback internal constructor(val fragment: UserMaleCardFragment, 
 
                 val builder: EventBuilder = EventBuilder.create().put("position", "2")
 
-                Analytics.getInstance().trackCrash("7010", builder)
+                Analytics.getInstance().trackShow("7010", builder)
 
                 fragment.view?.findViewById<View>(R.id.up_avatar)?.setOnClickListener(null)
 
                 val head: QMUIRadiusImageView? = fragment.view?.findViewById(R.id.iv_head)
 
-                val sessionManager = AccountHelper.getInstance()
+                val sessionManager = UserSessionManager.getInstance()
                 ImageLoader.load(head, sessionManager.userInfo.avatar_url)
                 fragment.view?.findViewById<QMUIRoundButton>(R.id.btn_upload)!!.setOnClickListener(EditProfileClickListener(builder))
                 fragment.view?.findViewById<TextView>(R.id.tv_wait)!!.setOnClickListener(AddGuideClickListener(builder, this))
@@ -46,7 +46,7 @@ class CardNextCallback internal constructor(val fragment: UserMaleCardFragment, 
                     upAvatar.visibility = View.GONE
                 }
                 if (response.data.result == 1) {
-                    fragment.alumList(response.data, callback)
+                    fragment.requestAlumList(response.data, callback)
                 } else {
                     callback(response.data)
                 }

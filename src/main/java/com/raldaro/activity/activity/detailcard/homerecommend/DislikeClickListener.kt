@@ -9,6 +9,6 @@ internal class DislikeClickListener(private val fragment: HomeCardFragment) : Vi
         Analytics.getInstance().trackClick("1414")
         if (fragment.isActionPending) return
         fragment.isActionPending = true
-        fragment.setActionIcon(R.drawable.ic_home_unlinke)
+        fragment.showAction(R.drawable.ic_home_unlinke)
     }
 }

@@ -1,6 +1,6 @@
 package com.raldaro.activity.activity.detailcard.homerecommend;
 
-import common.core.base.event.BaseEvent;
+import app.event.subscriber.EventMessage;
 
-public class EmptyConfig extends BaseEvent {
+public class EmptyConfig extends EventMessage {
 }

@@ -18,9 +18,9 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 import app.event.subscriber.EventMessage
-import app.common.image.ImageLoader
+import app.image.load.ImageLoader
 import app.util.DensityUtil
-import app.common.util.system.NetworkUtils
+import com.raldaro.activity.network.netstate.NetworkHelper
 import com.bumptech.glide.Glide
 import com.business.base.RootFragment
 import com.raldaro.activity.DutaApplication
@@ -31,7 +31,7 @@ import com.raldaro.activity.activity.detail.BlockAction
 import com.raldaro.activity.activity.dialog.GuideEventTag
 import com.raldaro.activity.network.response.CardNextResponse
 import com.raldaro.activity.pay.PayResultEvent
-import com.raldaro.activity.utils.AccountHelper
+import com.raldaro.activity.utils.UserSessionManager
 import com.raldaro.activity.utils.RvScrollHideHelper
 import com.raldaro.activity.widget.EmptyPageView
 import com.raldaro.activity.widget.guideview.GuideCaseManager
@@ -58,9 +58,11 @@ class HomeCardFragment : RootFragment() {
     private var countdownSeconds: Int = 0;
     internal var skipEnabled: Boolean = false;
     private val fragments: MutableList<Fragment> = ArrayList();
+    // Set while the like/dislike animation runs, so a second tap is ignored
+    internal var isActionPending: Boolean = false
     private var cardState: Int = -1;
     private fun showGuide() {
-        AccountHelper.getInstance().markGuideCardShown()
+        UserSessionManager.getInstance().markGuideCardShown()
         val view1 = GuideCaseView.Builder(activity).setMaskColor(Color.parseColor("#cc000000"))
             .setImage(R.drawable.pic_guide_step1)
             .build()
@@ -93,7 +95,7 @@ class HomeCardFragment : RootFragment() {
         sendMessageDelay(msgRipple, 1500)
         try {
             val imageView = view?.findViewById<QMUIRadiusImageView>(R.id.iv_ripple_head)
-            ImageLoader.load(imageView, AccountHelper.getInstance().getLoginResponse().data.avatar_url)
+            ImageLoader.load(imageView, UserSessionManager.getInstance().getLoginResponse().data.avatar_url)
         } catch (e: Exception) {
         }
 
@@ -119,7 +121,7 @@ class HomeCardFragment : RootFragment() {
             )
         )
        view?.findViewById<TextView>(R.id.tv_open_vip)!!.setOnClickListener(VipEntryClickListener)
-       view?.findViewById<TextView>(R.id.tv_vip)!!.setOnClickListener(VipTextClickListener)
+       view?.findViewById<TextView>(R.id.tv_vip)!!.setOnClickListener(VipNewClickListener)
         view?.findViewById<QMUIRoundButton>(R.id.tv_skip)!!.setOnClickListener(HomeCardEventClickListener(this))
         view?.findViewById<ImageView>(R.id.ll_chat)!!.setOnClickListener( HomeCardStatClickListener(this))
         view?.findViewById<ImageView>(R.id.ll_gift)!!
@@ -136,7 +138,7 @@ class HomeCardFragment : RootFragment() {
         super.mainEvent(event)
         if (event is PayResultEvent) {
             val payResultEvent = event
-            if (payResultEvent.category == 1) {
+            if (payResultEvent.result == PayResultEvent.RESULT_SUCCESS) {
                 if (payResultEvent.source == 2) {
                     sendMessageDelay(msgAutoChat, 1000)
                     return
@@ -221,6 +223,14 @@ class HomeCardFragment : RootFragment() {
         sendEvent(PositionOption(remainingTimes))
     }
 
+    // Chat button on the card: opens the conversation with the user shown
+    internal fun onCardStatClick() {
+        if (targetUserId == 0) {
+            return
+        }
+        openConversation()
+    }
+
     internal fun openConversation() {
         val bundle = Bundle()
         bundle.putString("title", userNickname)
@@ -233,8 +243,8 @@ class HomeCardFragment : RootFragment() {
     }
 
     private fun adjustChatButton() {
-        val sessionManager = AccountHelper.getInstance()
-        if (sessionManager.isPersonMode() || AccountHelper.getInstance().checkAccess(1)) {
+        val sessionManager = UserSessionManager.getInstance()
+        if (sessionManager.isPersonMode() || UserSessionManager.getInstance().checkAccess(1)) {
             view?.findViewById<ImageView>(R.id.ll_chat)!!
                 .setBackgroundResource(R.drawable.bg_chat_detail_new)
             val layoutParams =
@@ -321,7 +331,7 @@ class HomeCardFragment : RootFragment() {
                     return
                 } else {
                     cardState = 0
-                    RvScrollHideHelper.getInstance()
+                    RvScrollHideHelper.instance
                         .hideViews((this.activity as MainActivity).tabLayout, (this.activity as MainActivity).iv_invite)
                     remainingTimes = 0
                     countdownSeconds = data.reset_second
@@ -338,7 +348,7 @@ class HomeCardFragment : RootFragment() {
                             0
                         )
                     }
-                    if (data.is_vip() == 1) {
+                    if (data.is_vip == 1) {
                         view?.findViewById<View>(R.id.vip_empty)!!.visibility = View.VISIBLE
                         view?.findViewById<View>(R.id.vip_empty)!!
                             .setOnClickListener(EmptyClickNoOp)
@@ -366,9 +376,9 @@ class HomeCardFragment : RootFragment() {
                 view?.findViewById<View>(R.id.not_vip_empty)?.visibility = View.GONE
                 return
             }
-        } else if (NetworkUtils.isNetworkAvailable(DutaApplication.instance)) {
+        } else if (NetworkHelper.instance.isNetworkAvailable(DutaApplication.instance)) {
             val emptyPageView = EmptyPageView(requireContext())
-            emptyPageView.setEmptyType(EmptyPageView.EMPTY_TYPE.EMPTY_NOT_CONTENT, RetryHandler(this)).setRetryText("重新加载").show()
+            emptyPageView.setEmptyType(EmptyPageView.EMPTY_TYPE.EMPTY_NOT_CONTENT, RetryHandler(this)).setButtonText("重新加载").show()
             val layoutParams: ViewGroup.LayoutParams =
                 ViewGroup.LayoutParams(-1, -1)
             view?.findViewById<FrameLayout>(R.id.fl_empty)!!.removeAllViews()
@@ -377,8 +387,8 @@ class HomeCardFragment : RootFragment() {
             val emptyPageView2 = EmptyPageView(requireContext())
             emptyPageView2.setEmptyType(
                 EmptyPageView.EMPTY_TYPE.EMPTY_NET_ERROR,
-                NetErrorRetryListener(this)
-            ).setRetryText("重新加载").show()
+                HomeCardRetryCallback(this)
+            ).setButtonText("重新加载").show()
             val layoutParams2: ViewGroup.LayoutParams =
                 ViewGroup.LayoutParams(-1, -1)
             view?.findViewById<FrameLayout>(R.id.fl_empty)!!.removeAllViews()

@@ -9,7 +9,7 @@ internal class HomeCardFragmentRegetCardDataInlinedLetLambda1(
     val homeFragment: HomeCardFragment
 ) : (CardNextResponse.Data?) -> Unit {
     override fun invoke(data: CardNextResponse.Data?) {
-        HomeCardFragment.setCardData(homeFragment, data)
+        homeFragment.updateCardView(data)
         fragment.scrollToTop()
 
     }

@@ -4,6 +4,6 @@ import com.raldaro.activity.widget.EmptyPageView
 
 internal class HomeCardRetryCallback(private val fragment: HomeCardFragment) : EmptyPageView.EmptyRetryCallback {
     override fun onRetry() {
-        fragment.reload()
+        fragment.regetCardData()
     }
 }

@@ -9,6 +9,6 @@ internal class LikeClickListener(private val fragment: HomeCardFragment) : View.
         Analytics.getInstance().trackClick("1413")
         if (fragment.isActionPending) return
         fragment.isActionPending = true
-        fragment.setActionIcon(R.drawable.ic_home_ax)
+        fragment.showAction(R.drawable.ic_home_ax)
     }
 }

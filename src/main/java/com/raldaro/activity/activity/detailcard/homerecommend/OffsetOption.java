@@ -1,8 +1,8 @@
 package com.raldaro.activity.activity.detailcard.homerecommend;
 
-import common.core.base.event.BaseEvent;
+import app.event.subscriber.EventMessage;
 
-public class OffsetOption extends BaseEvent {
+public class OffsetOption extends EventMessage {
     private int offset;
 
     public OffsetOption(int offset) {

@@ -1,8 +1,8 @@
 package com.raldaro.activity.activity.detailcard.homerecommend;
 
-import common.core.base.event.BaseEvent;
+import app.event.subscriber.EventMessage;
 
-public class PositionOption extends BaseEvent {
+public class PositionOption extends EventMessage {
     private int position;
 
     public PositionOption(int position) {

@@ -4,6 +4,6 @@ import com.raldaro.activity.widget.EmptyPageView
 
 internal class RetryHandler(private val fragment: HomeCardFragment) : EmptyPageView.EmptyRetryCallback {
     override fun onRetry() {
-        fragment.loadData()
+        fragment.regetCardData()
     }
 }

@@ -1,8 +1,8 @@
 package com.raldaro.activity.activity.detailcard.homerecommend;
 
-import common.core.base.event.BaseEvent;
+import app.event.subscriber.EventMessage;
 
-public class SwitchConfig extends BaseEvent {
+public class SwitchConfig extends EventMessage {
     
     public boolean enabled;
     

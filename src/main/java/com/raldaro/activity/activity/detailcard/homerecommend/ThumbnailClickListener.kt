@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.youth.banner.Banner
 
-internal class ThumbnailClickListener(private val banner: Banner) : OnItemClickListener {
+internal class ThumbnailClickListener(private val banner: Banner<*, *>) : OnItemClickListener {
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         banner.setCurrentItem(position + 1)
     }

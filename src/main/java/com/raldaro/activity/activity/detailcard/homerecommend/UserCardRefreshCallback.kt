@@ -10,8 +10,8 @@ class UserCardRefreshCallback internal constructor(private val fragment: UserMal
     override fun onSuccess(response: DynamicListResponse?) {
         response?.let {
             if (fragment.mAdapter != null && fragment.isAdded) {
-                fragment.nonNullAdapter.setUserInfo(data.user_info)
-                fragment.nonNullAdapter.setList(fragment.buildItems(data, this.response, it))
+                fragment.mAdapter.setUserInfo(data.user_info)
+                fragment.mAdapter.setList(fragment.buildItems(data, this.response, it))
             }
             callback(data)
         }

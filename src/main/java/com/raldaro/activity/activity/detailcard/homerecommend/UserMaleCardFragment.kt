@@ -51,7 +51,7 @@ class UserMaleCardFragment : RootFragment {
         recyclerView.layoutManager = LinearLayoutManager(activity)
         recyclerView.adapter = mAdapter
         if (activity is MainActivity) {
-            val instance = RvScrollHideHelper.getInstance();
+            val instance = RvScrollHideHelper.instance;
             instance.hideOnScroll(
                 recyclerView,
                 (activity as MainActivity).tabLayout,
@@ -75,11 +75,11 @@ class UserMaleCardFragment : RootFragment {
 
                         chatView?.setImageResource(R.drawable.card_chat_black)
                         giftView?.setImageResource(R.drawable.card_chat_gift_black)
-                        val view1 = mAdapter.getThumbnailView()
+                        val view1 = mAdapter.thumbnail
                         view1?.let {
                             val updateParams = it.layoutParams
                             it.layoutParams =
-                                updateParams.apply { this.height = DensityUtil.dp(40f) }
+                                updateParams.apply { this.height = DensityUtil.dp2px(40f) }
                         }
                         return
 
@@ -93,25 +93,25 @@ class UserMaleCardFragment : RootFragment {
 
                         val top = -it.top
 
-                        if (top > DensityUtil.dp(70f)) {
+                        if (top > DensityUtil.dp2px(70f)) {
                             chatView?.setImageResource(R.drawable.card_chat_black)
                             giftView?.setImageResource(R.drawable.card_chat_gift_black)
-                            val view = mAdapter.getThumbnailView()
+                            val view = mAdapter.thumbnail
                             view?.let {
                                 val updateParams = it.layoutParams
                                 it.layoutParams =
-                                    updateParams.apply { this.height = DensityUtil.dp(40f) }
+                                    updateParams.apply { this.height = DensityUtil.dp2px(40f) }
                             }
                         } else {
 
                             // Set the height is getting the smaller_
                             chatView?.setImageResource(R.drawable.card_chat_white)
                             giftView?.setImageResource(R.drawable.card_chat_gift_white)
-                            val view = mAdapter.getThumbnailView()
+                            val view = mAdapter.thumbnail
                             view?.let {
                                 val updateParams = it.layoutParams
                                 it.layoutParams =
-                                    updateParams.apply { this.height = DensityUtil.dp(110f) - top }
+                                    updateParams.apply { this.height = DensityUtil.dp2px(110f) - top }
                             }
                         }
                     }
@@ -152,7 +152,7 @@ class UserMaleCardFragment : RootFragment {
      */
     internal fun requestAlumList(
         data: CardNextResponse.Data,
-        result: ((CardNextResponse.Data?) -> Unit)?
+        result: (CardNextResponse.Data?) -> Unit
     ) {
         val request = AlumListRequest()
         request.from_type = 1
@@ -173,7 +173,7 @@ class UserMaleCardFragment : RootFragment {
     internal fun requestDynamicList(
         data: CardNextResponse.Data,
         response: AlumListResponse,
-        result: ((CardNextResponse.Data?) -> Unit)?
+        result: (CardNextResponse.Data?) -> Unit
     ) {
         val request = DynamicListRequest()
         request.pageIndex = 1

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.util.AppUtils
 import app.util.DensityUtil
-import app.core.util.common.NumberUtils
+import app.util.NumberUtils
 import com.business.adapter.DataEntity
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -28,6 +28,7 @@ import com.raldaro.activity.activity.detailcard.male.UserMaleDetailPhotoRvAdapte
 import com.raldaro.activity.network.response.AlumListResponse
 import com.raldaro.activity.network.response.BaseDynamicInfoResponse
 import com.raldaro.activity.network.response.CardNextResponse
+import com.raldaro.activity.network.response.UserDetailResponse
 import com.raldaro.activity.utils.UserSessionManager
 import com.raldaro.activity.widget.VariableColorTextView
 import com.google.android.flexbox.FlexDirection
@@ -38,7 +39,7 @@ import io.rong.imkit.picture.decoration.GridSpacingItemDecoration
 
 class UserMaleCardRvAdapter(var fm: FragmentManager, var activity: AppCompatActivity) : BaseMultiItemQuickAdapter<DataEntity, BaseViewHolder>(null) {
     private val bodyAdapter by lazy { UserMaleDetailBodyRvAdapter() }
-    private val photoAdapter by lazy { UserMaleDetailPhotoRvAdapter() }
+    internal val photoAdapter by lazy { UserMaleDetailPhotoRvAdapter() }
     private val videoAdapter by lazy { UserMaleDetailVideoRvAdapter() }
     private val dynamicAdapter by lazy { UserMaleDetailDynamicRvAdapter(fm, activity) }
     private val basicAdapter by lazy { UserDetailBasicRvAdapter() }
@@ -66,7 +67,7 @@ class UserMaleCardRvAdapter(var fm: FragmentManager, var activity: AppCompatActi
     override fun convert(holder: BaseViewHolder, item: DataEntity) {
         when (holder.itemViewType) {
             TYPE_BANNER -> {
-                val bannerPhotos = item.data as List<*>?
+                val bannerPhotos: List<AlumListResponse.ItemData> = item.getData() ?: emptyList()
                 val user = userInfo
                 if (null != user) {
                     var status = user.online_status
@@ -113,10 +114,10 @@ class UserMaleCardRvAdapter(var fm: FragmentManager, var activity: AppCompatActi
                         }
                     }
                 }
-                val bannerView = holder.getView<Banner>(R.id.viewpager)
+                val bannerView = holder.getView<Banner<AlumListResponse.ItemData, UserMaleDetailBannerAdapter>>(R.id.viewpager)
                 val thumbnailView = holder.getView<RecyclerView>(R.id.rv_img_thumbnail)
                 this.thumbnailView = holder.getView(R.id.rv_img_thumbnail)
-                bannerView.setAdapter(UserMaleDetailBannerAdapter(UserMaleDetailBannerAdapter.photoTypeId, bannerPhotos))
+                bannerView.setAdapter(UserMaleDetailBannerAdapter(UserMaleDetailBannerAdapter.TYPE_CARD, bannerPhotos))
                 bannerView.addOnPageChangeListener(BannerPageChangeListener(this, bannerPhotos, thumbnailView))
                 if (null != bannerPhotos && bannerPhotos.size == 1) {
                     thumbnailView.visibility = View.VISIBLE
@@ -127,10 +128,10 @@ class UserMaleCardRvAdapter(var fm: FragmentManager, var activity: AppCompatActi
                 thumbnailView.adapter = photoAdapter
                 photoAdapter.setList(bannerPhotos)
                 photoAdapter.setOnItemClickListener(ThumbnailClickListener(bannerView))
-                bannerView.setCurrentItem(photoAdapter.getSelectedPosition() + 1)
+                bannerView.setCurrentItem(photoAdapter.selectedPosition + 1)
             }
             TYPE_BASIC_INFO -> {
-                val userInfo = item.data as CardNextResponse.Data.UserInfo?
+                val userInfo = item.getData<CardNextResponse.Data.UserInfo>()
                 userInfo?.let {
                     val rvUserDetailBasicInfo = holder.getView<RecyclerView>(R.id.rv_basic)
                     val fb = FlexboxLayoutManager(rvUserDetailBasicInfo.context)
@@ -142,10 +143,10 @@ class UserMaleCardRvAdapter(var fm: FragmentManager, var activity: AppCompatActi
 
                 }
             }
-            TYPE_SIGN -> holder.setText(R.id.tv_sign, item.data as String?)
+            TYPE_SIGN -> holder.setText(R.id.tv_sign, item.getData<String>())
             TYPE_BODY -> {
-                val userInfo = item.data as CardNextResponse.Data.UserInfo.Information?
-                val interests: MutableList<String> = ArrayList()
+                val userInfo = item.getData<CardNextResponse.Data.UserInfo.Information>()
+                val interests: MutableList<UserDetailResponse.ItemData> = ArrayList()
                 if (null != userInfo) {
                     interests.addAll(userInfo.interest)
                 }
@@ -162,7 +163,7 @@ class UserMaleCardRvAdapter(var fm: FragmentManager, var activity: AppCompatActi
                 bodyAdapter.setList(interests)
             }
             TYPE_VIDEO -> {
-                val bannerPhotos = item.data as List<*>?
+                val bannerPhotos: List<*> = item.getData() ?: emptyList<Any>()
                 val rvVideo = holder.getView<RecyclerView>(R.id.rv_video)
                 rvVideo.layoutManager = LinearLayoutManager(rvVideo.context, LinearLayoutManager.HORIZONTAL, false)
                 rvVideo.adapter = videoAdapter
@@ -182,7 +183,7 @@ class UserMaleCardRvAdapter(var fm: FragmentManager, var activity: AppCompatActi
                 holder.getView<TextView>(R.id.tv_all_video).setOnClickListener(VideoListClickListener(bannerPhotos))
             }
             TYPE_DYNAMIC -> {
-                val dynamics = item.data as LinkedHashSet<*>?
+                val dynamics = item.getData<LinkedHashSet<BaseDynamicInfoResponse>>()
                 val rvDynamic = holder.getView<RecyclerView>(R.id.rv_dynamic)
                 rvDynamic.visibility = View.VISIBLE
                 rvDynamic.layoutManager = LinearLayoutManager(rvDynamic.context)
@@ -202,7 +203,7 @@ class UserMaleCardRvAdapter(var fm: FragmentManager, var activity: AppCompatActi
 
     fun buildInfoItems(data: CardNextResponse.Data.UserInfo): List<DetailBasicItem> {
         val infoItems = mutableListOf<DetailBasicItem>()
-        if (NumberUtils.parseIntOrZero(data.weight) != 0) {
+        if (NumberUtils.toInt(data.weight) != 0) {
             infoItems.add(DetailBasicItem("${data.weight}KG", "体重", R.drawable.ic_zly_tz))
         } else if (data.weight.contains("KG")) {
             infoItems.add(DetailBasicItem(data.weight, "体重", R.drawable.ic_zly_tz))
@@ -216,7 +217,7 @@ class UserMaleCardRvAdapter(var fm: FragmentManager, var activity: AppCompatActi
             infoItems.add(DetailBasicItem(data.information.bodily, "身材", R.drawable.ic_zly_sc))
         }
 
-        if (NumberUtils.parseIntOrZero(data.height) != 0) {
+        if (NumberUtils.toInt(data.height) != 0) {
             infoItems.add(DetailBasicItem("${data.height}CM", "身高", R.drawable.ic_zly_sg))
         } else if (data.height.contains("CM")) {
             infoItems.add(DetailBasicItem(data.height, "身高", R.drawable.ic_zly_sg))

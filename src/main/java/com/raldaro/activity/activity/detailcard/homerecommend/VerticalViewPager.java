@@ -60,7 +60,7 @@ public class VerticalViewPager extends ViewPager {
                 view.setTranslationX(0);
                 view.setClickable(true);
                 view.setTranslationX(view.getWidth() * -position);
-                float yPosition = !RvScrollHideHelper.Companion.getInstance().getHidden() && position != 0 ? DensityUtil.dpToPx(60.0F) : 0;
+                float yPosition = !RvScrollHideHelper.Companion.getInstance().getHidden() && position != 0 ? DensityUtil.dp2px(60.0F) : 0;
                 view.setTranslationY(view.getHeight() * position - yPosition);
             } else {
                 transformStackedPage(view, position);

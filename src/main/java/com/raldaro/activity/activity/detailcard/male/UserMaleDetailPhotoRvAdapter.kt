@@ -7,9 +7,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.raldaro.activity.R
 import com.raldaro.activity.network.response.AlumListResponse
-import com.raldaro.activity.utils.AccountHelper
+import com.raldaro.activity.utils.UserSessionManager
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView
-import image.loader.ext.loadImage
+import app.image.load.ImageLoader
 import jp.wasabeef.glide.transformations.BlurTransformation
 
 /**
@@ -22,7 +22,7 @@ class UserMaleDetailPhotoRvAdapter : BaseQuickAdapter<AlumListResponse.ItemData,
     var selectedPosition: Int = 0
 
     init {
-        imageSuffix = AccountHelper.getInstance().configParams?.large_url
+        imageSuffix = UserSessionManager.getInstance().configParams?.large_url
     }
 
     override fun convert(holder: BaseViewHolder, item: AlumListResponse.ItemData) {
@@ -31,18 +31,18 @@ class UserMaleDetailPhotoRvAdapter : BaseQuickAdapter<AlumListResponse.ItemData,
 
         when {
             // 第二项且满足账号条件时模糊显示
-            holder.layoutPosition == 1 && AccountHelper.getInstance().sexVerified -> {
+            holder.layoutPosition == 1 && UserSessionManager.getInstance().sexVerified -> {
                 Glide.with(context).load(item.url)
                     .apply(RequestOptions.bitmapTransform(BlurTransformation(10,1)))
                     .into(imageview)
             }
 
             imageSuffix != null -> {
-                imageview.loadImage(item.url + imageSuffix)
+                ImageLoader.load(imageview, item.url + imageSuffix)
             }
 
             else -> {
-                imageview.loadImage(item.url)
+                ImageLoader.load(imageview, item.url)
             }
         }
 

@@ -18,7 +18,7 @@ class ChildLikeCallback(
             if (child.self_like == 0) child.likes + 1 else child.likes - 1
         child.self_like =
             if (child.self_like != 0) 0 else 1
-        DynamicCommentView.getAdapterOf(view).notifyDataSetChanged()
+        view.mAdapter.notifyDataSetChanged()
     }
 
     override fun onFailure(e: Throwable?, result: ApiResult?) {

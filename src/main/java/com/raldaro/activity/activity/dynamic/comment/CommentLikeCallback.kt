@@ -18,7 +18,7 @@ class CommentLikeCallback(
             if (comment.self_like == 0) comment.likes + 1 else comment.likes - 1
         comment.self_like =
             if (comment.self_like != 0) 0 else 1
-        DynamicCommentView.getAdapterOf(view).notifyDataSetChanged()
+        view.mAdapter.notifyDataSetChanged()
     }
 
     override fun onFailure(e: Throwable?, result: ApiResult?) {

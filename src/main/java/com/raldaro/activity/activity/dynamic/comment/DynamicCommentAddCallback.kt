@@ -1,15 +1,16 @@
 package com.raldaro.activity.activity.dynamic.comment
 
 import app.network.ResponseCallback
-import app.common.network.error.RequestError
+import network.callback.RequestSender
 import app.util.Logger
 import com.raldaro.activity.network.response.DynamicCommentAddResponse
+import com.raldaro.activity.network.response.DynamicCommentListResponse
 
 /**
  * 评论添加请求回调
  */
 class DynamicCommentAddCallback internal constructor(
-    private val target: Function2<*, *, *>,
+    private val target: (Int, DynamicCommentListResponse.Data.Comment) -> Unit,
     private val position: Int
 ) : ResponseCallback<DynamicCommentAddResponse> {
     
@@ -21,8 +22,8 @@ class DynamicCommentAddCallback internal constructor(
         }
     }
     
-    override fun onFailure(e: Throwable?, result: RequestError.Detail?) {
-        Logger.error(e)
+    override fun onFailure(e: Throwable?, result: RequestSender.ApiResult?) {
+        Logger.logError(e)
     }
     
     override fun getResponseType(): Class<DynamicCommentAddResponse> {

@@ -1,8 +1,8 @@
 package com.raldaro.activity.activity.dynamic.comment
 
 import app.network.ResponseCallback
-import app.common.network.error.RequestError
-import app.util.ToastUtil
+import network.callback.RequestSender
+import app.util.ToastUtils
 import com.raldaro.activity.network.response.BaseResponse
 
 /**
@@ -13,16 +13,16 @@ class DynamicCommentDeleteCallback internal constructor(
 ) : ResponseCallback<BaseResponse> {
     
     override fun onSuccess(response: BaseResponse) {
-        ToastUtil.show("删除成功")
+        ToastUtils.showToast("删除成功")
         dialog.sendEvent(
-            DynamicCommentDeletedEvent(
+            DeleteCommentEvent(
                 DynamicCommentReportDialog.getCommentId(dialog),
                 DynamicCommentReportDialog.getBaseNode(dialog)
             )
         )
     }
     
-    override fun onFailure(e: Throwable?, result: RequestError.Detail?) {
+    override fun onFailure(e: Throwable?, result: RequestSender.ApiResult?) {
     }
     
     override fun getResponseType(): Class<BaseResponse> {

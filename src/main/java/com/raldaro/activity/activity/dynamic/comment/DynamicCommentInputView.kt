@@ -38,34 +38,34 @@ class DynamicCommentInputView : FrameLayout, TextWatcher {
 		hint: String = "走心评论，说点好听的~",
 		send: ((text: String) -> Unit)
 	) {
-		findViewById<QMUIRoundButton>(R.id.btn_send).setEnabled(true)
-		findViewById<EditText>(R.id.et_content).hint = hint
-		findViewById<EditText>(R.id.et_content).addTextChangedListener(this)
+		findViewById<QMUIRoundButton>(R.id.btn_send)!!.setEnabled(true)
+		findViewById<EditText>(R.id.et_content)!!.hint = hint
+		findViewById<EditText>(R.id.et_content)!!.addTextChangedListener(this)
 		updateSendButton(INPUT_STATE.STATE_NOT_INPUT)
-		findViewById<QMUIRoundButton>(R.id.btn_send).setOnClickListener(DynamicCommentSendClickListener(this, send))
+		findViewById<QMUIRoundButton>(R.id.btn_send)!!.setOnClickListener(DynamicCommentSendClickListener(this, send))
 	}
 
 	private fun updateSendButton(state: INPUT_STATE) {
 		when (state) {
 			INPUT_STATE.STATE_INPUTING -> {
-				findViewById<QMUIRoundButton>(R.id.btn_send).setEnabled(true)
-				findViewById<QMUIRoundButton>(R.id.btn_send)
+				findViewById<QMUIRoundButton>(R.id.btn_send)!!.setEnabled(true)
+				findViewById<QMUIRoundButton>(R.id.btn_send)!!
 					.setBackgroundColor(Color.parseColor("#770DF2"))
-				findViewById<QMUIRoundButton>(R.id.btn_send)
+				findViewById<QMUIRoundButton>(R.id.btn_send)!!
 					.setVisibility(View.VISIBLE)
 			}
 			INPUT_STATE.STATE_INTPUT_NOTING -> {
-				findViewById<QMUIRoundButton>(R.id.btn_send).setEnabled(false)
-				findViewById<QMUIRoundButton>(R.id.btn_send)
+				findViewById<QMUIRoundButton>(R.id.btn_send)!!.setEnabled(false)
+				findViewById<QMUIRoundButton>(R.id.btn_send)!!
 					.setBackgroundColor(Color.parseColor("#E5E1FD"))
-				findViewById<QMUIRoundButton>(R.id.btn_send)
+				findViewById<QMUIRoundButton>(R.id.btn_send)!!
 					.setVisibility(View.VISIBLE)
 			}
 			INPUT_STATE.STATE_NOT_INPUT -> {
-				findViewById<QMUIRoundButton>(R.id.btn_send).setEnabled(false)
-				findViewById<QMUIRoundButton>(R.id.btn_send)
+				findViewById<QMUIRoundButton>(R.id.btn_send)!!.setEnabled(false)
+				findViewById<QMUIRoundButton>(R.id.btn_send)!!
 					.setBackgroundColor(Color.parseColor("#E5E1FD"))
-				findViewById<QMUIRoundButton>(R.id.btn_send)
+				findViewById<QMUIRoundButton>(R.id.btn_send)!!
 					.setVisibility(View.GONE)
 			}
 		}
@@ -91,8 +91,8 @@ class DynamicCommentInputView : FrameLayout, TextWatcher {
 	}
 
 	fun clearInput() {
-		findViewById<EditText>(R.id.et_content).setText("")
-		KeyboardUtils.hideKeyboard(findViewById(R.id.et_content))
+		findViewById<EditText>(R.id.et_content)!!.setText("")
+		KeyboardUtils.hideKeyboard(findViewById<EditText>(R.id.et_content))
 		updateSendButton(INPUT_STATE.STATE_NOT_INPUT)
 	}
 

@@ -19,7 +19,7 @@ class DynamicCommentListCallback(
         val data = response
 
         if (pageIndex != 1) {
-            DynamicCommentManager.commentResponse?.data?.list?.addAll(data.data.list)
+            (DynamicCommentManager.commentResponse?.data?.list as MutableList<DynamicCommentListResponse.Data.Comment>?)?.addAll(data.data.list)
         } else {
             DynamicCommentManager.commentResponse = data
         }

@@ -121,7 +121,7 @@ object DynamicCommentManager {
             ArrayList<Comment.Child>(), data.content, data.create_time,
             data.from_info, data.id, data.level, data.likes, 0, data.to_info, data.uid
         )
-        commentResponse?.data?.list?.add(0, topComment)
+        (commentResponse?.data?.list as MutableList<Comment>?)?.add(0, topComment)
         success(data.level, topComment)
     }
 
@@ -138,7 +138,7 @@ object DynamicCommentManager {
         for (comment in list) {
             // 直接评论的子回复
             if (comment.id == commentId) {
-                comment.child_list.add(child)
+                (comment.child_list as MutableList<Comment.Child>).add(child)
                 success(data.level, comment)
             }
             // 在子回复列表中找到目标回复
@@ -147,7 +147,7 @@ object DynamicCommentManager {
                 if (c.id == commentId) matched = true
             }
             if (matched) {
-                comment.child_list.add(child)
+                (comment.child_list as MutableList<Comment.Child>).add(child)
                 success(data.level, comment)
             }
         }
@@ -155,14 +155,14 @@ object DynamicCommentManager {
 
     fun deleteComment(commentId: Int, success: () -> Unit) {
         val list = commentResponse ?: return
-        val iterator = list.data.list.iterator()
+        val iterator = (list.data.list as MutableList<Comment>).iterator()
         while (iterator.hasNext()) {
             val comment = iterator.next()
             if (comment.id == commentId) {
                 iterator.remove()
                 success()
             }
-            val childIterator = comment.child_list.iterator()
+            val childIterator = (comment.child_list as MutableList<Comment.Child>).iterator()
             while (childIterator.hasNext()) {
                 val child = childIterator.next()
                 if (child.id == commentId) {

@@ -2,15 +2,15 @@ package com.raldaro.activity.activity.dynamic.comment
 
 import app.network.ResponseCallback
 import network.callback.RequestSender
-import app.util.ToastUtil
+import app.util.ToastUtils
 import com.raldaro.activity.network.response.BaseResponse
 
 class DynamicCommentReportCallback internal constructor(private val reportDialog: DynamicCommentReportDialog) :
     ResponseCallback<BaseResponse> {
 
     override fun onSuccess(response: BaseResponse?) {
-        ToastUtil.showToast("举报成功")
-        reportDialog.sendEvent(CommentRemovedEvent(reportDialog.commentId,reportDialog.baseNode))
+        ToastUtils.showToast("举报成功")
+        reportDialog.sendEvent(DeleteCommentEvent(DynamicCommentReportDialog.getCommentId(reportDialog), DynamicCommentReportDialog.getBaseNode(reportDialog)))
         reportDialog.dismissAllowingStateLoss()
     }
 

@@ -17,11 +17,19 @@ import com.raldaro.activity.network.ApiUrls
 import com.raldaro.activity.network.reqeust.DeleteCommentRequest
 import com.raldaro.activity.network.reqeust.EmptyRequest
 import com.raldaro.activity.network.reqeust.ReportCommentRequest
-import com.raldaro.activity.utils.AccountHelper
+import com.raldaro.activity.utils.UserSessionManager
 
 class DynamicCommentReportDialog : RootDialogFragment() {
     private var commentId: Int = 0
     companion object {
+        fun getItems(dialog: DynamicCommentReportDialog): MutableList<String> = dialog.reportOptions
+
+        fun getAdapter(dialog: DynamicCommentReportDialog): DynamicBottomRvAdapter = dialog.adapter
+
+        fun getCommentId(dialog: DynamicCommentReportDialog): Int = dialog.commentId
+
+        fun getBaseNode(dialog: DynamicCommentReportDialog): BaseNode = dialog.baseNode
+
         fun show(
             fm: FragmentManager,
             dynamicId: Int,
@@ -34,7 +42,7 @@ class DynamicCommentReportDialog : RootDialogFragment() {
             dialog.commentId = commentId
             dialog.fragment = fm
             dialog.baseNode = baseNode
-            val accountHelper = AccountHelper.getInstance()
+            val accountHelper = UserSessionManager.getInstance()
             dialog.isSelf = userId == accountHelper.getUserId()
 
             dialog.show(
@@ -54,7 +62,7 @@ class DynamicCommentReportDialog : RootDialogFragment() {
 
     private var onlySelf = arrayListOf("举报")
     private var otherMale = arrayListOf("删除", "举报")
-    private var reportOptions: List<String> = ArrayList()
+    private var reportOptions: MutableList<String> = ArrayList()
 
     override fun layoutId(): Int = R.layout.dialog_report_dynamic
 
@@ -79,7 +87,7 @@ class DynamicCommentReportDialog : RootDialogFragment() {
             adapter.setNewData(otherMale)
         } else {
             // Only the owner of the dynamic may also delete the comment
-            val accountHelper = AccountHelper.getInstance()
+            val accountHelper = UserSessionManager.getInstance()
             if (accountHelper.getUserId() != userId) {
                 adapter.setNewData(onlySelf)
             } else {
@@ -115,7 +123,7 @@ class DynamicCommentReportDialog : RootDialogFragment() {
         HttpClientFactory.request(request, DynamicTopicListCallback(this))
     }
 
-    private fun deleteComment() {
+    fun deleteComment() {
         val request = DeleteCommentRequest().apply {
             comment_id = commentId
         }
@@ -124,12 +132,7 @@ class DynamicCommentReportDialog : RootDialogFragment() {
 
     private fun showDeleteConfirm() {
         dismissAllowingStateLoss()
-        CommonDialog.show3(fragment, object : CommonDialog.Companion.Callback{
-            override fun call() {
-                deleteComment()
-            }
-
-        }, "确定删除此评论?" , "取消", "确定")
+        CommonDialog.showWithButtons(fragment, ReportDialogConfirmListener(this), "确定删除此评论?" , "取消", "确定")
     }
 
     private fun reportComment(reason: String) {

@@ -14,9 +14,9 @@ internal class DynamicCommentSendClickListener(
     
     override fun onClick(view: View?) {
         // 获取输入框内容并回调
-        callback(DynamicCommentInputView.getText(inputView))
+        callback(inputView.text.orEmpty())
         
         // 禁用发送按钮
-        inputView.findViewById<QMUIRoundButton>(R.id.btn_send).isEnabled = false
+        inputView.findViewById<QMUIRoundButton>(R.id.btn_send)!!.isEnabled = false
     }
 }

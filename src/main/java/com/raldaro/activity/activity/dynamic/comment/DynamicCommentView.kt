@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.event.EventDispatcher
 import app.network.HttpClientFactory
-import app.util.ToastUtil
+import app.util.ToastUtils
 import com.chad.library.adapter.base.entity.node.BaseNode
 import com.raldaro.activity.R
 import com.raldaro.activity.activity.dynamic.comment.provider.CommentFirstNode
@@ -53,9 +53,9 @@ class DynamicCommentView : FrameLayout {
     fun updateCommentTitle() {
         // 如果评论数量为0，显示"全部评论"；否则显示"全部评论 (数量)"
         if(dataModel.getCommentCountText() == "0") {
-            findViewById<TextView>(R.id.tv_comments).text = "全部评论"
+            findViewById<TextView>(R.id.tv_comments)!!.text = "全部评论"
         } else {
-            findViewById<TextView>(R.id.tv_comments).text = "全部评论 (${dataModel.getCommentCountText()})"
+            findViewById<TextView>(R.id.tv_comments)!!.text = "全部评论 (${dataModel.getCommentCountText()})"
         }
     }
     
@@ -72,11 +72,11 @@ class DynamicCommentView : FrameLayout {
                 // 更新评论标题
                 updateCommentTitle()
             },
-            onLoadMoreSuccess = {
+            onLoadMoreComplete = {
                 // 加载更多数据
                 mAdapter.loadMoreModule.loadMoreComplete()
             },
-            onLoadMoreError = {
+            onLoadMoreEnd = {
                 // 没有更多数据
                 mAdapter.loadMoreModule.loadMoreEnd(false)
             }
@@ -101,7 +101,7 @@ class DynamicCommentView : FrameLayout {
             request.type = if (self_like == 0) 1 else 2
         }
         
-        HttpClientFactory.request(request, CommentPraiseCallback(this, data))
+        HttpClientFactory.request(request, CommentLikeCallback(this, data))
     }
     
     /**
@@ -115,7 +115,7 @@ class DynamicCommentView : FrameLayout {
             request.type = if (self_like == 0) 1 else 2
         }
         
-        HttpClientFactory.request(request, ChildPraiseCallback(this, data))
+        HttpClientFactory.request(request, ChildLikeCallback(this, data))
     }
     
     /**
@@ -144,7 +144,7 @@ class DynamicCommentView : FrameLayout {
                             }
                             2 -> {
                                 if (expandNode != null) {
-                                    if (expandNode?.isExpanded == true) {
+                                    if (expandNode?.expanded == true) {
                                         mAdapter.nodeReplaceChildData(parentData, arrayListOf())
                                     } else {
                                         mAdapter.nodeRemoveData(parentData, data)
@@ -158,7 +158,7 @@ class DynamicCommentView : FrameLayout {
                             }
                         }
                     }
-                    dataModel.getCommentResponse()?.data?.comments = dataModel.getCommentResponse()?.data?.comments!! - 1
+                    dataModel.commentResponse?.data?.comments = dataModel.commentResponse?.data?.comments!! - 1
                 }
                 is CommentFirstNode -> {
                     val deletedPosition = mAdapter.getItemPosition(data)
@@ -187,7 +187,7 @@ class DynamicCommentView : FrameLayout {
                     } else {
                         mAdapter.removeAt(deletedPosition)
                     }
-                    dataModel.getCommentResponse()?.data?.comments = dataModel.getCommentResponse()?.data?.comments!! - 1 - childNodeSum
+                    dataModel.commentResponse?.data?.comments = dataModel.commentResponse?.data?.comments!! - 1 - childNodeSum
                 }
             }
             
@@ -203,8 +203,8 @@ class DynamicCommentView : FrameLayout {
      * @param parentNode 父节点（仅当level=2时需要）
      */
     fun addComment(level: Int, newData: DynamicCommentListResponse.Data.Comment, parentNode: CommentFirstNode? = null) {
-        ToastUtil.show("评论成功")
-        dataModel.getCommentResponse()?.data?.comments = dataModel.getCommentResponse()?.data?.comments!! + 1
+        ToastUtils.showToast("评论成功")
+        dataModel.commentResponse?.data?.comments = dataModel.commentResponse?.data?.comments!! + 1
         updateCommentTitle()
         EventDispatcher.postSticky(CommentEvent(dataModel.getCommentCountText(), momentId))
         
@@ -227,14 +227,14 @@ class DynamicCommentView : FrameLayout {
     @SuppressLint("SetTextI18n")
     fun init(momentId: Int, pageIndex: Int, inputView: DynamicCommentInputView?, fragmentManager: FragmentManager? = null) {
         this.momentId = momentId
-        this.dataModel.setCurrentPage(pageIndex)
+        this.dataModel.currentPage = pageIndex
         
         // 创建适配器
         mAdapter = DynamicCommentAdapter(DynamicCommentViewInitClosure(this, inputView, fragmentManager, momentId))
         
         setData(momentId)
         
-        findViewById<RecyclerView>(R.id.rv_list).apply {
+        findViewById<RecyclerView>(R.id.rv_list)!!.apply {
             layoutManager = LinearLayoutManager(context)
             adapter = this@DynamicCommentView.mAdapter
             // 设置空视图

@@ -32,7 +32,7 @@ internal class DynamicCommentViewInitClosure internal constructor(
                 val comment = (data as CommentFirstNode).comment
                 when (view.id) {
                     R.id.tv_name, R.id.iv_avatar -> {//点击用户
-                        val the = UserSessionManager.instance
+                        val the = UserSessionManager.getInstance()
                         val routeParams = if (the.isMaleValue(comment?.from_info?.sex!!)) {
                             RouteParams("/RouterPathConstants/UserFemaleDetailActivity")
                         } else {
@@ -68,11 +68,11 @@ internal class DynamicCommentViewInitClosure internal constructor(
                 //子评论的点赞、评论、点头像
                 val secondNode = data as CommentSecondNode
                 val child = secondNode.child
-                val commentNode = commentView.adapter.data[commentView.adapter.findParentNode(position)]
+                val commentNode = commentView.mAdapter.data[commentView.mAdapter.findParentNode(position)]
                 val firstNode = commentNode as CommentFirstNode
                 when (view.id) {
                     R.id.tv_name, R.id.iv_avatar -> {//点击头像
-                        val the = UserSessionManager.instance
+                        val the = UserSessionManager.getInstance()
                         val routeParams = if (the.isMaleValue(child?.from_info?.sex!!)) {
                             RouteParams("/RouterPathConstants/UserFemaleDetailActivity")
                         } else {
@@ -83,7 +83,7 @@ internal class DynamicCommentViewInitClosure internal constructor(
                         Router.navigate(routeParams)
                     }
                     R.id.tv_name_passvice -> {//点击被回复的用户
-                        val the = UserSessionManager.instance
+                        val the = UserSessionManager.getInstance()
                         val routeParams = if (the.isMaleValue(child?.from_info?.sex!!)) {
                             RouteParams("/RouterPathConstants/UserFemaleDetailActivity")
                         } else {
@@ -107,7 +107,7 @@ internal class DynamicCommentViewInitClosure internal constructor(
                             }
                         } else {
                             inputView.setupInput("回复$userName") {
-                                commentView.commentManager.addComment(
+                                commentView.dataModel.addComment(
                                     momentId,
                                     it!!,
                                     { _, childNode ->

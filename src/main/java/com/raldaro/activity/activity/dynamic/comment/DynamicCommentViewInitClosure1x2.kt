@@ -10,12 +10,12 @@ internal class DynamicCommentViewInitClosure1x2(
     private val itemData: DynamicCommentListResponse.Data.Comment?
 ) : (String?) -> Unit {
     override fun invoke(it: String?) {
-        closure.view.dataModel.addComment(
+        closure.commentView.dataModel.addComment(
             closure.momentId,
             it!!,
             { _, childNode ->
                 closure.inputView!!.clearInput()
-                closure.view.addComment(2, childNode, data as CommentFirstNode)
+                closure.commentView.addComment(2, childNode, data as CommentFirstNode)
             },
             itemData!!.id,
             itemData.uid

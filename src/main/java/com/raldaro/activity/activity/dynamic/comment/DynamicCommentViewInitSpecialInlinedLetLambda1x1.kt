@@ -12,10 +12,10 @@ internal class DynamicCommentViewInitSpecialInlinedLetLambda1x1(
 ) : (String?) -> Unit {
     override fun invoke(it: String?) {
         Analytics.getInstance().trackClick("3709")
-        closure.view.dataModel.addComment(
+        closure.commentView.dataModel.addComment(
             closure.momentId,
             it!!,
-            { _, childNode -> closure.view.addComment(2, childNode, data as CommentFirstNode) },
+            { _, childNode -> closure.commentView.addComment(2, childNode, data as CommentFirstNode) },
             itemData!!.id,
             itemData.uid
         )

@@ -9,10 +9,10 @@ internal class DynamicCommentViewInitSpecialInlinedLetLambda1x2(
     private val itemData: DynamicCommentListResponse.Data.Comment.Child?
 ) : (String?) -> Unit {
     override fun invoke(it: String?) {
-        closure.view.dataModel.addComment(
+        closure.commentView.dataModel.addComment(
             closure.momentId,
             it!!,
-            { _, childNode -> closure.view.addComment(2, childNode, firstNode) },
+            { _, childNode -> closure.commentView.addComment(2, childNode, firstNode) },
             itemData!!.id,
             itemData.uid
         )

@@ -60,8 +60,8 @@ class DynamicVideoInputDialog : RootDialogFragment() {
                 setGravity(Gravity.BOTTOM)
             }
         }
-        inputView = d!!.findViewById(R.id.input_view)
-        editText = d.findViewById(R.id.et_content)
+        inputView = d!!.findViewById(R.id.input_view)!!
+        editText = d.findViewById(R.id.et_content)!!
         inputView.setupInput(hint, send)
         inputView.postDelayed(VideoInputKeyboardRunnable(this), 100)
         activity?.let {
@@ -84,7 +84,7 @@ class DynamicVideoInputDialog : RootDialogFragment() {
             viewCache = hashMapOf()
         }
         return viewCache!!.getOrPut(id, {
-            (view ?: return null).findViewById(id)
+            (view ?: return null).findViewById(id)!!
         })
     }
 

@@ -9,7 +9,7 @@ internal class DynamicVideoInputDismissListener(
     private val dialog: DynamicVideoInputDialog
 ) : KeyboardUtils.KeyboardListener {
 
-    override fun onCallbackResult(type: Int) {
+    override fun onHeightChanged(type: Int) {
         if (type == 0) {
             dialog.dismissAllowingStateLoss()
         }

@@ -13,6 +13,6 @@ class ReportDialogConfirmListener(
     }
 
     override fun next() {
-        DynamicCommentReportDialog.deleteComment(dialog)
+        dialog.deleteComment()
     }
 }

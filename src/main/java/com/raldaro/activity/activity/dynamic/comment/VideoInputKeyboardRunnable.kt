@@ -10,6 +10,6 @@ internal class VideoInputKeyboardRunnable(
 ) : Runnable {
 
     override fun run() {
-        KeyboardUtils.showKeyboard(DynamicVideoInputDialog.getEditText(dialog))
+        KeyboardUtils.showKeyboard(dialog.editText)
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("PraiseAnimHelper")
+
 package com.raldaro.activity.activity.dynamic.praiseAnim
 
 import android.app.Activity

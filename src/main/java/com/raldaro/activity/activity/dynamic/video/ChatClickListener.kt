@@ -14,7 +14,7 @@ internal class ChatClickListener(
     override fun onClick(v: View?) {
         val eventBuilder = EventBuilder.create()
         eventBuilder.put("position", "3")
-        Analytics.getInstance().trackEvent("3710", eventBuilder)
+        Analytics.getInstance().trackClick("3710", eventBuilder)
         if (UserSessionManager.getInstance().isMaleValue(response.sex)) {
             Router.navigate(
                 RouteParams("/RouterPathConstants/UserFemaleDetailActivity").apply {

@@ -10,7 +10,7 @@ internal class CommentInputClickListener(
 
     override fun onClick(v: View?) {
         DynamicVideoInputDialog.show(dialog.childFragmentManager, {
-            dialog.dataModel.addComment(dialog.dynamicId, it!!, { _, data ->
+            dialog.mDataModel.addComment(dialog.dynamicId, it!!, { _, data ->
                 dialog.commentView?.addComment(1, data)
                 Analytics.getInstance().trackClick("3709")
             })

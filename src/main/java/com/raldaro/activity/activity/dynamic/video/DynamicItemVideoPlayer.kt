@@ -10,9 +10,9 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentManager
-import app.base.image.ImageLoader
+import app.image.load.ImageLoader
 import app.network.HttpClientFactory
-import app.util.ToastUtil
+import app.util.ToastUtils
 import com.raldaro.activity.R
 import com.raldaro.activity.network.reqeust.DynamicListLikeRequest
 import com.raldaro.activity.network.response.BaseDynamicInfoResponse
@@ -68,41 +68,41 @@ class DynamicItemVideoPlayer : StandardGSYVideoPlayer {
         manager: FragmentManager,
         activity: AppCompatActivity?,
     ) {
-        findViewById<TextView>(R.id.tv_nike_name).text = "@" + bean.nickname
+        findViewById<TextView>(R.id.tv_nike_name)!!.text = "@" + bean.nickname
 
-        findViewById<ImageView>(R.id.iv_like).isSelected = bean.self_like == 1
+        findViewById<ImageView>(R.id.iv_like)!!.isSelected = bean.self_like == 1
 
         if (UserSessionManager.getInstance().isSameUser(bean.uid)) {
-            findViewById<LinearLayout>(R.id.ll_siliao).visibility = View.GONE
+            findViewById<LinearLayout>(R.id.ll_siliao)!!.visibility = View.GONE
         }
 
         if (bean.likes > 0) {
-            findViewById<TextView>(R.id.tv_likes).text = bean.likes.toString()
+            findViewById<TextView>(R.id.tv_likes)!!.text = bean.likes.toString()
         } else {
-            findViewById<TextView>(R.id.tv_likes).text = "点赞"
+            findViewById<TextView>(R.id.tv_likes)!!.text = "点赞"
         }
         var lab: StringBuilder = StringBuilder()
         for (tag in bean.tags) {
             lab.append("#" + tag.name + " ")
         }
         if (bean.tags == null || bean.tags?.size == 0) {
-            findViewById<TextView>(R.id.tv_lab).visibility = View.GONE
+            findViewById<TextView>(R.id.tv_lab)!!.visibility = View.GONE
         } else {
-            findViewById<TextView>(R.id.tv_lab).visibility = View.VISIBLE
-            findViewById<TextView>(R.id.tv_lab).text = lab
+            findViewById<TextView>(R.id.tv_lab)!!.visibility = View.VISIBLE
+            findViewById<TextView>(R.id.tv_lab)!!.text = lab
         }
 
         if (TextUtils.isEmpty(bean.content)) {
-            findViewById<ExpandTextView>(R.id.tv_content).visibility = View.GONE
+            findViewById<ExpandTextView>(R.id.tv_content)!!.visibility = View.GONE
         } else {
-            findViewById<ExpandTextView>(R.id.tv_content).visibility = View.VISIBLE
-            findViewById<ExpandTextView>(R.id.tv_content).setOriginalText(bean.content)
-            findViewById<ExpandTextView>(R.id.tv_content).setCloseSuffixColor(
+            findViewById<ExpandTextView>(R.id.tv_content)!!.visibility = View.VISIBLE
+            findViewById<ExpandTextView>(R.id.tv_content)!!.setOriginalText(bean.content)
+            findViewById<ExpandTextView>(R.id.tv_content)!!.setCloseSuffixColor(
                 Color.parseColor(
                     "#ffffff"
                 )
             )
-            findViewById<ExpandTextView>(R.id.tv_content).setOpenSuffixColor(
+            findViewById<ExpandTextView>(R.id.tv_content)!!.setOpenSuffixColor(
                 Color.parseColor(
                     "#ffffff"
                 )
@@ -110,31 +110,31 @@ class DynamicItemVideoPlayer : StandardGSYVideoPlayer {
         }
         ImageLoader.load(findViewById<QMUIRadiusImageView>(R.id.iv_avatar), bean.avatar_url)
         //设置listener
-        findViewById<LinearLayout>(R.id.ll_dianzan).setOnClickListener(
+        findViewById<LinearLayout>(R.id.ll_dianzan)!!.setOnClickListener(
             DynamicVideoLikeClickListener(this, bean, activity)
         )
-        findViewById<LinearLayout>(R.id.ll_more).setOnClickListener(
+        findViewById<LinearLayout>(R.id.ll_more)!!.setOnClickListener(
             ReportDynamicClickListener(manager, bean)
         )
-        findViewById<TextView>(R.id.tv_nike_name).setOnClickListener(
+        findViewById<TextView>(R.id.tv_nike_name)!!.setOnClickListener(
             OpenUserDetailClickListener(bean)
         )
-        findViewById<QMUIRadiusImageView>(R.id.iv_avatar).setOnClickListener(
+        findViewById<QMUIRadiusImageView>(R.id.iv_avatar)!!.setOnClickListener(
             OpenUserDetailAltClickListener(bean)
         )
 
-        findViewById<LinearLayout>(R.id.ll_chat).setOnClickListener(
+        findViewById<LinearLayout>(R.id.ll_chat)!!.setOnClickListener(
             CommentDialogClickListener(manager, bean)
         )
-        findViewById<LinearLayout>(R.id.ll_siliao).setOnClickListener(
-            PrivateChatClickListener(bean)
+        findViewById<LinearLayout>(R.id.ll_siliao)!!.setOnClickListener(
+            ChatClickListener(bean)
         )
-        findViewById<TextView>(R.id.comment_num).text =
+        findViewById<TextView>(R.id.comment_num)!!.text =
             if (bean.comments == 0) "评论" else bean.comments.toString()
     }
 
     fun setCommentCount(count: Int) {
-        findViewById<TextView>(R.id.comment_num).text =
+        findViewById<TextView>(R.id.comment_num)!!.text =
             if (count == 0)
                 "评论"
             else
@@ -150,7 +150,7 @@ class DynamicItemVideoPlayer : StandardGSYVideoPlayer {
 
     private fun sendLike(bean: BaseDynamicInfoResponse) {
         if (bean.self_like_number >= 10) {
-            ToastUtil.show("最多赞十次")
+            ToastUtils.showToast("最多赞十次")
             return
         }
         var request = DynamicListLikeRequest()

@@ -18,12 +18,12 @@ import com.raldaro.activity.activity.dynamic.comment.DynamicVideoInputDialog
 
 class DynamicVideoCommentDialog : RootDialogFragment() {
 
-    private var commentView: DynamicCommentView? = null
-    private var dynamicId = 0
+    var commentView: DynamicCommentView? = null
+    var dynamicId = 0
     private lateinit var fm: FragmentManager
     private var position = 0
     private var inputLayout: RelativeLayout? = null
-    private val mDataModel by lazy {
+    val mDataModel by lazy {
         DynamicCommentManager
     }
 
@@ -79,7 +79,7 @@ class DynamicVideoCommentDialog : RootDialogFragment() {
             commentView?.deleteComment(event.position, event.baseNode)
         } else if (event is CommentEvent) {
             commentView?.scrollToTop()
-            DynamicVideoInputDialog.dismissCurrent()
+            DynamicVideoInputDialog.dismissDialog()
         }
     }
 

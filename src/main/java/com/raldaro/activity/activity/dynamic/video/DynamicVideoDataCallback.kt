@@ -4,7 +4,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.network.ResponseCallback
 import com.business.aop.annotation.TryCatchHandler
 import com.raldaro.activity.R
-import com.raldaro.activity.R2
 import com.raldaro.activity.network.response.DynamicListResponse
 import network.callback.RequestSender
 
@@ -13,22 +12,22 @@ public class DynamicVideoDataCallback(private val fragment: DynamicVideoFragment
     override fun onSuccess(p0: DynamicListResponse) {
         p0.let {
             if (fragment.pageIndex == 1) {
-                val swipeRefreshLayout = fragment.requireView().findViewById<SwipeRefreshLayout>(R2.Id.refresh_layout)
+                val swipeRefreshLayout = fragment.requireView().findViewById<SwipeRefreshLayout>(R.id.refresh_layout)!!
                 swipeRefreshLayout.isRefreshing = false
-                fragment.adapter.setList(it.data.list.toMutableList())
+                fragment.mAdapter.setList(it.data.list.toMutableList())
                 if (fragment.isRefreshing) {
-                    val firstPlayer = fragment.adapter.getViewByPosition(0, R.id.player)
+                    val firstPlayer = fragment.mAdapter.getViewByPosition(0, R.id.player)
                     firstPlayer?.let {
-                        fragment.adapter.startPlay(0, firstPlayer)
+                        fragment.mAdapter.onPageSelected(0, firstPlayer)
                     }
                 }
             } else {
                 if (it.data.list.toMutableList().size < fragment.dynamicRequest.pageSize) {
-                    fragment.adapter.loadMoreModule.loadMoreEnd(true)
+                    fragment.mAdapter.loadMoreModule.loadMoreEnd(true)
                 } else {
-                    fragment.adapter.loadMoreModule.loadMoreComplete()
+                    fragment.mAdapter.loadMoreModule.loadMoreComplete()
                 }
-                fragment.adapter.addData(it.data.list.toMutableList())
+                fragment.mAdapter.addData(it.data.list.toMutableList())
             }
         }
     }
@@ -38,7 +37,7 @@ public class DynamicVideoDataCallback(private val fragment: DynamicVideoFragment
         if (fragment.pageIndex != 1) {
             fragment.pageIndex--
         }
-        val swipeRefreshLayout = fragment.requireView().findViewById<SwipeRefreshLayout>(R2.Id.refresh_layout)
+        val swipeRefreshLayout = fragment.requireView().findViewById<SwipeRefreshLayout>(R.id.refresh_layout)!!
         swipeRefreshLayout.isRefreshing = false
     }
 

@@ -10,7 +10,7 @@ import com.raldaro.activity.activity.dynamic.DynamicFlagData
 import com.raldaro.activity.activity.dynamic.DynamicReloadEvent
 import com.raldaro.activity.activity.dynamic.comment.CommentEvent
 import com.raldaro.activity.network.reqeust.DynamicListRequest
-import com.raldaro.activity.utils.AccountHelper
+import com.raldaro.activity.utils.UserSessionManager
 import com.raldaro.activity.widget.VideoPlayerAdapter
 import kotlinx.android.synthetic.main.fragment_dynamic_video_list.*
 
@@ -18,13 +18,13 @@ class DynamicVideoFragment : RootFragment() {
 
     private var isResumed = false
 
-    private val mAdapter by lazy {
+    val mAdapter by lazy {
         VideoPlayerAdapter(childFragmentManager, activity as AppCompatActivity?)
     }
 
-    private val dynamicRequest by lazy { DynamicListRequest() }
-    private var pageIndex = 1
-    private var isRefreshing = false
+    val dynamicRequest by lazy { DynamicListRequest() }
+    var pageIndex = 1
+    var isRefreshing = false
     var isLoadingEnabled = true
 
     override fun layoutId(): Int {
@@ -57,9 +57,9 @@ class DynamicVideoFragment : RootFragment() {
         mAdapter.startAutoPlay()
     }
 
-    private fun loadData() {
+    fun loadData() {
         // Maps the saved sex filter onto the request.
-        when (AccountHelper.getInstance().checkType) {
+        when (UserSessionManager.getInstance().checkType) {
             DynamicSexFilterDialog.CheckType.TYPE_ALL -> dynamicRequest.sex = -1
             DynamicSexFilterDialog.CheckType.TYPE_MALE -> dynamicRequest.sex = 0
             DynamicSexFilterDialog.CheckType.TYPE_FEMALE -> dynamicRequest.sex = 1

@@ -47,7 +47,7 @@ internal class DynamicVideoItemChildClickListener(
             R.id.ll_siliao -> {
                 val eventBuilder = EventBuilder.create()
                 eventBuilder.put("position", "3")
-                Analytics.getInstance().trackEvent("3710", eventBuilder)
+                Analytics.getInstance().trackClick("3710", eventBuilder)
                 if (UserSessionManager.getInstance().isMaleValue(list[position].sex)) {
                     Router.navigate(
                         RouteParams("/RouterPathConstants/UserFemaleDetailActivity").apply {

@@ -3,8 +3,8 @@ package com.raldaro.activity.activity.dynamic.video
 import android.view.View
 import android.widget.ImageView
 import androidx.appcompat.app.AppCompatActivity
-import com.raldaro.activity.R2
-import com.raldaro.activity.activity.dynamic.praiseAnim.PraiseAnimHelper
+import com.raldaro.activity.R
+import com.raldaro.activity.activity.dynamic.praiseAnim.startPraiseAnim
 import com.raldaro.activity.activity.dynamic.praiseAnim.SPRAY_DIRECTION
 import com.raldaro.activity.network.response.BaseDynamicInfoResponse
 
@@ -14,10 +14,10 @@ internal class DynamicVideoLikeClickListener(
     private val activity: AppCompatActivity?
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
-        player.likeDynamic(response)
+        DynamicItemVideoPlayer.likeDynamic(player, response)
         activity?.let { act ->
-            val likeView = player.findViewById<ImageView>(R2.Id.iv_like)
-            PraiseAnimHelper.startPraiseAnim(act, likeView, SPRAY_DIRECTION.DIRECTION_LEFT)
+            val likeView = player.findViewById<ImageView>(R.id.iv_like)!!
+            act.startPraiseAnim(likeView, SPRAY_DIRECTION.DIRECTION_LEFT)
         }
     }
 }

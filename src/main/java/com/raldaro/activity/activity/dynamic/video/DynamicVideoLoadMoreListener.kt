@@ -7,6 +7,6 @@ internal class DynamicVideoLoadMoreListener(
 ) : OnLoadMoreListener {
     override fun onLoadMore() {
         fragment.pageIndex++
-        fragment.reload()
+        fragment.loadData()
     }
 }

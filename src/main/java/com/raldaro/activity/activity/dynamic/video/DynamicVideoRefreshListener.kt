@@ -1,16 +1,16 @@
 package com.raldaro.activity.activity.dynamic.video
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import com.raldaro.activity.R2
+import com.raldaro.activity.R
 
 internal class DynamicVideoRefreshListener(
     private val fragment: DynamicVideoFragment
 ) : SwipeRefreshLayout.OnRefreshListener {
     override fun onRefresh() {
         fragment.isRefreshing = true
-        fragment.requireView().findViewById<SwipeRefreshLayout>(R2.Id.refresh_layout).isRefreshing =
+        fragment.requireView().findViewById<SwipeRefreshLayout>(R.id.refresh_layout)!!.isRefreshing =
             true
         fragment.pageIndex = 1
-        fragment.reload()
+        fragment.loadData()
     }
 }

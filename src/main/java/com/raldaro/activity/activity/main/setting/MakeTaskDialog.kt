@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentManager
-import com.baidu.idl.face.platform.agyp.aJaU_2
+import app.util.DensityUtil
 import com.business.base.RootDialogFragment
 import com.raldaro.activity.R
 import com.raldaro.activity.network.reqeust.UserSignRequest
@@ -39,21 +39,21 @@ class MakeTaskDialog : RootDialogFragment() {
         super.onDialogCreated(dialog)
 
         dialog?.apply {
-            dayLayouts.add(findViewById(com.raldaro.activity.R.id.ll_01))
-            dayLayouts.add(findViewById(com.raldaro.activity.R.id.ll_02))
-            dayLayouts.add(findViewById(com.raldaro.activity.R.id.ll_03))
-            dayLayouts.add(findViewById(com.raldaro.activity.R.id.ll_04))
-            dayLayouts.add(findViewById(com.raldaro.activity.R.id.ll_05))
-            dayLayouts.add(findViewById(com.raldaro.activity.R.id.ll_06))
-            dayLayouts.add(findViewById(com.raldaro.activity.R.id.ll_07))
+            dayLayouts.add(findViewById(com.raldaro.activity.R.id.ll_01)!!)
+            dayLayouts.add(findViewById(com.raldaro.activity.R.id.ll_02)!!)
+            dayLayouts.add(findViewById(com.raldaro.activity.R.id.ll_03)!!)
+            dayLayouts.add(findViewById(com.raldaro.activity.R.id.ll_04)!!)
+            dayLayouts.add(findViewById(com.raldaro.activity.R.id.ll_05)!!)
+            dayLayouts.add(findViewById(com.raldaro.activity.R.id.ll_06)!!)
+            dayLayouts.add(findViewById(com.raldaro.activity.R.id.ll_07)!!)
 
-            dayTexts.add(findViewById<ShapeTextView>(com.raldaro.activity.R.id.tv_sign1))
-            dayTexts.add(findViewById<ShapeTextView>(com.raldaro.activity.R.id.tv_sign2))
-            dayTexts.add(findViewById<ShapeTextView>(com.raldaro.activity.R.id.tv_sign3))
-            dayTexts.add(findViewById<ShapeTextView>(com.raldaro.activity.R.id.tv_sign4))
-            dayTexts.add(findViewById<ShapeTextView>(com.raldaro.activity.R.id.tv_sign5))
-            dayTexts.add(findViewById<ShapeTextView>(com.raldaro.activity.R.id.tv_sign6))
-            dayTexts.add(findViewById<ShapeTextView>(com.raldaro.activity.R.id.tv_sign7))
+            dayTexts.add(findViewById<ShapeTextView>(com.raldaro.activity.R.id.tv_sign1)!!)
+            dayTexts.add(findViewById<ShapeTextView>(com.raldaro.activity.R.id.tv_sign2)!!)
+            dayTexts.add(findViewById<ShapeTextView>(com.raldaro.activity.R.id.tv_sign3)!!)
+            dayTexts.add(findViewById<ShapeTextView>(com.raldaro.activity.R.id.tv_sign4)!!)
+            dayTexts.add(findViewById<ShapeTextView>(com.raldaro.activity.R.id.tv_sign5)!!)
+            dayTexts.add(findViewById<ShapeTextView>(com.raldaro.activity.R.id.tv_sign6)!!)
+            dayTexts.add(findViewById<ShapeTextView>(com.raldaro.activity.R.id.tv_sign7)!!)
 
             mData.data.forEachIndexed { index, data ->
                 dayTexts[index].text = "+${data.reward_num}"
@@ -68,33 +68,33 @@ class MakeTaskDialog : RootDialogFragment() {
                 drawable?.setBounds(
                     0,
                     0,
-                    aJaU_2.a3Os(this@MakeTaskDialog.context, 17f),
-                    aJaU_2.a3Os(this@MakeTaskDialog.context, 17f)
+                    DensityUtil.dp2px(17f),
+                    DensityUtil.dp2px(17f)
                 )
                 // 设置图标到文本下方
                 dayTexts[index].setCompoundDrawables(null, null, null, drawable)
             }
 
             // 跳转答题按钮
-            findViewById<TextView>(com.raldaro.activity.R.id.skip_task).setOnClickListener(
-                MakeTaskRouteListener()
+            findViewById<TextView>(com.raldaro.activity.R.id.skip_task)!!.setOnClickListener(
+                MakeTaskRouteListener
             )
 
             // 签到按钮
-            findViewById<ImageView>(com.raldaro.activity.R.id.iv_signin).let {
+            findViewById<ImageView>(com.raldaro.activity.R.id.iv_signin)!!.let {
                 it.setOnClickListener(
                     MakeTaskDialogActionListener(this@MakeTaskDialog)
                 )
             }
 
             // 大标题
-            findViewById<VariableColorTextView>(com.raldaro.activity.R.id.signin_day).let { target ->
+            findViewById<VariableColorTextView>(com.raldaro.activity.R.id.signin_day)!!.let { target ->
                 target.text = "已经连续签到${mData.last_days}日~"
                 target.highlightText(mData.last_days.toString(), Color.parseColor("#FFF52121"))
             }
 
             // 关闭按钮
-            findViewById<ImageView>(com.raldaro.activity.R.id.iv_close).setOnClickListener(
+            findViewById<ImageView>(com.raldaro.activity.R.id.iv_close)!!.setOnClickListener(
                 MakeTaskDialogDismissListener(this@MakeTaskDialog)
             )
 
@@ -115,6 +115,6 @@ class MakeTaskDialog : RootDialogFragment() {
 
     // 开始签到
     internal fun startSign() {
-        startTask(UserSignRequest(), TaskSignCallback(this))
+        startTask(UserSignRequest(), TaskSignCallback2(this))
     }
 }

@@ -4,7 +4,7 @@ import android.view.View
 
 internal class MakeTaskDialogActionListener(val dialog: MakeTaskDialog) : View.OnClickListener {
     override fun onClick(v: View?) {
-        dialog.callStartSign()
+        dialog.startSign()
     }
 
 }

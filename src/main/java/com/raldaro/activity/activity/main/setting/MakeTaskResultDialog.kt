@@ -37,8 +37,8 @@ class MakeTaskResultDialog : RootDialogFragment() {
         }
 
         dialog?.let {
-            it.findViewById<TextView>(com.raldaro.activity.R.id.tv_coin).text = "+${coinCount}"
-            it.findViewById<ImageView>(com.raldaro.activity.R.id.iv_bg)
+            it.findViewById<TextView>(com.raldaro.activity.R.id.tv_coin)!!.text = "+${coinCount}"
+            it.findViewById<ImageView>(com.raldaro.activity.R.id.iv_bg)!!
                 .setOnClickListener(DismissClickListener(this@MakeTaskResultDialog))
             // 设置对话框样式等
             it.setCancelable(true)

@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentManager
 import com.bumptech.glide.Glide
 import com.bumptech.glide.integration.webp.decoder.WebpDrawable
 import com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation
-import com.bumptech.glide.load.resource.bitmap.bEb1
+import com.bumptech.glide.load.resource.bitmap.CenterInside
 import com.business.base.RootDialogFragment
 import com.raldaro.activity.R
 import com.raldaro.activity.activity.main.EmptyEvent
@@ -24,7 +24,7 @@ import com.raldaro.activity.widget.VariableColorTextView
 
 class NewPersonFuliDialog: RootDialogFragment() {
 
-    private var rewardNumber: Int = 0
+    internal var rewardNumber: Int = 0
     internal lateinit var step1Layout: RelativeLayout
     internal lateinit var dialogLayout: ConstraintLayout
     internal lateinit var gifLayout: ConstraintLayout
@@ -53,16 +53,16 @@ class NewPersonFuliDialog: RootDialogFragment() {
     override fun onDialogCreated(dialog: Dialog) {
         super.onDialogCreated(dialog)
 
-        step1Layout = dialog.findViewById(R.id.step1)
-        gifBoxImage = dialog.findViewById(R.id.gif_box)
-        openBoxImage = dialog.findViewById(R.id.open_box)
-        flowerImage = dialog.findViewById(R.id.iv_flower)
-        gifLayout = dialog.findViewById(R.id.layout_gif)
-        dialogLayout = dialog.findViewById(R.id.layout_dialog)
-        rewardText = dialog.findViewById(R.id.variableColorTextView)
-        tipsText = dialog.findViewById(R.id.tv_tips)
-        chatButton = dialog.findViewById(R.id.btn_chat)
-        titleText = dialog.findViewById(R.id.title_tips)
+        step1Layout = dialog.findViewById(R.id.step1)!!
+        gifBoxImage = dialog.findViewById(R.id.gif_box)!!
+        openBoxImage = dialog.findViewById(R.id.open_box)!!
+        flowerImage = dialog.findViewById(R.id.iv_flower)!!
+        gifLayout = dialog.findViewById(R.id.layout_gif)!!
+        dialogLayout = dialog.findViewById(R.id.layout_dialog)!!
+        rewardText = dialog.findViewById(R.id.variableColorTextView)!!
+        tipsText = dialog.findViewById(R.id.tv_tips)!!
+        chatButton = dialog.findViewById(R.id.btn_chat)!!
+        titleText = dialog.findViewById(R.id.title_tips)!!
 
         titleText.text = UserSessionManager.getInstance().inviteSource
 
@@ -84,13 +84,13 @@ class NewPersonFuliDialog: RootDialogFragment() {
     override fun onHandleMessage(msg: Message?) {
         super.onHandleMessage(msg)
         if (msg?.what == msgOpenBox) {
-            val transformation = bEb1()
+            val transformation = CenterInside()
             Glide.with(this)
                 .load(R.drawable.gif_box_open)
-                .aM6x()
-                .aW9O(R.drawable.gif_box_close)
-                .a3Os(WebpDrawable::class.java, WebpDrawableTransformation(transformation))
-                .a3Os(WebpDrawableListener(this))
+                .centerInside()
+                .placeholder(R.drawable.gif_box_close)
+                .optionalTransform(WebpDrawable::class.java, WebpDrawableTransformation(transformation))
+                .listener(WebpDrawableListener(this))
                 .into(gifBoxImage)
         }else if (msg?.what == msgFlowerAnim) {
             gifLayout.visibility = View.GONE

@@ -5,7 +5,7 @@ import app.network.ResponseCallback
 import network.callback.RequestSender
 import com.raldaro.activity.network.response.openBoxResponse
 
-class OpenBoxCallback(private val listener: OpenBoxClickListener) : ResponseCallback<openBoxResponse> {
+internal class OpenBoxCallback(private val listener: OpenBoxClickListener) : ResponseCallback<openBoxResponse> {
     override fun onSuccess(response: openBoxResponse?) {
         response?.data?.run {
             listener.dialog.setRewardText(this.number)

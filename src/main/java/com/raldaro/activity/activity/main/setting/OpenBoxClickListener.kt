@@ -4,7 +4,7 @@ import android.view.View
 import app.core.analytics.Analytics
 import com.raldaro.activity.network.reqeust.openBoxRequest
 
-internal class OpenBoxClickListener(private val dialog: NewPersonFuliDialog) : View.OnClickListener {
+internal class OpenBoxClickListener(val dialog: NewPersonFuliDialog) : View.OnClickListener {
 
     override fun onClick(v: View?) {
         Analytics.getInstance().trackClick("7017")

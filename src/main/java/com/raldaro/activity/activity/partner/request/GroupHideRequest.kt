@@ -4,7 +4,7 @@ import com.business.network.annotation.RequestParam
 import com.raldaro.activity.network.ApiUrls
 import com.raldaro.activity.network.reqeust.BaseRequest
 
-class GroupHideRequest : BaseRequest(ApiUrls.GroupUrls.groupApplyHide) {
+class GroupHideRequest : BaseRequest(ApiUrls.GroupApi.groupApplyHide) {
 
     @RequestParam(key = "group_id")
     @JvmField

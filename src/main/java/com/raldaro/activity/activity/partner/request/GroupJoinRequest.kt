@@ -4,7 +4,7 @@ import com.business.network.annotation.RequestParam
 import com.raldaro.activity.network.ApiUrls
 import com.raldaro.activity.network.reqeust.BaseRequest
 
-class GroupJoinRequest : BaseRequest(ApiUrls.GroupUrls.groupJoin) {
+class GroupJoinRequest : BaseRequest(ApiUrls.GroupApi.groupJoin) {
 
     @RequestParam(key = "group_id")
     @JvmField

@@ -4,7 +4,7 @@ import com.business.network.annotation.RequestParam
 import com.raldaro.activity.network.ApiUrls
 import com.raldaro.activity.network.reqeust.BaseRequest
 
-class GroupMyRequest : BaseRequest(ApiUrls.GroupUrls.myGroup) {
+class GroupMyRequest : BaseRequest(ApiUrls.GroupApi.myGroup) {
 
     @RequestParam(key = "pageIndex")
     @JvmField

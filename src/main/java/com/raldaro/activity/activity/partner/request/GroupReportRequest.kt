@@ -4,7 +4,7 @@ import com.business.network.annotation.RequestParam
 import com.raldaro.activity.network.ApiUrls
 import com.raldaro.activity.network.reqeust.BaseRequest
 
-class GroupReportRequest : BaseRequest(ApiUrls.GroupUrls.groupReport) {
+class GroupReportRequest : BaseRequest(ApiUrls.GroupApi.groupReport) {
     @RequestParam(key = "group_id")
     @JvmField
     var group_id: Int = 0

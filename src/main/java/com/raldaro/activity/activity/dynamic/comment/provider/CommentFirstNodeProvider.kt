@@ -3,7 +3,7 @@ package com.raldaro.activity.activity.dynamic.comment.provider
 import android.graphics.Color
 import android.view.View
 import android.widget.ImageView
-import app.common.image.ImageLoader
+import app.image.load.ImageLoader
 import com.chad.library.adapter.base.entity.node.BaseNode
 import com.chad.library.adapter.base.provider.BaseNodeProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder

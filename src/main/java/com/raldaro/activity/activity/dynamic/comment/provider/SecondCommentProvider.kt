@@ -3,7 +3,7 @@ package com.raldaro.activity.activity.dynamic.comment.provider
 import android.graphics.Color
 import android.view.View
 import android.widget.ImageView
-import app.base.image.ImageLoader
+import app.image.load.ImageLoader
 import com.chad.library.adapter.base.entity.node.BaseNode
 import com.chad.library.adapter.base.provider.BaseNodeProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -85,13 +85,11 @@ class SecondCommentProvider(click: (helper: BaseViewHolder, view: View, data: Ba
         return true
     }
 
-    override fun getItemViewType(): Int {
-        return viewType
-    }
+    override val itemViewType: Int
+        get() = viewType
 
-    override fun getLayoutId(): Int {
-        return layoutResId
-    }
+    override val layoutId: Int
+        get() = layoutResId
 
     override fun convert(helper: BaseViewHolder, item: BaseNode) {
         val commentInfo = item as CommentSecondNode

@@ -1,0 +1,40 @@
+package com.raldaro.activity.activity;
+
+import android.text.TextUtils;
+
+import network.callback.RequestSender;
+import app.network.ResponseCallback;
+import app.util.ToastUtils;
+
+import com.raldaro.activity.network.response.LoginResponse;
+import com.raldaro.activity.utils.ParameterManager;
+import com.raldaro.activity.utils.UserSessionManager;
+
+// Result of the one-click login request of OneLoginActivity
+class LoginHostActivity implements ResponseCallback<LoginResponse> {
+    
+    final OneLoginActivity loginActivity;
+    
+    LoginHostActivity(OneLoginActivity loginActivity) {
+        this.loginActivity = loginActivity;
+    }
+    
+    @Override
+    public Class<LoginResponse> getResponseType() {
+        return LoginResponse.class;
+    }
+    
+    @Override
+    public void onSuccess(LoginResponse response) {
+        if (!TextUtils.isEmpty(response.data.toast_message)) {
+            ToastUtils.showToast(response.data.toast_message);
+        }
+        int type = UserSessionManager.getInstance().login(response);
+        ParameterManager.getInstance().fetchParameters(new LoginSuccessCallback(this, response, type));
+    }
+    
+    @Override
+    public void onFailure(Throwable error, RequestSender.ApiResult apiError) {
+        loginActivity.goMobileLogin();
+    }
+}
