@@ -2,6 +2,7 @@
 // its data in memory and answers the app's plain-mode requests ({"params":{..},"unmarked_code":..} in,
 // {"code","msg","data"} out, code 0 = success). The app reaches it through the JVM's HTTP proxy setting,
 // so a handler sees absolute-form request lines such as "POST http://test.service.example/api/v1/user/login".
+// Requests for the app's OSS host go to the bucket stand-in (OssStore).
 package backend;
 
 import com.google.gson.JsonElement;
@@ -55,15 +56,18 @@ public class DutaBackend {
 
     private final Map<String, Endpoint> endpoints = new ConcurrentHashMap<>();
     final Store store = new Store();
+    private final OssStore ossStore = new OssStore(store);
     private HttpServer server;
 
     public DutaBackend() {
         new UserEndpoints(store).register(this);
         new ConfigEndpoints().register(this);
+        new CommonEndpoints(store).register(this);
     }
 
-    public void register(String path, Endpoint endpoint) {
-        endpoints.put(path, endpoint);
+    /** Serves path with endpoint; returns the endpoint that served it before, if any. */
+    public Endpoint register(String path, Endpoint endpoint) {
+        return endpoints.put(path, endpoint);
     }
 
     /** Starts on 127.0.0.1 (port 0 = any free port) and returns the port. */
@@ -93,6 +97,14 @@ public class DutaBackend {
     }
 
     private void serve(HttpExchange exchange) throws IOException {
+        String host = exchange.getRequestURI().getHost();
+        if (host == null) {
+            host = String.valueOf(exchange.getRequestHeaders().getFirst("Host")).replaceFirst(":\\d+$", "");
+        }
+        if (OssStore.serves(host)) {
+            ossStore.handle(exchange);
+            return;
+        }
         String path = exchange.getRequestURI().getPath();
         if (java.util.Arrays.asList(ConfigEndpoints.PAGES).contains(path)) {
             send(exchange, 200, "text/html;charset=utf-8", ConfigEndpoints.page(path));

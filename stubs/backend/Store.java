@@ -1,8 +1,10 @@
 // Stand-in for Duta's backend: the in-memory data the endpoints share.
 package backend;
 
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 
 public class Store {
@@ -20,6 +22,8 @@ public class Store {
         public int province_id;
         public int complete_info;
         public final Map<String, String> profile = new ConcurrentHashMap<>();
+        /** Photos and videos the user registered (common/registerUploadFile, common/uploadFile), in order. */
+        public final List<Photo> photos = new CopyOnWriteArrayList<>();
 
         User(int id, String mobile) {
             this.id = id;
@@ -27,7 +31,41 @@ public class Store {
         }
     }
 
+    /** A registered upload: its item id, the public URL of its OSS object and what the app said about it. */
+    public static class Photo {
+        public final int id;
+        public final String url;
+        public final int type;
+        public final int width;
+        public final int height;
+        public final int resourceId;
+
+        Photo(int id, String url, int type, int width, int height, int resourceId) {
+            this.id = id;
+            this.url = url;
+            this.type = type;
+            this.width = width;
+            this.height = height;
+            this.resourceId = resourceId;
+        }
+    }
+
+    /** An object of the OSS bucket. */
+    public static class StoredObject {
+        public final byte[] bytes;
+        public final String contentType;
+        public final String etag;
+
+        StoredObject(byte[] bytes, String contentType, String etag) {
+            this.bytes = bytes;
+            this.contentType = contentType;
+            this.etag = etag;
+        }
+    }
+
     private final AtomicInteger ids = new AtomicInteger(1000);
+    final AtomicInteger itemIds = new AtomicInteger(5000);
+    final Map<String, StoredObject> objects = new ConcurrentHashMap<>();
     final Map<String, String> codes = new ConcurrentHashMap<>();
     final Map<String, User> usersByMobile = new ConcurrentHashMap<>();
     final Map<String, User> usersByToken = new ConcurrentHashMap<>();
@@ -43,6 +81,17 @@ public class Store {
 
     User userByToken(String token) {
         return token == null ? null : usersByToken.get(token);
+    }
+
+    StoredObject putObject(String bucket, String key, byte[] bytes, String contentType) {
+        StoredObject object = new StoredObject(bytes, contentType, OssStore.md5Hex(bytes));
+        objects.put(bucket + "/" + key, object);
+        return object;
+    }
+
+    /** An object the app uploaded to the OSS bucket, or null. */
+    public StoredObject object(String bucket, String key) {
+        return objects.get(bucket + "/" + key);
     }
 
     User register(String mobile) {

@@ -75,6 +75,11 @@ class UserEndpoints {
         return loginData(user);
     }
 
+    private static final String[] PROFILE_TEXTS = {"height", "weight", "work", "education", "relationship", "emotion", "wechat"};
+    private static final String[] INFORMATION = {"signature", "bodily", "figure", "interest"};
+    private static final String[][] EXPECT = {{"age", "ex_age"}, {"height", "ex_height"}, {"weight", "ex_weight"},
+            {"work", "ex_work"}, {"education", "ex_education"}, {"emotion", "ex_emotion"}, {"income", "income"}};
+
     /** LoginResponse.data: sex -1 or complete_info 0 send the app to the profile steps. */
     static JsonObject loginData(Store.User user) {
         JsonObject data = new JsonObject();
@@ -89,8 +94,24 @@ class UserEndpoints {
         data.addProperty("city_id", user.city_id);
         data.addProperty("province_id", user.province_id);
         data.addProperty("complete_info", user.complete_info);
+        // Profile texts the steps read are "" until filled; the "about me" ones sit in information, the wishes in expect
+        for (String key : PROFILE_TEXTS) {
+            data.addProperty(key, user.profile.getOrDefault(key, ""));
+        }
+        JsonObject information = new JsonObject();
+        for (String key : INFORMATION) {
+            information.addProperty(key, user.profile.getOrDefault(key, ""));
+        }
+        data.add("information", information);
+        JsonObject expect = new JsonObject();
+        for (String[] key : EXPECT) {
+            expect.addProperty(key[0], user.profile.getOrDefault(key[1], ""));
+        }
+        data.add("expect", expect);
         for (java.util.Map.Entry<String, String> e : user.profile.entrySet()) {
-            data.addProperty(e.getKey(), e.getValue());
+            if (!data.has(e.getKey()) && !java.util.Arrays.asList(INFORMATION).contains(e.getKey()) && !e.getKey().startsWith("ex_")) {
+                data.addProperty(e.getKey(), e.getValue());
+            }
         }
         data.addProperty("token_system", user.token);
         data.addProperty("token_im", "im-" + user.token);
@@ -114,22 +135,47 @@ class UserEndpoints {
         return data;
     }
 
-    /** Profile fields of CompleteDataRequest; numbers and texts are kept as sent. */
+    /**
+     * Profile fields of CompleteDataRequest; numbers and texts are kept as sent. The request always carries its int
+     * fields, so sex -1 and ids or complete_info 0 mean "not given" and keep what is stored; avatar_id must be one of
+     * the user's registered photos (common/registerUploadFile), whose URL becomes avatar_url.
+     */
     private JsonElement completeData(JsonObject params, DutaBackend.Request request) throws DutaBackend.ApiError {
         Store.User user = user(request);
+        String avatarId = string(params, "avatar_id");
+        if (!avatarId.isEmpty() && !"0".equals(avatarId) && photo(user, Integer.parseInt(avatarId)) == null) {
+            throw new DutaBackend.ApiError(1103, "头像不存在，请重新上传");
+        }
         for (String key : params.keySet()) {
             String value = string(params, key);
             switch (key) {
-                case "sex": user.sex = Integer.parseInt(value); break;
+                case "sex": if (!value.isEmpty() && !"-1".equals(value)) user.sex = Integer.parseInt(value); break;
                 case "nickname": user.nickname = value; break;
                 case "birthday": user.birthday = value; break;
-                case "avatar_id": user.avatar_id = value.isEmpty() ? 0 : Integer.parseInt(value); break;
-                case "city_id": user.city_id = value.isEmpty() ? 0 : Integer.parseInt(value); break;
-                case "province_id": user.province_id = value.isEmpty() ? 0 : Integer.parseInt(value); break;
-                case "complete_info": user.complete_info = value.isEmpty() ? 0 : Integer.parseInt(value); break;
+                case "avatar_id": setAvatar(user, value.isEmpty() ? 0 : Integer.parseInt(value)); break;
+                case "city_id": if (!value.isEmpty() && !"0".equals(value)) user.city_id = Integer.parseInt(value); break;
+                case "province_id": if (!value.isEmpty() && !"0".equals(value)) user.province_id = Integer.parseInt(value); break;
+                case "complete_info": if (!value.isEmpty() && !"0".equals(value)) user.complete_info = Integer.parseInt(value); break;
                 default: if (!value.isEmpty()) user.profile.put(key, value);
             }
         }
         return loginData(user);
+    }
+
+    private static void setAvatar(Store.User user, int photoId) {
+        Store.Photo photo = photo(user, photoId);
+        if (photo != null) {
+            user.avatar_id = photo.id;
+            user.avatar_url = photo.url;
+        }
+    }
+
+    static Store.Photo photo(Store.User user, int photoId) {
+        for (Store.Photo photo : user.photos) {
+            if (photo.id == photoId) {
+                return photo;
+            }
+        }
+        return null;
     }
 }

@@ -10,4 +10,8 @@ public class Province extends Area {
     public void setCities(List<City> cities) {
         this.cities = cities;
     }
+
+    public List<City> getCities() {
+        return cities;
+    }
 }

@@ -200,15 +200,7 @@ public class MainActivity extends BaseActivity {
         addTabPage(messageFragment, getString(R.string.main_tab_message), R.drawable.main_tab_message, -1);
         addTabPage(mine != null ? mine : new MineFragment(), getString(R.string.main_tab_mine), R.drawable.main_tab_mine, -1);
         RouteDispatcher.INSTANCE.setDefaultTab(fragments.indexOf(messageFragment));
-
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        for (Fragment fragment : fragments) {
-            if (!fragment.isAdded()) {
-                transaction.add(R.id.fl_container, fragment, tabTag(fragment.getClass()));
-            }
-            transaction.hide(fragment);
-        }
-        transaction.commitNow();
+        // 页面在首次切换到时才添加 (switchFragment), 未创建视图的页面收不到 hide
         tabLayout.addOnTabSelectedListener(new MainTabListener(this));
     }
 
@@ -255,12 +247,6 @@ public class MainActivity extends BaseActivity {
             }
         }
         addTabPage(dynamicFragment, getString(R.string.main_tab_dynamic), R.drawable.main_tab_dynamic, DYNAMIC_TAB);
-        if (!dynamicFragment.isAdded()) {
-            getSupportFragmentManager().beginTransaction()
-                    .add(R.id.fl_container, dynamicFragment, tabTag(fragmentClass))
-                    .hide(dynamicFragment)
-                    .commitAllowingStateLoss();
-        }
         // 插入后选中 tab 的位置后移
         currentTab = Math.max(tabLayout.getSelectedTabPosition(), 0);
         RouteDispatcher.INSTANCE.setDefaultTab(fragments.indexOf(messageFragment));

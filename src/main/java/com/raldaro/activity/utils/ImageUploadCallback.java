@@ -40,7 +40,7 @@ class ImageUploadCallback implements OSSCompletedCallback<PutObjectRequest, PutO
             done = ++completedCount[0];
         }
         if (done == imageList.size()) {
-            listener.onResult(null);
+            listener.onComplete(null);
         }
     }
 
@@ -53,7 +53,7 @@ class ImageUploadCallback implements OSSCompletedCallback<PutObjectRequest, PutO
             done = ++completedCount[0];
         }
         if (done == imageList.size()) {
-            listener.onResult(null);
+            listener.onComplete(null);
         }
         Logger.log("utl==失败" + String.valueOf(serviceException));
     }

@@ -9,11 +9,11 @@ import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
 
 class OssUploadCallback2 implements OSSCompletedCallback<PutObjectRequest, PutObjectResult> {
-    final OssUploader uploader;
-    final OssUploader.FileUploadListener callback;
+    final OssUploadManager uploader;
+    final OssUploadManager.FileUploadListener callback;
     final String objectKey;
 
-    OssUploadCallback2(OssUploader uploader, OssUploader.FileUploadListener callback, String objectKey) {
+    OssUploadCallback2(OssUploadManager uploader, OssUploadManager.FileUploadListener callback, String objectKey) {
         this.uploader = uploader;
         this.callback = callback;
         this.objectKey = objectKey;
@@ -21,12 +21,12 @@ class OssUploadCallback2 implements OSSCompletedCallback<PutObjectRequest, PutOb
 
     @Override
     public void onSuccess(PutObjectRequest request, PutObjectResult result) {
-        callback.onResult(uploader.ossClient.presignPublicObjectURL("duta", objectKey));
+        callback.onUploadSuccess(uploader.ossClient.presignPublicObjectURL("duta", objectKey));
     }
 
     @Override
     public void onFailure(PutObjectRequest putObjectRequest, ClientException clientExcepion, ServiceException serviceException) {
-        callback.onResult(null);
+        callback.onUploadError(String.valueOf(serviceException != null ? serviceException : clientExcepion));
         Log.d("http", "utl==失败" + serviceException);
     }
 }

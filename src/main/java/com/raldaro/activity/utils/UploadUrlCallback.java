@@ -23,12 +23,13 @@ class UploadUrlCallback implements OSSCompletedCallback<PutObjectRequest, PutObj
     @Override
     public void onSuccess(PutObjectRequest request, PutObjectResult result) {
         String url = uploader.ossClient.presignPublicObjectURL("duta", objectKey);
-        listener.onResult(url);
+        listener.onSuccess(url);
+        listener.onComplete(url);
     }
 
     @Override
     public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
-        listener.onResult(null);
+        listener.onComplete(null);
         Log.d("http", "utl==失败" + String.valueOf(serviceException));
     }
 }

@@ -15,13 +15,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.concurrent.atomic.AtomicReference;
-
-import app.network.HttpClientFactory;
-import app.network.ResponseCallback;
 import backend.DutaBackend;
 import duta.TestSupport;
-import network.callback.RequestSender;
 
 /** The login requests the login screens send, and what UserSessionManager.login makes of the reply. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,40 +33,18 @@ public class UserSessionLoginTest {
         backend.stop();
     }
 
-    private static <T> T send(Object request, Class<T> type) throws InterruptedException {
-        AtomicReference<Object> result = new AtomicReference<>();
-        HttpClientFactory.request(request, new ResponseCallback<T>() {
-            @Override
-            public void onSuccess(T body) {
-                result.set(body);
-            }
-
-            @Override
-            public void onFailure(Throwable throwable, RequestSender.ApiResult apiResult) {
-                result.set(apiResult);
-            }
-
-            @Override
-            public Class<T> getResponseType() {
-                return type;
-            }
-        });
-        TestSupport.awaitMain(() -> result.get() != null);
-        return result.get() instanceof RequestSender.ApiResult ? null : type.cast(result.get());
-    }
-
     private LoginResponse login(String mobile, String code) throws InterruptedException {
         LoginRequest request = new LoginRequest();
         request.mobile = mobile;
         request.code = code;
-        return send(request, LoginResponse.class);
+        return TestSupport.send(request, LoginResponse.class);
     }
 
     @Test
     public void smsLogin_newUser_goesToProfileSteps_thenComplete() throws Exception {
         SendCodeRequest sendCode = new SendCodeRequest();
         sendCode.mobile = "13700000001";
-        send(sendCode, BaseResponse.class);
+        TestSupport.send(sendCode, BaseResponse.class);
         LoginResponse response = login("13700000001", backend.store().codeFor("13700000001"));
 
         assertNotNull(response);
@@ -81,7 +54,7 @@ public class UserSessionLoginTest {
         CompleteDataRequest complete = new CompleteDataRequest();           // sends the session token
         complete.sex = 1;
         complete.complete_info = 1;
-        LoginResponse completed = send(complete, LoginResponse.class);
+        LoginResponse completed = TestSupport.send(complete, LoginResponse.class);
         assertEquals(0, UserSessionManager.getInstance().login(completed));     // profile complete: main screen
     }
 
@@ -89,7 +62,7 @@ public class UserSessionLoginTest {
     public void smsLogin_wrongOrReusedCode_isRefused() throws Exception {
         SendCodeRequest sendCode = new SendCodeRequest();
         sendCode.mobile = "13700000002";
-        send(sendCode, BaseResponse.class);
+        TestSupport.send(sendCode, BaseResponse.class);
         String code = backend.store().codeFor("13700000002");
 
         assertEquals(null, login("13700000002", "999999x"));

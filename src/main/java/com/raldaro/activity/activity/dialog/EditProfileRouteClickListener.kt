@@ -12,6 +12,6 @@ internal object EditProfileRouteClickListener : View.OnClickListener {
         params.checked = false
         Router.navigate(params)
         val event = EventBuilder.create().put("position", "2")
-        Analytics.getInstance().trackEvent("7011", event)
+        Analytics.getInstance().trackClick("7011", event)
     }
 }

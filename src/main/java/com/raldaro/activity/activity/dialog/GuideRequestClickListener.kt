@@ -9,9 +9,9 @@ internal class GuideRequestClickListener(private val dialog: ProfileHeadDialog) 
     override fun onClick(view: View) {
         val request = AddGuideRequest()
         request.type = 12
-        dialog.startTask(request)
+        dialog.startTask<Any>(request)
         val event = EventBuilder.create().put("position", "2")
-        Analytics.getInstance().trackEvent("7012", event)
+        Analytics.getInstance().trackClick("7012", event)
         dialog.dismissAllowingStateLoss()
     }
 }

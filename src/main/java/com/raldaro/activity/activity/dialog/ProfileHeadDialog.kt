@@ -9,12 +9,12 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.FragmentManager
 import app.event.subscriber.EventMessage
-import base.lib.image.ImageLoader
+import app.image.load.ImageLoader
 import app.core.analytics.EventBuilder
 import app.util.DensityUtil
 import com.business.base.RootDialogFragment
 import com.raldaro.activity.R
-import com.raldaro.activity.utils.AccountHelper
+import com.raldaro.activity.utils.UserSessionManager
 
 class ProfileHeadDialog : RootDialogFragment() {
     override fun layoutId(): Int {
@@ -44,7 +44,7 @@ class ProfileHeadDialog : RootDialogFragment() {
         super.onDialogCreated(dialog)
         dialog.window?.let {
             val params = it.attributes
-            params.width = DensityUtil.dpToPx(345.0f)
+            params.width = DensityUtil.dp2px(345.0f)
             params.height = WindowManager.LayoutParams.WRAP_CONTENT
             params.gravity = Gravity.CENTER
             it.attributes = params
@@ -52,10 +52,10 @@ class ProfileHeadDialog : RootDialogFragment() {
         dialog.setCancelable(false)
         dialog.setCanceledOnTouchOutside(false)
 
-        val headUrl = AccountHelper.getInstance().getUserInfo()?.avatar_url?: AccountHelper.getInstance().getLoginResponse()!!.data.avatar_url
-        ImageLoader.loadImage(dialog.findViewById<ImageView>(R.id.iv_head),headUrl)
-        dialog.findViewById<Button>(R.id.btn_upload).setOnClickListener(EditProfileRouteClickListener)
-        dialog.findViewById<TextView>(R.id.tv_wait).setOnClickListener(GuideRequestClickListener(this))
+        val headUrl = UserSessionManager.getInstance().getUserInfo()?.avatar_url?: UserSessionManager.getInstance().getLoginResponse()!!.data.avatar_url
+        ImageLoader.load(dialog.findViewById<ImageView>(R.id.iv_head)!!,headUrl)
+        dialog.findViewById<Button>(R.id.btn_upload)!!.setOnClickListener(EditProfileRouteClickListener)
+        dialog.findViewById<TextView>(R.id.tv_wait)!!.setOnClickListener(GuideRequestClickListener(this))
 
     }
 

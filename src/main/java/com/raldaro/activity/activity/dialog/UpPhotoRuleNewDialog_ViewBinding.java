@@ -22,7 +22,7 @@ public class UpPhotoRuleNewDialog_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.btn_sure, "method 'onClose'");
     btnSureView = view;
-    view.setOnClickListener(new UpPhotoRuleNewDialogCloseListener(this, target));
+    view.setOnClickListener(new UpPhotoRuleCloseListener(this, target));
   }
 
   @Override

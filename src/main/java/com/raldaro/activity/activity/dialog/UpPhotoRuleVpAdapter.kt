@@ -31,7 +31,7 @@ class UpPhotoRuleVpAdapter(var context: Context, var datas: IntArray) : PagerAda
         var pos = position % 5
         val image = view.findViewById<ImageView>(R.id.iv_bg) as ImageView
         image.setImageResource(datas[pos])
-        val title = view.findViewById<TextView>(R.id.tv_title)
+        val title = view.findViewById<TextView>(R.id.tv_title)!!
         title.text = titles[pos]
         container.addView(view)
         return view

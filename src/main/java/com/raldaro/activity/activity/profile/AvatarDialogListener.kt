@@ -18,7 +18,7 @@ class AvatarDialogListener(private val fragment: RegisterStep4Fragment) : Common
         fragment.hasImageChanged = true
         val ev = EventBuilder.create()
         ev.put("position", "" + fragment.countUploadedImages())
-        Analytics.getInstance().trackEvent("1266", ev)
-        fragment.callSuperNext()
+        Analytics.getInstance().trackClick("1266", ev)
+        fragment.skipToNext()
     }
 }

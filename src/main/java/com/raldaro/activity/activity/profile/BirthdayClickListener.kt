@@ -3,7 +3,7 @@ package com.raldaro.activity.activity.profile
 import android.graphics.Typeface
 import android.view.View
 import android.widget.TextView
-import cn.addapp.pickers.picker.bpif
+import cn.addapp.pickers.picker.DatePicker
 import java.util.Calendar
 
 /**
@@ -14,18 +14,18 @@ internal class BirthdayClickListener(
 ) : View.OnClickListener {
 
     override fun onClick(v: View) {
-        val picker = bpif(fragment.activity)
+        val picker = DatePicker(fragment.activity)
         val currentYear = Calendar.getInstance().get(Calendar.YEAR)
         val startYear = currentYear - 65
         val endYear = currentYear - 18
-        picker.bBOE(startYear, 1, 1)
-        picker.a3Os(endYear, 12, 31)
-        picker.aW9O(1990, 6, 15)
-        picker.bnJb("出生日期")
-        picker.a3Os(BirthdayPickListener(this))
+        picker.setRangeStart(startYear, 1, 1)
+        picker.setRangeEnd(endYear, 12, 31)
+        picker.setSelectedItem(1990, 6, 15)
+        picker.setTitleText("出生日期")
+        picker.setOnDatePickListener(BirthdayPickListener(this))
         fragment.configurePicker(picker)
-        picker.bEb1()
-        val tvTitle = picker.bJQY() as TextView
+        picker.show()
+        val tvTitle = picker.titleView as TextView
         tvTitle.typeface = Typeface.DEFAULT_BOLD
     }
 }

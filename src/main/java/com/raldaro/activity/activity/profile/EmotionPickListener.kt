@@ -2,11 +2,11 @@ package com.raldaro.activity.activity.profile
 
 import com.raldaro.activity.CommonItemView
 import com.raldaro.activity.R
-import widget.picker.wheel.listener.OnPickListener
+import cn.addapp.pickers.listeners.OnItemPickListener
 
-internal class EmotionPickListener<T>(private val owner: EmotionClickListener) : OnPickListener<String?> {
-    override fun onPicked(index: Int, item: String?) {
-        owner.fragment.requireView().findViewById<CommonItemView>(R.id.item_ganqing).inputEdit.setText(item)
+internal class EmotionPickListener<T>(private val owner: EmotionClickListener) : OnItemPickListener<String?> {
+    override fun onItemPicked(index: Int, item: String?) {
+        owner.fragment.requireView().findViewById<CommonItemView>(R.id.item_ganqing)!!.inputEdit.setText(item)
         owner.fragment.getCompleteRequest().emotion = item
         owner.fragment.updateNextButton()
     }

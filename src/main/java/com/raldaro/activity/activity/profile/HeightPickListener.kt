@@ -1,8 +1,8 @@
 package com.raldaro.activity.activity.profile
 
 import com.raldaro.activity.CommonItemView
-import com.raldaro.activity.R2
-import widget.picker.core.listener.OnItemPickListener
+import com.raldaro.activity.R
+import cn.addapp.pickers.listeners.OnItemPickListener
 
 /**
  * Callback for height option selection.
@@ -23,7 +23,7 @@ internal class HeightPickListener<T>(
         } else {
             owner.fragment.completeRequest.height = parts[0]
         }
-        owner.fragment.requireView().findViewById<CommonItemView>(R2.Id.item_height).inputEdit.setText(item)
-        owner.fragment.refreshNextButton()
+        owner.fragment.requireView().findViewById<CommonItemView>(R.id.item_height)!!.inputEdit.setText(item)
+        owner.fragment.updateNextButton()
     }
 }

@@ -15,7 +15,7 @@ internal class InterestClickListener(
     override fun onClick(v: View) {
         val routeParams = RouteParams("/RouterPathConstants/TagSelectActivity")
         routeParams.nameParam = "兴趣爱好"
-        routeParams.listData = ArrayList<String>(ParameterManager.getInstance().getParameters().data.interest)
+        routeParams.listData = ArrayList(ParameterManager.getInstance().getParameters().data.interest)
         routeParams.data = "可最多选3项，请认真选择方便为你匹配个性化的内容~"
         routeParams.from = fragment.completeRequest.interest
         Router.navigateForResult(fragment, routeParams, fragment.requestCode)

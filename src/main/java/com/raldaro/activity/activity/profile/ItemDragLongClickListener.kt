@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildLongClickListener
-import com.raldaro.activity.R2
+import com.raldaro.activity.R
 import com.raldaro.activity.activity.upload.MultilImage
 
 internal class ItemDragLongClickListener(
@@ -13,14 +13,14 @@ internal class ItemDragLongClickListener(
     private val dragHelper: ItemTouchHelper
 ) : OnItemChildLongClickListener {
     override fun onItemChildLongClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int): Boolean {
-        val url = (RegisterStep4Fragment.getImageAdapter(fragment).data[position] as MultilImage).ossClipUrl
+        val url = (fragment.mAdapter.data[position] as MultilImage).ossClipUrl
         if (!url.isNullOrEmpty()) {
             dragHelper.startDrag(
-                (fragment.findViewCached(R2.id.recycler_view) as RecyclerView)
+                fragment.requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
                     .getChildViewHolder(
-                        (fragment.findViewCached(R2.id.recycler_view) as RecyclerView)
+                        fragment.requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
                             .getLayoutManager()
-                            ?.findViewByPosition(position + RegisterStep4Fragment.getImageAdapter(fragment).headerLayoutCount)!!
+                            ?.findViewByPosition(position + fragment.mAdapter.headerLayoutCount)!!
                     )
             )
         }

@@ -1,7 +1,7 @@
 package com.raldaro.activity.activity.profile
 
 import app.network.ResponseCallback
-import app.core.network.result.ResponseResult
+import network.callback.RequestSender
 import com.raldaro.activity.network.response.LoginResponse
 import com.raldaro.activity.utils.UserSessionManager
 
@@ -16,7 +16,7 @@ class LoginSuccessCallback internal constructor(
         }
     }
 
-    override fun onFailure(e: Throwable?, result: ResponseResult.ApiResult?) {
+    override fun onFailure(e: Throwable?, result: RequestSender.ApiResult?) {
 
     }
 

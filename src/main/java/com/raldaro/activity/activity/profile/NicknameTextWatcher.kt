@@ -2,12 +2,12 @@ package com.raldaro.activity.activity.profile
 
 import com.business.widget.SwtichTextOrEditView
 import com.raldaro.activity.CommonItemView
-import com.raldaro.activity.R2
+import com.raldaro.activity.R
 
 internal class NicknameTextWatcher(private val fragment: RegisterStep1Fragment) :
-    SwtichTextOrEditView.TextChangeListener {
+    SwtichTextOrEditView.TextChangedListener {
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-        (fragment.findViewCached(R2.id.item_nickname) as CommonItemView).rightText.text =
+        fragment.requireView().findViewById<CommonItemView>(R.id.item_nickname)!!.rightText.text =
             "${s!!.length}/10"
         fragment.completeRequest.nickname = s.toString()
         fragment.updateNextButton()

@@ -4,7 +4,6 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import app.aop.runtime.reflect.JoinPointFactory;
 import app.route.params.RouteParams;
 import app.util.DensityUtil;
 
@@ -28,6 +27,7 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 @Route(path = "/RouterPathConstants/PerfectInfoActivity")
 public class PerfectInfoActivity extends BaseActivity {
@@ -62,9 +62,9 @@ public class PerfectInfoActivity extends BaseActivity {
     private List<ProfileBaseFragment> fragments = new ArrayList<>();
 
     private static void initStaticParts() {
-        JoinPointFactory factory = new JoinPointFactory("PerfectInfoActivity.java", PerfectInfoActivity.class);
-        nextStaticPart = factory.makeStaticPart("method-execution",
-                factory.makeMethodSignature("0", "next", "com.raldaro.activity.activity.profile.PerfectInfoActivity", "", "", "", "void"), 130);
+        Factory factory = new Factory("PerfectInfoActivity.java", PerfectInfoActivity.class);
+        nextStaticPart = factory.makeSJP("method-execution",
+                factory.makeMethodSig("0", "next", "com.raldaro.activity.activity.profile.PerfectInfoActivity", "", "", "", "void"), 130);
     }
 
     private void initFragments(){
@@ -77,7 +77,7 @@ public class PerfectInfoActivity extends BaseActivity {
 
     final void submitCompleteInfo() {
         completeRequest.complete_info = 1;
-        requestCompleteData(completeRequest, new CompleteInfoCallback(PerfectInfoActivity.this));
+        sendRequest(completeRequest, new PerfectInfoFinishCallback(PerfectInfoActivity.this));
     }
 
     final AtomicBoolean submitted = new AtomicBoolean(false);
@@ -99,16 +99,16 @@ public class PerfectInfoActivity extends BaseActivity {
         ViewGroup.LayoutParams params = perfect_info_level.getLayoutParams();
         if(params!=null){
             width = (int) (step * 1f / fragmentCount * levelMaxWidth);
-            width+= DensityUtil.dpToPx(10.0F);
+            width+= DensityUtil.dp2px(10.0F);
             width = Math.min(width, levelMaxWidth);
-            width= Math.max(width, DensityUtil.dpToPx(50.0F));
+            width= Math.max(width, DensityUtil.dp2px(50.0F));
             params.width = width;
             perfect_info_level.setLayoutParams(params);
         }
 
         ViewGroup.LayoutParams layoutParams = icSchedule.getLayoutParams();
         if(layoutParams instanceof ViewGroup.MarginLayoutParams){
-            ((ViewGroup.MarginLayoutParams)layoutParams).leftMargin = width-DensityUtil.dpToPx(40.0F)- DensityUtil.dpToPx(5.0F);
+            ((ViewGroup.MarginLayoutParams)layoutParams).leftMargin = width-DensityUtil.dp2px(40.0F)- DensityUtil.dp2px(5.0F);
             icSchedule.setLayoutParams(layoutParams);
         }
 
@@ -130,7 +130,7 @@ public class PerfectInfoActivity extends BaseActivity {
                 currentFragment = getFragmentByStep(currentFragment.getStep()-1);
             }
         }else{
-            CommonDialog.show3(getSupportFragmentManager(), new PerfectInfoDialogListener(PerfectInfoActivity.this), "资料未完善，将退出登录账号","退出","取消");
+            CommonDialog.showWithButtons(getSupportFragmentManager(), new PerfectInfoDialogListener(PerfectInfoActivity.this), "资料未完善，将退出登录账号","退出","取消");
         }
     }
 
@@ -164,7 +164,7 @@ public class PerfectInfoActivity extends BaseActivity {
     @SingleClick
     void next() {
         try {
-            JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(nextStaticPart, this, this);
+            JoinPoint joinPoint = Factory.makeJP(nextStaticPart, this, this);
             CommonAspect aspect = CommonAspect.getInstance();
             Object[] args = {this, joinPoint};
             aspect.checkSingleClick(new PerfectInfoInvoker(args).linkClosureAndJoinPoint(69648));
@@ -190,7 +190,7 @@ public class PerfectInfoActivity extends BaseActivity {
             return;
         }
         activity.submitted.compareAndSet(false, true);
-        activity.requestCompleteData(activity.completeRequest, new NextStepCallback(activity));
+        activity.sendRequest(activity.completeRequest, new PerfectInfoLoginCallback(activity));
     }
 
     @Override

@@ -9,9 +9,9 @@ import com.raldaro.activity.utils.UserSessionManager
  */
 internal class PermissionResultListener(
     val fragment: RegisterStep1Fragment
-) : GetPermissionDialogFragment.PermissionCallback {
+) : GetPermissionDialogFragment.PermissionResultListener {
 
-    override fun onPermissionsResult(permission: String?, granted: Boolean) {
+    override fun onPermissionsResult(permission: String, granted: Boolean) {
         if (granted) {
             CityLocator.getInstance().locate(CityLocationCallback(this))
         } else {

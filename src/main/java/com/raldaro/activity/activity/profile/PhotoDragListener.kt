@@ -24,6 +24,6 @@ class PhotoDragListener(
     }
 
     override fun onItemDragEnd(viewHolder: RecyclerView.ViewHolder?, position: Int) {
-        fragment.imageAdapter.notifyDataSetChanged()
+        fragment.mAdapter.notifyDataSetChanged()
     }
 }

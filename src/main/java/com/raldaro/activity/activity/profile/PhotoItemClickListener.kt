@@ -15,13 +15,13 @@ internal class PhotoItemClickListener(private val fragment: RegisterStep4Fragmen
         position: Int
     ) {
         if (view.id == R.id.delete) {
-            RegisterStep4Fragment.removeImageAt(fragment, position)
+            fragment.removeImage(position)
         } else {
-            if (RegisterStep4Fragment.countUploadedImages(fragment) <= position) {
+            if (fragment.countUploadedImages() <= position) {
                 val params = RouteParams("/RouterPathConstants/SelectPicClipActivity")
                 params.checked = false
-                params.nameParam = (21 - RegisterStep4Fragment.countUploadedImages(fragment))
-                Router.navigate(fragment, params, RegisterStep4Fragment.getRequestCode(fragment))
+                params.nameParam = (21 - fragment.countUploadedImages())
+                Router.navigate(fragment, params, fragment.requestCode)
             }
         }
     }

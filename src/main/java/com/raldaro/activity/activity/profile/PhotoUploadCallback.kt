@@ -17,7 +17,7 @@ class PhotoUploadCallback(private val fragment: RegisterStep4Fragment) : Respons
 
     override fun onSuccess(response: LoginResponse) {
         val uploadedImages = mutableListOf<MultilImage>()
-        for (img in fragment.imageAdapter.data) {
+        for (img in fragment.mAdapter.data) {
             if (!img.ossClipUrl.isNullOrEmpty()) {
                 uploadedImages.add(img)
             }
@@ -29,13 +29,13 @@ class PhotoUploadCallback(private val fragment: RegisterStep4Fragment) : Respons
             img.item_id = serialId
             index++
         }
-        MediaUtils.getInstance().compressImages(uploadedImages)
+        MediaUtils.instance.compressImages(uploadedImages)
         fragment.completeRequest.avatar_id = response.data.avatar_id
         fragment.hasImageChanged = true
         val ev = EventBuilder.create()
         ev.put("position", "" + fragment.countUploadedImages())
-        Analytics.getInstance().trackEvent("1266", ev)
-        fragment.callSuperNext()
+        Analytics.getInstance().trackClick("1266", ev)
+        fragment.skipToNext()
     }
 
     override fun onFailure(t: Throwable?, result: RequestSender.ApiResult?) {

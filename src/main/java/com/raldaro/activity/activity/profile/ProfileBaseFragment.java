@@ -5,7 +5,6 @@ import android.text.TextUtils;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.aop.runtime.reflect.JoinPointFactory;
 import app.core.analytics.Analytics;
 import app.network.JsonUtils;
 import app.util.Logger;
@@ -13,7 +12,7 @@ import app.util.ThreadUtils;
 
 import butterknife.OnClick;
 
-import cn.addapp.pickers.picker.aspV;
+import cn.addapp.pickers.picker.WheelPicker;
 
 import com.business.aop.annotation.IdleHandler;
 import com.business.aop.aspect.IdleHandlerAspect;
@@ -35,6 +34,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 
 import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 public abstract class ProfileBaseFragment extends RootFragment {
 
@@ -72,7 +72,7 @@ public abstract class ProfileBaseFragment extends RootFragment {
     // Runs through the idle-handler aspect, which invokes reportProgress.
     @IdleHandler
     private void setProgressOnIdle() {
-        JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(setProgressStaticPart, this, this);
+        JoinPoint joinPoint = Factory.makeJP(setProgressStaticPart, this, this);
         IdleHandlerAspect aspect = IdleHandlerAspect.getInstance();
         Object[] args = {this, joinPoint};
         aspect.handleIdle(new ProfileBaseInvoker(args).linkClosureAndJoinPoint(69648));
@@ -118,19 +118,19 @@ public abstract class ProfileBaseFragment extends RootFragment {
         });
     }
 
-    protected void configurePicker(aspV picker){
-        picker.bQZT(false);
-        picker.bpm9(true);
-        picker.bujS(false);
-        picker.awqm(false);
-        picker.bCkW(18);
-        picker.buWt(false);
-        picker.bHUo(Color.parseColor("#181716"));
-        picker.aM6x(false);
-        picker.bpm9(Color.parseColor("#780DF2"));
-        picker.bQZT(Color.parseColor("#780DF2"));
-        picker.aAIf(17);
-        picker.bPFW(3);
+    protected void configurePicker(WheelPicker picker){
+        picker.setCanLoop(false);
+        picker.setWheelModeEnable(true);
+        picker.setWeightEnable(false);
+        picker.setHalfScreen(false);
+        picker.setTextSize(18);
+        picker.setFillScreen(false);
+        picker.setTitleTextColor(Color.parseColor("#181716"));
+        picker.setTopLineVisible(false);
+        picker.setSubmitTextColor(Color.parseColor("#780DF2"));
+        picker.setCancelTextColor(Color.parseColor("#780DF2"));
+        picker.setTitleTextSize(17);
+        picker.setOffset(3);
     }
 
 
@@ -143,9 +143,9 @@ public abstract class ProfileBaseFragment extends RootFragment {
         jsonArray.add(jsonElement);
         bodyJson.add("logs", jsonArray);
 
-        RequestBody requestBody = RequestBody.create(bodyJson.toString(), MediaType.bnJb("application/json;charset=utf-8"));
+        RequestBody requestBody = RequestBody.create(bodyJson.toString(), MediaType.get("application/json;charset=utf-8"));
         Request request = new Request.Builder().url(reportUrl)
-                .bnJb(requestBody).build();
+                .post(requestBody).build();
 
         Call call = okHttpClient.newCall(request);
         call.execute();
@@ -160,7 +160,7 @@ public abstract class ProfileBaseFragment extends RootFragment {
     }
 
     private static void initStaticParts() {
-        JoinPointFactory factory = new JoinPointFactory("ProfileBaseFragment.java", ProfileBaseFragment.class);
-        setProgressStaticPart = factory.makeStaticPart("method-execution", factory.makeMethodSignature("2", "setProgress", "com.raldaro.activity.activity.profile.ProfileBaseFragment", "", "", "", "void"), 49);
+        Factory factory = new Factory("ProfileBaseFragment.java", ProfileBaseFragment.class);
+        setProgressStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("2", "setProgress", "com.raldaro.activity.activity.profile.ProfileBaseFragment", "", "", "", "void"), 49);
     }
 }

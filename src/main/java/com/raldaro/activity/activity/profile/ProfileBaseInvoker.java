@@ -1,10 +1,10 @@
 package com.raldaro.activity.activity.profile;
 
-import base.aspect.runtime.internal.AspectRunnable;
+import org.aspectj.runtime.internal.AroundClosure;
 
 import org.aspectj.lang.JoinPoint;
 
-public class ProfileBaseInvoker extends AspectRunnable {
+public class ProfileBaseInvoker extends AroundClosure {
     public ProfileBaseInvoker(Object[] self) {
         super(self);
     }

@@ -6,7 +6,7 @@ import android.text.InputFilter
 import android.text.TextUtils
 import android.widget.TextView
 
-import cn.addapp.pickers.picker.aJaU_2
+import cn.addapp.pickers.picker.AddressPicker
 
 import com.raldaro.activity.CommonItemView
 import com.raldaro.activity.R
@@ -20,8 +20,8 @@ import com.qmuiteam.qmui.layout.QMUIButton
 class RegisterStep1Fragment:ProfileBaseFragment() {
 
     private var sex: Int = -1
-    private var provinceName: String = ""
-    private var cityName: String = ""
+    internal var provinceName: String = ""
+    internal var cityName: String = ""
 
     private fun requestLocationPermission() {
         val permissions = arrayOf(
@@ -29,68 +29,67 @@ class RegisterStep1Fragment:ProfileBaseFragment() {
 
         GetPermissionDialogFragment.showPermissionDialog(
                 childFragmentManager, permissions, RegisterStep1Fragment::class.java.simpleName, 1,
-                LocationPermissionCallback(this))
+                PermissionResultListener(this))
     }
 
-    override val step: Int
-        get() = 0
+    override fun getStep(): Int = 0
 
     override fun layoutId() = R.layout.fragment_register_one
 
     private fun showCityPicker() {
-        val cityPicker = aJaU_2(activity, CityRepository.getInstance().toPickerProvinces())
-        cityPicker.bpif(true)
+        val cityPicker = AddressPicker(activity, CityRepository.getInstance().toPickerProvinces())
+        cityPicker.setHideCounty(true)
         if (provinceName.isEmpty()) {
-            cityPicker.bBOE("上海", "")
+            cityPicker.setSelectedItem("上海", "")
         } else {
-            cityPicker.bBOE(provinceName, cityName)
+            cityPicker.setSelectedItem(provinceName, cityName)
         }
-        cityPicker.bnJb("城市")
-        cityPicker.a3Os(CityPickListener(this))
+        cityPicker.setTitleText("城市")
+        cityPicker.setOnLinkageListener(CityPickListener(this))
         configurePicker(cityPicker)
-        cityPicker.bEb1()
-        (cityPicker.bJQY() as TextView).setTypeface(Typeface.DEFAULT_BOLD)
+        cityPicker.show()
+        (cityPicker.titleView as TextView).setTypeface(Typeface.DEFAULT_BOLD)
     }
 
     fun updateNextButton(){
         if (completeRequest.sex != -1 && completeRequest.province_id != 0 &&
                 !TextUtils.isEmpty(completeRequest.birthday)){
-            requireView().findViewById<QMUIButton>(R.id.next).isEnabled = true
+            requireView().findViewById<QMUIButton>(R.id.next)!!.isEnabled = true
         }
     }
 
     override fun initData() {
         super.initData()
         requestLocationPermission()
-        requireView().findViewById<CommonItemView>(R.id.item_nickname).inputEdit.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(10))
-        requireView().findViewById<CommonItemView>(R.id.item_nickname).inputEdit.setTextWatcher(NicknameTextWatcher(this))
-        requireView().findViewById<CommonItemView>(R.id.item_birthday).setOnClickListener(BirthdayClickListener(this))
+        requireView().findViewById<CommonItemView>(R.id.item_nickname)!!.inputEdit.setFilters(arrayOf<InputFilter>(InputFilter.LengthFilter(10)))
+        requireView().findViewById<CommonItemView>(R.id.item_nickname)!!.inputEdit.setTextWatcher(NicknameTextWatcher(this))
+        requireView().findViewById<CommonItemView>(R.id.item_birthday)!!.setOnClickListener(BirthdayClickListener(this))
         if(sex != -1 ) {
             updateGenderView(sex)
         }
-        requireView().findViewById<CommonItemView>(R.id.item_city).setOnClickListener {
+        requireView().findViewById<CommonItemView>(R.id.item_city)!!.setOnClickListener {
             if (activity == null) {
                 return@setOnClickListener
             }
             showCityPicker()
         }
-        requireView().findViewById<ShapeTextView>(R.id.tv_gender_female).setOnClickListener(object : android.view.View.OnClickListener {
+        requireView().findViewById<ShapeTextView>(R.id.tv_gender_female)!!.setOnClickListener(object : android.view.View.OnClickListener {
             override fun onClick(v: android.view.View?) {
                 updateGenderView(1)
             }
         })
-        requireView().findViewById<ShapeTextView>(R.id.tv_gender_male).setOnClickListener {
+        requireView().findViewById<ShapeTextView>(R.id.tv_gender_male)!!.setOnClickListener {
             updateGenderView(0)
         }
     }
 
     private fun updateGenderView(sex: Int) {
         if (sex == 1) {
-            requireView().findViewById<ShapeTextView>(R.id.tv_gender_male).isSelected = false
-            requireView().findViewById<ShapeTextView>(R.id.tv_gender_female).isSelected = true
+            requireView().findViewById<ShapeTextView>(R.id.tv_gender_male)!!.isSelected = false
+            requireView().findViewById<ShapeTextView>(R.id.tv_gender_female)!!.isSelected = true
         } else {
-            requireView().findViewById<ShapeTextView>(R.id.tv_gender_male).isSelected = true
-            requireView().findViewById<ShapeTextView>(R.id.tv_gender_female).isSelected = false
+            requireView().findViewById<ShapeTextView>(R.id.tv_gender_male)!!.isSelected = true
+            requireView().findViewById<ShapeTextView>(R.id.tv_gender_female)!!.isSelected = false
         }
         completeRequest.sex = sex
         updateNextButton()

@@ -6,14 +6,14 @@ import android.graphics.Typeface
 import android.text.TextUtils
 import android.view.View
 import android.widget.TextView
-import cn.addapp.pickers.picker.aspV
+import cn.addapp.pickers.picker.WheelPicker
 import com.raldaro.activity.CommonItemView
 import com.raldaro.activity.R
 import com.raldaro.activity.network.reqeust.CompleteDataRequest
 import com.raldaro.activity.network.response.LoginResponse
 import com.raldaro.activity.utils.UserSessionManager
 import com.qmuiteam.qmui.layout.QMUIButton
-import core.common.util.helper.HeightChecker
+import app.util.NumberUtils
 
 class RegisterStep2Fragment : ProfileBaseFragment() {
     val requestCode = 12
@@ -24,18 +24,18 @@ class RegisterStep2Fragment : ProfileBaseFragment() {
         super.initData()
 
         if (UserSessionManager.getInstance().isMale) {
-            requireView().findViewById<View>(R.id.item_aihao).visibility = View.GONE
+            requireView().findViewById<View>(R.id.item_aihao)!!.visibility = View.GONE
         }
 
-        requireView().findViewById<CommonItemView>(R.id.item_height).setOnClickListener(HeightClickListener(this))
+        requireView().findViewById<CommonItemView>(R.id.item_height)!!.setOnClickListener(HeightClickListener(this))
 
-        requireView().findViewById<CommonItemView>(R.id.item_weight).setOnClickListener(WeightClickListener(this))
+        requireView().findViewById<CommonItemView>(R.id.item_weight)!!.setOnClickListener(WeightClickListener(this))
 
-        requireView().findViewById<CommonItemView>(R.id.item_work).setOnClickListener(WorkClickListener(this))
+        requireView().findViewById<CommonItemView>(R.id.item_work)!!.setOnClickListener(WorkClickListener(this))
 
-        requireView().findViewById<CommonItemView>(R.id.item_ganqing).setOnClickListener(EmotionClickListener(this))
+        requireView().findViewById<CommonItemView>(R.id.item_ganqing)!!.setOnClickListener(EmotionClickListener(this))
 
-        requireView().findViewById<CommonItemView>(R.id.item_aihao).setOnClickListener(InterestClickListener(this))
+        requireView().findViewById<CommonItemView>(R.id.item_aihao)!!.setOnClickListener(InterestClickListener(this))
     }
 
     internal fun updateNextButton() {
@@ -46,9 +46,9 @@ class RegisterStep2Fragment : ProfileBaseFragment() {
             request.emotion != ""
         ) {
             if (UserSessionManager.getInstance().isMale) {
-                requireView().findViewById<QMUIButton>(R.id.next).isEnabled = true
+                requireView().findViewById<QMUIButton>(R.id.next)!!.isEnabled = true
             } else if (request.interest != "") {
-                requireView().findViewById<QMUIButton>(R.id.next).isEnabled = true
+                requireView().findViewById<QMUIButton>(R.id.next)!!.isEnabled = true
             }
         }
     }
@@ -58,7 +58,7 @@ class RegisterStep2Fragment : ProfileBaseFragment() {
 
         if (resultCode == Activity.RESULT_OK && data != null) {
             if (requestCode == this.requestCode) {
-                val editText = requireView().findViewById<CommonItemView>(R.id.item_aihao).inputEdit
+                val editText = requireView().findViewById<CommonItemView>(R.id.item_aihao)!!.inputEdit
                 val interest = data.getStringExtra("data")
                 editText.setText(interest)
                 getCompleteRequest().interest = interest
@@ -71,8 +71,8 @@ class RegisterStep2Fragment : ProfileBaseFragment() {
     override fun fillRequest(authResponse: LoginResponse?, request: CompleteDataRequest?): Boolean {
         if (authResponse != null) {
             val data = authResponse.data
-            val isHeightMissed = !data.height.contains("以") && HeightChecker.check(authResponse.data.height) == 0
-            val isWeightMissed = !data.weight.contains("kg") && HeightChecker.check(authResponse.data.weight) == 0
+            val isHeightMissed = !data.height.contains("以") && NumberUtils.toInt(authResponse.data.height) == 0
+            val isWeightMissed = !data.weight.contains("kg") && NumberUtils.toInt(authResponse.data.weight) == 0
             val isWorkMissed = TextUtils.isEmpty(data.work)
             val isEmotionMissed = TextUtils.isEmpty(data.emotion)
             val isInterestMissed = data.information == null || TextUtils.isEmpty(data.information.interest)
@@ -97,8 +97,8 @@ class RegisterStep2Fragment : ProfileBaseFragment() {
         super.onDestroyView()
     }
 
-    internal fun makeTextBold(picker: aspV) {
-        val textView = picker.bJQY() as TextView
+    internal fun makeTextBold(picker: WheelPicker) {
+        val textView = picker.titleView as TextView
         textView.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
     }
 }

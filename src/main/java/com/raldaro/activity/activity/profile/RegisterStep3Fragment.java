@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.core.analytics.Analytics;
-import app.util.ToastUtil;
+import app.util.ToastUtils;
 
 import butterknife.BindView;
 import butterknife.OnTextChanged;
@@ -110,11 +110,11 @@ public class RegisterStep3Fragment extends ProfileBaseFragment {
         super.prepareStep();
         String wechat = inputWechat.getText().toString();
         if (TextUtils.isEmpty(wechat)&&!wechatSaved) {
-            ToastUtil.show("请填写真实微信号");
+            ToastUtils.showToast("请填写真实微信号");
             return;
         }
         if(visitType==0&&!wechatSaved){
-            ToastUtil.show("请选择微信可见方式");
+            ToastUtils.showToast("请选择微信可见方式");
             return;
         }else{
             wechatSaved = true;

@@ -19,8 +19,8 @@ import com.raldaro.activity.network.reqeust.AddRegisterUploadFileRequest
 import com.raldaro.activity.network.reqeust.CompleteDataRequest
 import com.raldaro.activity.network.response.LoginResponse
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton
-import core.common.image.ImageLoader
-import app.util.ToastUtil
+import app.image.load.ImageLoader
+import app.util.ToastUtils
 
 class RegisterStep4Fragment : ProfileBaseFragment() {
     internal var hasImageChanged = false
@@ -62,21 +62,21 @@ class RegisterStep4Fragment : ProfileBaseFragment() {
         super.initData()
 
         if (noAvatar) {
-            requireView().findViewById<QMUIRoundButton>(R.id.skip).visibility = View.VISIBLE
+            requireView().findViewById<QMUIRoundButton>(R.id.skip)!!.visibility = View.VISIBLE
         }
 
-        val recyclerView = requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        val recyclerView = requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
         recyclerView.layoutManager = GridLayoutManager(recyclerView.context, 3)
         recyclerView.adapter = mAdapter
 
-        requireView().findViewById<TextView>(R.id.tv_rule).setOnClickListener(PhotoRuleClickListener(this))
+        requireView().findViewById<TextView>(R.id.tv_rule)!!.setOnClickListener(PhotoRuleClickListener(this))
 
-        requireView().findViewById<QMUIRoundButton>(R.id.skip).setOnClickListener(NextStepClickListener(this))
+        requireView().findViewById<QMUIRoundButton>(R.id.skip)!!.setOnClickListener(NextStepClickListener(this))
 
         val view = layoutInflater.inflate(R.layout.add_female_head, null, true)
-        view.findViewById<TextView>(R.id.add_head_image_tip).text = "清晰露脸的照片才会被通过，靓照越多越容易获得异性的喜欢哦~ (ps:首张照片将作为头像)"
-        view.findViewById<ImageView>(R.id.iv_guide).setOnClickListener(PhotoRuleSexClickListener(this))
-        view.findViewById<TextView>(R.id.tv_guide).setOnClickListener(
+        view.findViewById<TextView>(R.id.add_head_image_tip)!!.text = "清晰露脸的照片才会被通过，靓照越多越容易获得异性的喜欢哦~ (ps:首张照片将作为头像)"
+        view.findViewById<ImageView>(R.id.iv_guide)!!.setOnClickListener(PhotoRuleSexClickListener(this))
+        view.findViewById<TextView>(R.id.tv_guide)!!.setOnClickListener(
             PhotoRuleSexOtherClickListener(
                 this
             )
@@ -116,14 +116,14 @@ class RegisterStep4Fragment : ProfileBaseFragment() {
 
     override fun next() {
         if (noAvatar && countUploadedImages() == 0) {
-            CommonDialog.show(
-                childFragmentManager, SkipUploadDialogListener(this),
+            CommonDialog.showWithCat(
+                childFragmentManager, AvatarDialogListener(this),
                 "上传本人2张照片可以收获更多搭讪!",
                 "稍后再说", "立即上传", CommonDialog.CAT_TYPE.TYPE_SELECT_SEX,
                 false
             )
         } else if (countUploadedImages() == 0) {
-            ToastUtil.show("请上传清晰的照片")
+            ToastUtils.showToast("请上传清晰的照片")
         } else {
             val request = AddRegisterUploadFileRequest()
             val urls = ArrayList<String>()
@@ -135,7 +135,7 @@ class RegisterStep4Fragment : ProfileBaseFragment() {
             request.file_url = urls
             request.height = 1500
             request.width = 1000
-            startTask(request, UploadPhotosCallback(this))
+            startTask(request, PhotoUploadCallback(this))
         }
     }
 

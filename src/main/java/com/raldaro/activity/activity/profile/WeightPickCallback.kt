@@ -1,13 +1,13 @@
 package com.raldaro.activity.activity.profile
 
 import com.raldaro.activity.CommonItemView
-import com.raldaro.activity.R2
-import picker.wheel.view.listener.PickListener
+import com.raldaro.activity.R
+import cn.addapp.pickers.listeners.OnItemPickListener
 
 internal class WeightPickCallback<T>(
     private val fragment: WeightClickListener
-) : PickListener<String> {
-    override fun onPick(index: Int, data: String) {
+) : OnItemPickListener<String> {
+    override fun onItemPicked(index: Int, data: String) {
         val split = data.split("KG".toRegex()).dropLastWhile { it.isEmpty() }
             .toTypedArray()
         if (split.size == 2) {
@@ -19,9 +19,9 @@ internal class WeightPickCallback<T>(
         } else {
             fragment.fragment.completeRequest.weight = split[0]
         }
-        (fragment.fragment.findViewCached(R2.id.item_weight) as CommonItemView).inputEdit.setText(
+        fragment.fragment.requireView().findViewById<CommonItemView>(R.id.item_weight)!!.inputEdit.setText(
             data
         )
-        RegisterStep2Fragment.refreshNextButton(fragment.fragment)
+        fragment.fragment.updateNextButton()
     }
 }

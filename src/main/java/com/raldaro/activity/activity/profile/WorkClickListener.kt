@@ -1,7 +1,7 @@
 package com.raldaro.activity.activity.profile
 
 import android.view.View
-import cn.addapp.pickers.picker.b3uW
+import cn.addapp.pickers.picker.SinglePicker
 import com.raldaro.activity.utils.ParameterManager
 import com.raldaro.activity.utils.UserSessionManager
 
@@ -10,11 +10,11 @@ internal class WorkClickListener(val fragment: RegisterStep2Fragment) : View.OnC
         val list =
             if (UserSessionManager.getInstance().isMale) ParameterManager.getInstance().getParameters().data.woman_work else ParameterManager.getInstance().getParameters().data.work
 
-        val picker = b3uW(fragment.activity, ParameterManager.getInstance().getNames(list))
-        picker.bnJb("请选择你的职业")
-        picker.a3Os(WorkSelectListener(this))
+        val picker = SinglePicker(fragment.activity, ParameterManager.getInstance().getNames(list))
+        picker.setTitleText("请选择你的职业")
+        picker.setOnItemPickListener(WorkSelectListener<String>(this))
         fragment.configurePicker(picker)
-        picker.bEb1()
+        picker.show()
         fragment.makeTextBold(picker)
     }
 }

@@ -1,8 +1,8 @@
 package com.raldaro.activity.activity.profile
 
 import com.raldaro.activity.CommonItemView
-import com.raldaro.activity.R2
-import widget.picker.core.listener.OnItemPickListener
+import com.raldaro.activity.R
+import cn.addapp.pickers.listeners.OnItemPickListener
 
 /**
  * Work selection callback, sets work value and triggers refresh.
@@ -12,8 +12,8 @@ internal class WorkSelectListener<T>(
 ) : OnItemPickListener<String> {
 
     override fun onItemPicked(index: Int, item: String) {
-        fragment.fragment.requireView().findViewById<CommonItemView>(R2.Id.item_work).inputEdit.setText(item)
+        fragment.fragment.requireView().findViewById<CommonItemView>(R.id.item_work)!!.inputEdit.setText(item)
         fragment.fragment.completeRequest.work = item
-        fragment.fragment.refreshNextButton()
+        fragment.fragment.updateNextButton()
     }
 }

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 class FemaleDetailPageListener(
     private val adapter: UserFemaleDetailRvAdapter,
-    private val pages: List<*>,
+    private val pages: List<*>?,
     private val recyclerView: RecyclerView
 ) : com.youth.banner.listener.OnPageChangeListener {
 
@@ -20,8 +20,8 @@ class FemaleDetailPageListener(
 
     @SuppressLint("NotifyDataSetChanged")
     override fun onPageSelected(position: Int) {
-        adapter.photoAdapter.selectedPosition = position
-        adapter.photoAdapter.notifyDataSetChanged()
+        adapter.photoRvAdapter.selectedPosition = position
+        adapter.photoRvAdapter.notifyDataSetChanged()
         recyclerView.scrollToPosition(position)
     }
 

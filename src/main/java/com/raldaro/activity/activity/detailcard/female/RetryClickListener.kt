@@ -1,13 +1,13 @@
 package com.raldaro.activity.activity.detailcard.female
 
 import android.view.View
-import com.raldaro.activity.utils.AccountHelper
+import com.raldaro.activity.utils.UserSessionManager
 
 class RetryClickListener: View.OnClickListener {
     companion object {
         val instance = RetryClickListener()
     }
     override fun onClick(view: View?) {
-        AccountHelper.getInstance().openPublishDynamic(false)
+        UserSessionManager.getInstance().openPublishDynamic(false)
     }
 }

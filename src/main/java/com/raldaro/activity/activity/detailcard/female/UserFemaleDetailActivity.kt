@@ -11,7 +11,7 @@ import com.raldaro.activity.activity.detailcard.CommonDetailActivity
 import com.raldaro.activity.network.response.AlumListResponse
 import com.raldaro.activity.network.response.DynamicListResponse
 import com.raldaro.activity.network.response.UserDetailResponse
-import com.raldaro.activity.utils.AccountHelper
+import com.raldaro.activity.utils.UserSessionManager
 
 /**
  * 女用户详情
@@ -36,19 +36,19 @@ class UserFemaleDetailActivity : CommonDetailActivity() {
 
     override fun initData() {
         super.initData()
-        val accountHelper = AccountHelper.getInstance()
+        val accountHelper = UserSessionManager.getInstance()
         if (accountHelper.userId == userId) {
-            val llBottomChat = findViewById<LinearLayout>(R.id.ll_bottom_chat)
+            val llBottomChat = findViewById<LinearLayout>(R.id.ll_bottom_chat)!!
             llBottomChat.visibility = View.GONE
-            val llBottomMe = findViewById<LinearLayout>(R.id.ll_bottom_me)
+            val llBottomMe = findViewById<LinearLayout>(R.id.ll_bottom_me)!!
             llBottomMe.visibility = View.VISIBLE
         } else {
-            val llBottomChat = findViewById<LinearLayout>(R.id.ll_bottom_chat)
+            val llBottomChat = findViewById<LinearLayout>(R.id.ll_bottom_chat)!!
             llBottomChat.visibility = View.VISIBLE
-            val llBottomMe = findViewById<LinearLayout>(R.id.ll_bottom_me)
+            val llBottomMe = findViewById<LinearLayout>(R.id.ll_bottom_me)!!
             llBottomMe.visibility = View.GONE
         }
-        findViewById<ImageView>(R.id.ll_gift).setOnClickListener(GiftClickListener(this))
+        findViewById<ImageView>(R.id.ll_gift)!!.setOnClickListener(GiftClickListener(this))
     }
 
     override fun createAdapter(): UserFemaleDetailRvAdapter {
@@ -57,8 +57,8 @@ class UserFemaleDetailActivity : CommonDetailActivity() {
 
     override fun buildDataEntities(
         data: UserDetailResponse?,
-        photos: List<AlumListResponse.ItemData>?,
-        videos: List<AlumListResponse.ItemData>?,
+        photos: MutableList<AlumListResponse.ItemData>?,
+        videos: MutableList<AlumListResponse.ItemData>?,
         dynamicListData: DynamicListResponse?
     ): Collection<DataEntity> {
         items.clear()

@@ -6,10 +6,10 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.raldaro.activity.R
 import com.raldaro.activity.network.response.AlumListResponse
-import com.raldaro.activity.utils.AccountHelper
+import com.raldaro.activity.utils.UserSessionManager
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView
-import common.image.loader.ImageLoader
-import jp.wasabeef.glide.transformations.bBOE_2
+import app.image.load.ImageLoader
+import jp.wasabeef.glide.transformations.BlurTransformation
 
 class UserFemaleDetailPhotoRvAdapter : BaseQuickAdapter<AlumListResponse.ItemData, BaseViewHolder>(R.layout.item_detail_female_photo) {
     var selectedPosition = 0
@@ -17,14 +17,14 @@ class UserFemaleDetailPhotoRvAdapter : BaseQuickAdapter<AlumListResponse.ItemDat
     protected override fun convert(holder: BaseViewHolder, item: AlumListResponse.ItemData) {
         val ivPhoto = holder.getView<QMUIRadiusImageView>(R.id.iv_photo)
         //位置1的图片按账号状态加变换后加载
-        if (holder.layoutPosition == 1 && AccountHelper.getInstance().sexVerified) {
+        if (holder.layoutPosition == 1 && UserSessionManager.getInstance().sexVerified) {
             Glide.with(context).load(item.url)
-                .apply(RequestOptions.bitmapTransform(bBOE_2(10, 1))).into(ivPhoto)
+                .apply(RequestOptions.bitmapTransform(BlurTransformation(10, 1))).into(ivPhoto)
         } else {
             if (imageSuffix != null) {
-                ImageLoader.loadImage(ivPhoto, item.url + imageSuffix)
+                ImageLoader.load(ivPhoto, item.url + imageSuffix)
             } else {
-                ImageLoader.loadImage(ivPhoto, item.url)
+                ImageLoader.load(ivPhoto, item.url)
             }
         }
         //选中图片边框
@@ -36,7 +36,7 @@ class UserFemaleDetailPhotoRvAdapter : BaseQuickAdapter<AlumListResponse.ItemDat
     }
 
     init {
-        val accountHelper = AccountHelper.getInstance()
+        val accountHelper = UserSessionManager.getInstance()
         val configParams = accountHelper.configParams
         imageSuffix = configParams?.large_url
     }

@@ -22,7 +22,7 @@ import com.raldaro.activity.activity.detailcard.UserMaleDetailVideoRvAdapter
 import com.raldaro.activity.network.response.AlumListResponse
 import com.raldaro.activity.network.response.BaseDynamicInfoResponse
 import com.raldaro.activity.network.response.UserDetailResponse
-import com.raldaro.activity.utils.AccountHelper
+import com.raldaro.activity.utils.UserSessionManager
 import com.raldaro.activity.widget.DynamicItemViewCard
 import com.raldaro.activity.widget.VariableColorTextView
 import com.google.android.flexbox.FlexDirection
@@ -36,7 +36,7 @@ class UserFemaleDetailRvAdapter(var fm: FragmentManager, var activity: CommonDet
 
     private val bodyRvAdapter by lazy { UserMaleDetailBodyRvAdapter() }
     private val videoRvAdapter by lazy { UserMaleDetailVideoRvAdapter() }
-    private val photoRvAdapter by lazy { UserFemaleDetailPhotoRvAdapter() }
+    internal val photoRvAdapter by lazy { UserFemaleDetailPhotoRvAdapter() }
     private val paramsRvAdapter by lazy { UserFemaleDetailParamsRvAdapter() }
     private val basicRvAdapter by lazy { UserDetailBasicRvAdapter() }
     private var userDetail: UserDetailResponse? = null
@@ -65,12 +65,12 @@ class UserFemaleDetailRvAdapter(var fm: FragmentManager, var activity: CommonDet
     override fun convert(holder: BaseViewHolder, item: DataEntity) {
         when (holder.itemViewType) {
             1 -> {
-                val data = item.data as List<AlumListResponse.ItemData>?
+                val data = item.getData<Any?>() as List<AlumListResponse.ItemData>?
                 val viewPager = holder.getView<Banner<AlumListResponse.ItemData, UserMaleDetailBannerAdapter>>(R.id.viewpager)
                 val rvThumb = holder.getView<RecyclerView>(R.id.rv_img_thumbnail)
                 rvThumb.isGone = data != null && data.size == 1
-                viewPager.adapter = UserMaleDetailBannerAdapter(UserMaleDetailBannerAdapter.TYPE_PHOTO, data)
-                viewPager.a3Os(FemaleDetailPageListener(this, data, rvThumb))
+                viewPager.setAdapter(UserMaleDetailBannerAdapter(UserMaleDetailBannerAdapter.TYPE_PHOTO, data))
+                viewPager.addOnPageChangeListener(FemaleDetailPageListener(this, data, rvThumb))
                 rvThumb.layoutManager = LinearLayoutManager(rvThumb.context, RecyclerView.HORIZONTAL, false)
                 rvThumb.adapter = photoRvAdapter
                 photoRvAdapter.setList(data)
@@ -119,7 +119,7 @@ class UserFemaleDetailRvAdapter(var fm: FragmentManager, var activity: CommonDet
             }
 
             2 -> {
-                val data = item.data as UserDetailResponse.Data?
+                val data = item.getData<Any?>() as UserDetailResponse.Data?
                 data?.let {
                     val rvBasic = holder.getView<RecyclerView>(R.id.rv_basic)
                     val layoutManager = FlexboxLayoutManager(rvBasic.context)
@@ -132,11 +132,11 @@ class UserFemaleDetailRvAdapter(var fm: FragmentManager, var activity: CommonDet
             }
 
             3 -> {
-                holder.setText(R.id.tv_sign, item.data as String?)
+                holder.setText(R.id.tv_sign, item.getData<Any?>() as String?)
             }
 
             4 -> {
-                val data = item.data as List<AlumListResponse.ItemData>?
+                val data = item.getData<Any?>() as List<AlumListResponse.ItemData>?
                 val rvVideo = holder.getView<RecyclerView>(R.id.rv_video)
                 rvVideo.layoutManager = LinearLayoutManager(rvVideo.context, RecyclerView.HORIZONTAL, false)
                 rvVideo.adapter = videoRvAdapter
@@ -155,7 +155,7 @@ class UserFemaleDetailRvAdapter(var fm: FragmentManager, var activity: CommonDet
             }
 
             5 -> {
-                val data = item.data as UserDetailResponse.Data.ExpectData?
+                val data = item.getData<Any?>() as UserDetailResponse.Data.ExpectData?
                 val list: MutableList<UserDetailResponse.ItemData> = mutableListOf()
                 if (data != null) {
                     data.interest?.run {
@@ -181,7 +181,7 @@ class UserFemaleDetailRvAdapter(var fm: FragmentManager, var activity: CommonDet
             6 -> {
                 holder.setVisible(R.id.tv_all_dynamic, false)
                 holder.setImageResource(R.id.iv_title, R.drawable.ic_tddt_female)
-                val userId = AccountHelper.getInstance().userId
+                val userId = UserSessionManager.getInstance().userId
                 if (userDetail?.data != null && userId == userDetail?.data?.id) {
                     holder.setImageResource(R.id.iv_title, R.drawable.icon_title_my_dynamic)
                 }
@@ -189,7 +189,7 @@ class UserFemaleDetailRvAdapter(var fm: FragmentManager, var activity: CommonDet
 
             8 -> {
                 val list = mutableListOf<String>()
-                val data = item.data as UserDetailResponse.Data.ExpectData?
+                val data = item.getData<Any?>() as UserDetailResponse.Data.ExpectData?
                 data?.let {
                     if (it.age.isNotEmpty()) {
                         list.add(it.age)
@@ -223,13 +223,13 @@ class UserFemaleDetailRvAdapter(var fm: FragmentManager, var activity: CommonDet
             }
 
             9 -> {
-                val data = item.data as BaseDynamicInfoResponse?
+                val data = item.getData<Any?>() as BaseDynamicInfoResponse?
                 val dynamicCart = holder.getView<DynamicItemViewCard>(R.id.dynamic_card_item)
                 dynamicCart.bind(data, activity.supportFragmentManager, activity, false)
             }
 
             10 -> {
-                val userId = AccountHelper.getInstance().userId
+                val userId = UserSessionManager.getInstance().userId
                 if (userDetail?.data != null && userId == userDetail?.data?.id) {
                     holder.setText(R.id.tv_tips, "暂无动态，赶快去发布吧~")
                 } else {

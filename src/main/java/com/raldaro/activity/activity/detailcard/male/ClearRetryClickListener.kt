@@ -1,10 +1,10 @@
 package com.raldaro.activity.activity.detailcard.male
 
 import android.view.View
-import com.raldaro.activity.utils.AccountHelper
+import com.raldaro.activity.utils.UserSessionManager
 
 internal object ClearRetryClickListener : View.OnClickListener {
     override fun onClick(v: View) {
-        AccountHelper.getInstance().openPublishDynamic(false)
+        UserSessionManager.getInstance().openPublishDynamic(false)
     }
 }

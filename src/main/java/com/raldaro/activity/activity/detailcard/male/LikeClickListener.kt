@@ -2,7 +2,7 @@ package com.raldaro.activity.activity.detailcard.male
 
 import android.view.View
 import app.util.SystemServices
-import app.util.ToastUtil
+import app.util.ToastUtils
 import com.raldaro.activity.network.reqeust.LikeOrDisLikeRequest
 import kotlin.jvm.internal.Ref
 
@@ -12,8 +12,8 @@ internal class LikeClickListener(
 ) : View.OnClickListener {
 
     override fun onClick(v: View) {
-        if (activity.isBlocked()) {
-            ToastUtil.show("你已拉黑对方，无法喜欢")
+        if (activity.banned) {
+            ToastUtils.showToast("你已拉黑对方，无法喜欢")
             return
         }
         SystemServices.getVibrator().vibrate(200)
@@ -21,6 +21,6 @@ internal class LikeClickListener(
         val request = LikeOrDisLikeRequest()
         request.target_uid = activity.userId
         request.type = likeState.element
-        activity.sendLikeRequest(request, LikeRequestCallback(this))
+        activity.startTask(request, LikeRequestCallback(this))
     }
 }

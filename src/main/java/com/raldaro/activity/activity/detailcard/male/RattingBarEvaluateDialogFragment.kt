@@ -32,7 +32,7 @@ import com.raldaro.activity.network.response.UserDetailResponse
 
 import app.core.analytics.Analytics
 import app.lifecycle.AppContext
-import lib.core.app.ext.toIntValue
+import app.util.NumberUtils
 
 class RattingBarEvaluateDialogFragment : RootDialogFragment() {
     companion object {
@@ -109,7 +109,7 @@ class RattingBarEvaluateDialogFragment : RootDialogFragment() {
         val userUpRattingRequest: UserUpRattingRequest = UserUpRattingRequest()
         userUpRattingRequest.score = score
         userUpRattingRequest.target_uid = userDetailResponse.data.id
-        startTask(userUpRattingRequest)
+        startTask<Any>(userUpRattingRequest)
         userDetailResponse.data.can_score = 0
         sendEvent(PositionEvent(userDetailResponse.data.id))
     }
@@ -191,7 +191,7 @@ class RattingBarEvaluateDialogFragment : RootDialogFragment() {
                 tvGifRattingText.text = msg.obj as String
                 tvGifRattingText.startAnimation(
                     AnimationUtils.loadAnimation(
-                        context ?: AppContext.application,
+                        context ?: AppContext.getApplication(),
                         R.anim.ratting_num_alpha
                     )
                 )
@@ -213,17 +213,17 @@ class RattingBarEvaluateDialogFragment : RootDialogFragment() {
     }
 
     private fun showScore(num: String) {
-        val transformation = com.bumptech.glide.load.resource.bitmap.bpif()
+        val transformation = com.bumptech.glide.load.resource.bitmap.FitCenter()
         val requestBuilder =
             Glide.with(this).load(
                 R.drawable.gif_ratting_fall
-            ).bBOE(true)
-                .diskCacheStrategy(DiskCacheStrategy.a3Os)
-                .a3Os(transformation)
-                .a3Os(WebpDrawable::class.java, WebpDrawableTransformation(transformation))
+            ).skipMemoryCache(true)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .optionalTransform(transformation)
+                .optionalTransform(WebpDrawable::class.java, WebpDrawableTransformation(transformation))
         requestBuilder.into(ivGifRatting)
         tvRattingNum2.text = num + "分"
-        score = num.toIntValue()
+        score = NumberUtils.toInt(num)
         submitScore()
         Analytics.getInstance().trackClick("1811")
         sendMessageDelay(MSG_SHOW_TEXT, num, 560L)

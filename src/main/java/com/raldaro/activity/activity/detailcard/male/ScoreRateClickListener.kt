@@ -3,7 +3,7 @@ package com.raldaro.activity.activity.detailcard.male
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.util.ToastUtil
+import app.util.ToastUtils
 import app.network.HttpClientFactory
 import com.raldaro.activity.network.reqeust.AddReportClickRequest
 import com.raldaro.activity.network.response.UserDetailResponse
@@ -18,19 +18,19 @@ internal class ScoreRateClickListener(
     override fun onClick(v: View) {
         val request = AddReportClickRequest()
         request.type = 1
-        HttpClientFactory.request(request)
+        HttpClientFactory.request<Any>(request)
         val userDetail = adapter.userDetail
         if (userDetail == null || userDetail.data == null || userDetail.data.can_score != 1) {
-            ToastUtil.show("已经评过分了")
+            ToastUtils.showToast("已经评过分了")
             return
         }
         rateButton.visibility = View.GONE
         layout.visibility = View.GONE
-        RattingBarEvaluateDialogFragment.show(adapter.getFragmentManager(), response) { responseScore ->
+        RattingBarEvaluateDialogFragment.show(adapter.fm, response) { responseScore ->
             layout.visibility = View.VISIBLE
             if (responseScore != 0) {
                 scoreView.text = "${responseScore}分"
-                adapter.getActivity().onDataRefreshed()
+                adapter.activity.onDataRefreshed()
             }
         }
     }

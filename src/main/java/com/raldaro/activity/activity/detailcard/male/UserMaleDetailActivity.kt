@@ -9,7 +9,7 @@ import com.raldaro.activity.activity.detailcard.CommonDetailActivity
 import com.raldaro.activity.network.response.AlumListResponse
 import com.raldaro.activity.network.response.DynamicListResponse
 import com.raldaro.activity.network.response.UserDetailResponse
-import com.raldaro.activity.utils.AccountHelper
+import com.raldaro.activity.utils.UserSessionManager
 import kotlinx.android.synthetic.main.activity_user_common_detail.*
 import kotlin.jvm.internal.Ref
 
@@ -43,7 +43,7 @@ class UserMaleDetailActivity : CommonDetailActivity() {
 
             // 个性签名
             if (data.data.information != null && !TextUtils.isEmpty(data.data.information?.signature)) {
-                dataList.add(DataEntity(UserDetailMaleRvItemType.TYPE_SIGN, data.data.information?.signature))
+                dataList.add(DataEntity(UserDetailMaleRvItemType.TYPE_SIGN, data.data.information?.signature!!))
             }
 
             // 体型数据  以及 个人兴趣
@@ -103,7 +103,7 @@ class UserMaleDetailActivity : CommonDetailActivity() {
             }
         }
         // 满足账号条件时隐藏喜欢按钮
-        if (AccountHelper.getInstance().checkAccess(1)) {
+        if (UserSessionManager.getInstance().checkAccess(1)) {
             ll_like.visibility = View.GONE
         }
         ll_like.setOnClickListener(LikeClickListener(this@UserMaleDetailActivity, likeState))
@@ -114,7 +114,7 @@ class UserMaleDetailActivity : CommonDetailActivity() {
         super.initData()
         when {
             // 自己
-            AccountHelper.getInstance().userId == userId -> {
+            UserSessionManager.getInstance().userId == userId -> {
                 ll_bottom_chat.visibility = View.GONE
                 ll_bottom_me.visibility = View.VISIBLE
             }
@@ -125,7 +125,7 @@ class UserMaleDetailActivity : CommonDetailActivity() {
             }
         }
 
-        if (!AccountHelper.getInstance().isMale) {
+        if (!UserSessionManager.getInstance().isMale) {
             ll_like.visibility = View.GONE
         }
 

@@ -30,7 +30,7 @@ import com.raldaro.activity.activity.detailcard.UserMaleDetailVideoRvAdapter
 import com.raldaro.activity.network.response.AlumListResponse
 import com.raldaro.activity.network.response.BaseDynamicInfoResponse
 import com.raldaro.activity.network.response.UserDetailResponse
-import com.raldaro.activity.utils.AccountHelper
+import com.raldaro.activity.utils.UserSessionManager
 import com.raldaro.activity.widget.DynamicItemViewCard
 import com.raldaro.activity.widget.VariableColorTextView
 import com.google.android.flexbox.FlexDirection
@@ -81,7 +81,7 @@ class UserMaleDetailRvAdapter(
         when (holder.itemViewType) {
             //轮播图
             1 -> {
-                val list = item.data as List<AlumListResponse.ItemData>?
+                val list = item.getData<Any?>() as List<AlumListResponse.ItemData>?
 
                 val banner = holder.getView<Banner<AlumListResponse.ItemData, UserMaleDetailBannerAdapter>>(R.id.viewpager)
 
@@ -98,7 +98,7 @@ class UserMaleDetailRvAdapter(
                     rvImgThumbnail.visibility = View.VISIBLE
                 }
 
-                val userSession = AccountHelper.getInstance()
+                val userSession = UserSessionManager.getInstance()
 
                 if (userSession.isMale) {
                     llRattingMain.visibility = View.VISIBLE
@@ -136,7 +136,7 @@ class UserMaleDetailRvAdapter(
                     }
 
                     llRattingMain.setOnClickListener(
-                        RatingClickListener(
+                        ScoreRateClickListener(
                             userDetailResponse,
                             this,
                             llRattingMain,
@@ -151,7 +151,7 @@ class UserMaleDetailRvAdapter(
 
                 banner.setAdapter(
                     UserMaleDetailBannerAdapter(
-                        UserMaleDetailBannerAdapter.bannerType,
+                        UserMaleDetailBannerAdapter.TYPE_PHOTO,
                         list
                     )
                 )
@@ -167,7 +167,7 @@ class UserMaleDetailRvAdapter(
                 mPhotoAdapter.setList(list)
                 mPhotoAdapter.setOnItemClickListener(BannerItemClickListener(banner))
 
-                banner.currentItem = mPhotoAdapter.selectedPosition + 1
+                banner.setCurrentItem(mPhotoAdapter.selectedPosition + 1)
 
                 userDetail?.let { userDetailResponse: UserDetailResponse ->
                     userDetailResponse.data?.let { data ->
@@ -233,7 +233,7 @@ class UserMaleDetailRvAdapter(
             }
             //基本信息
             2 -> {
-                val data = item.data as UserDetailResponse.Data?
+                val data = item.getData<Any?>() as UserDetailResponse.Data?
                 data?.let {
                     val rvBasic: RecyclerView = holder.getView(R.id.rv_basic)
                     val layoutManager = FlexboxLayoutManager(rvBasic.context)
@@ -248,12 +248,12 @@ class UserMaleDetailRvAdapter(
             }
             //签名
             3 -> {
-                val sign = item.data as String?
+                val sign = item.getData<Any?>() as String?
                 holder.setText(R.id.tv_sign,sign)
             }
             //视频
             4 -> {
-                val list = item.data as List<AlumListResponse.ItemData>?
+                val list = item.getData<Any?>() as List<AlumListResponse.ItemData>?
                 val rvVideo: RecyclerView = holder.getView(R.id.rv_video)
                 rvVideo.layoutManager =
                     LinearLayoutManager(rvVideo.context, RecyclerView.HORIZONTAL, false)
@@ -277,7 +277,7 @@ class UserMaleDetailRvAdapter(
             }
             //身材相貌
             5 -> {
-                val data = item.data as UserDetailResponse.Data.InformationData?
+                val data = item.getData<Any?>() as UserDetailResponse.Data.InformationData?
                 val tempList = ArrayList<UserDetailResponse.ItemData>()
 
                 data?.let { bean ->
@@ -297,7 +297,7 @@ class UserMaleDetailRvAdapter(
             //动态
             6 -> {
                 holder.setVisible(R.id.tv_all_dynamic, false)
-                val userSession = AccountHelper.getInstance()
+                val userSession = UserSessionManager.getInstance()
                 val electionUserId = userSession.userId
                 userDetail?.let { userDetailResponse: UserDetailResponse ->
                     userDetailResponse?.data?.let { data ->
@@ -309,12 +309,12 @@ class UserMaleDetailRvAdapter(
 
             }
             8 -> {
-                val dynamicItem = item.data as BaseDynamicInfoResponse?
+                val dynamicItem = item.getData<Any?>() as BaseDynamicInfoResponse?
                 val dynamicItemViewCard = holder.getView<DynamicItemViewCard>(R.id.dynamic_card_item)
                 dynamicItemViewCard.bind(dynamicItem, activity.supportFragmentManager, activity, false)
             }
             9 -> {
-                val userSession = AccountHelper.getInstance()
+                val userSession = UserSessionManager.getInstance()
                 val electionUserId = userSession.userId
                 if (electionUserId == userDetail?.data?.id) {
                     holder.setText(R.id.tv_tips, "暂无动态，赶快去发布吧~")

@@ -1,0 +1,94 @@
+package com.raldaro.activity.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+
+import com.raldaro.activity.R;
+import com.raldaro.activity.activity.dialog.GuideMaleDialog;
+import com.raldaro.activity.activity.dialog.GuidePartnerDialog;
+import com.raldaro.activity.activity.main.MessageFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.util.PreferenceUtils;
+import backend.DutaBackend;
+import duta.Screens;
+import duta.TestSupport;
+
+/** The main shell a logged-in user lands in from LaunchActivity: the bottom tabs and the start-up popups. */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+    private DutaBackend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = TestSupport.startBackend();
+        TestSupport.freshInstall();
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    private static DialogFragment showing(MainActivity main, Class<?> type) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f) && ((DialogFragment) f).getDialog() != null) {
+                return (DialogFragment) f;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void tabsSwitch_andTheStartupPopupsComeOneAfterAnother() throws Exception {
+        TestSupport.logInCompleteUser(backend, "13600000001", 1);
+        PreferenceUtils.putValue("FIRST_INSTALL", false);
+        Robolectric.buildActivity(LaunchActivity.class, new Intent(Intent.ACTION_MAIN)).setup();
+        TestSupport.awaitMain(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        MainActivity main = (MainActivity) Screens.followNext();
+
+        // the version check says moment_show == 1: the Dynamic tab comes in second, then the first popup shows
+        TestSupport.awaitMain(() -> main.tabLayout.getTabCount() == 5 && showing(main, GuideMaleDialog.class) != null);
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < main.tabLayout.getTabCount(); i++) {
+            titles.add(((TextView) main.tabLayout.getTabAt(i).getCustomView().findViewById(R.id.tv_tab_title)).getText().toString());
+        }
+        assertEquals(main.getString(R.string.main_tab_dynamic), titles.get(1));
+        Screens.show("main", main);
+        assertNull(showing(main, GuidePartnerDialog.class));
+
+        showing(main, GuideMaleDialog.class).dismiss();
+        TestSupport.awaitMain(() -> showing(main, GuidePartnerDialog.class) != null);
+        showing(main, GuidePartnerDialog.class).dismiss();
+
+        int message = titles.indexOf(main.getString(R.string.main_tab_message));
+        main.tabLayout.getTabAt(message).select();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (!(f instanceof DialogFragment) && f.getId() == R.id.fl_container) {
+                assertEquals(f.getClass().getSimpleName(), f instanceof MessageFragment, !f.isHidden());
+            }
+        }
+        assertTrue(main.currentTab == message);
+    }
+}
