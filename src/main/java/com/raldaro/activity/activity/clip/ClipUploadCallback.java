@@ -13,7 +13,7 @@ class ClipUploadCallback implements FileUploader.FileUploadListener {
     }
 
     @Override
-    public void onUploaded(String filename) {
+    public void onSuccess(String filename) {
         image.ossClipUrl = filename;
         activity.onFileChecked(filename);
     }
@@ -23,6 +23,6 @@ class ClipUploadCallback implements FileUploader.FileUploadListener {
     }
 
     @Override
-    public void onError(String errorMessage) {
+    public void onComplete(String url) {
     }
 }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import app.util.ThreadUtils;
 import app.util.DensityUtil;
-import app.util.ToastUtil;
+import app.util.ToastUtils;
 
 import com.raldaro.activity.activity.upload.MultiImageLoader;
 import com.raldaro.activity.activity.upload.MultilImage;
@@ -37,7 +37,7 @@ class ImageListCallback implements MultiImageLoader.ImageLoadCallback {
             activity.clip_layout.setVisibility(View.VISIBLE);
             ThreadUtils.runOnMainThreadDelayed(() -> {
                 if (activity.selectedImages.size() >= activity.maxCount && !(list.get(position).selected)) {
-                    ToastUtil.show("最多只能选择" + activity.maxCount + "张图片");
+                    ToastUtils.showToast("最多只能选择" + activity.maxCount + "张图片");
                     return;
                 }
                 if (activity.selectedImages.size() == 0) {
@@ -79,6 +79,6 @@ class ImageListCallback implements MultiImageLoader.ImageLoadCallback {
 
     @Override
     public void onEmpty() {
-        ToastUtil.show("获取图片失败");
+        ToastUtils.showToast("获取图片失败");
     }
 }

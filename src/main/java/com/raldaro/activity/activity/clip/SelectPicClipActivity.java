@@ -18,9 +18,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.lifecycle.AppContext;
 import app.util.AppUtils;
 import app.util.DensityUtil;
-import app.core.base.util.IdGenerator;
+import app.util.HashUtils;
+import app.util.IoUtils;
 import app.util.ThreadUtils;
-import app.util.ToastUtil;
+import app.util.ToastUtils;
 
 import butterknife.BindView;
 
@@ -113,7 +114,7 @@ public class SelectPicClipActivity extends BaseActivity implements GetPermission
         title_bar.setCenterText("相册");
         title_bar.setRightText("确定", v -> {
             if (selectedImages.size() == 0) {
-                ToastUtil.show("当前未选择图片");
+                ToastUtils.showToast("当前未选择图片");
                 submitting = false;
                 return;
             }
@@ -160,7 +161,7 @@ public class SelectPicClipActivity extends BaseActivity implements GetPermission
     void clipAndUpload(MultilImage multilImage) {
         FileUploader.getInstance().upload(AppContext.getApplication(),
                 new ClipUploadCallback(this, multilImage),
-                IdGenerator.generateUuid() + getImageSuffix(multilImage.path), multilImage.clipUri);
+                AppUtils.generateUuid() + getImageSuffix(multilImage.path), multilImage.clipUri);
     }
 
     protected void onFileChecked(String ossClipUrl) {
@@ -175,7 +176,7 @@ public class SelectPicClipActivity extends BaseActivity implements GetPermission
     private void saveClipsToFiles(ArrayList<MultilImage> list) {
         for (MultilImage multilImage : list) {
             OutputStream outputStream = null;
-            File file = new File(getExternalFilesDir(null), "upload" + AppUtils.md5(multilImage.path) + System.currentTimeMillis() + ".jpg");
+            File file = new File(getExternalFilesDir(null), "upload" + HashUtils.md5(multilImage.path) + System.currentTimeMillis() + ".jpg");
             if (file.getParentFile() != null && !file.getParentFile().exists()) {
                 file.getParentFile().mkdirs();
             }
@@ -195,7 +196,7 @@ public class SelectPicClipActivity extends BaseActivity implements GetPermission
                 } catch (IOException e) {
                     initImmersive();
                 } finally {
-                    com.soundcloud.android.crop.bujS.a3Os(outputStream);
+                    IoUtils.closeQuietly(outputStream);
                 }
             }
         }
