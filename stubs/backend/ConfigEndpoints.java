@@ -26,9 +26,15 @@ class ConfigEndpoints {
             {"expect_weight", "45KG以下", "45-55", "55-65", "65KG以上"}};
     static final String[] PAGES = {"/agreement.html", "/privacy.html", "/faq.html", "/fangzha.html"};
 
+    private final Store store;
+
+    ConfigEndpoints(Store store) {
+        this.store = store;
+    }
+
     void register(DutaBackend backend) {
         backend.register("/api/v1/action/areaCode", (params, request) -> areaCodes());
-        backend.register("/api/v1/version/check", (params, request) -> versionCheck());
+        backend.register("/api/v1/version/check", (params, request) -> versionCheck(request));
         backend.register("/api/v1/user/parameter", (params, request) -> parameters());
     }
 
@@ -45,10 +51,22 @@ class ConfigEndpoints {
         return data;
     }
 
-    /** No newer version (result 0); moment_show 1 turns the Dynamic tab on. */
-    private JsonElement versionCheck() {
+    /** result 1 with the latest release when the app's "version" header is older; moment_show 1 turns the Dynamic tab on. */
+    private JsonElement versionCheck(DutaBackend.Request request) {
         JsonObject data = new JsonObject();
-        data.addProperty("result", 0);
+        Store.Release release = store.latestRelease;
+        String version = request.header("version");
+        boolean newer = release != null && (version == null || release.versionCode > Long.parseLong(version));
+        data.addProperty("result", newer ? 1 : 0);
+        if (newer) {
+            JsonObject info = new JsonObject();
+            info.addProperty("version", release.version);
+            info.addProperty("version_code", release.versionCode);
+            info.addProperty("content", release.content);
+            info.addProperty("constraint", release.forced ? 1 : 0);
+            info.addProperty("apk_url", "http://127.0.0.1/duta-" + release.version + ".apk");
+            data.add("info", info);
+        }
         JsonObject extend = new JsonObject();
         extend.addProperty("moment_show", 1);
         extend.addProperty("sex_filter", 0);

@@ -61,7 +61,7 @@ public class DutaBackend {
 
     public DutaBackend() {
         new UserEndpoints(store).register(this);
-        new ConfigEndpoints().register(this);
+        new ConfigEndpoints(store).register(this);
         new CommonEndpoints(store).register(this);
     }
 

@@ -63,6 +63,24 @@ public class Store {
         }
     }
 
+    /** An app release: the version check offers it to an app whose version code is lower. */
+    public static class Release {
+        public final int versionCode;
+        public final String version;
+        public final String content;
+        public final boolean forced;
+
+        public Release(int versionCode, String version, String content, boolean forced) {
+            this.versionCode = versionCode;
+            this.version = version;
+            this.content = content;
+            this.forced = forced;
+        }
+    }
+
+    /** The latest release, null before one is published. */
+    public volatile Release latestRelease;
+
     private final AtomicInteger ids = new AtomicInteger(1000);
     final AtomicInteger itemIds = new AtomicInteger(5000);
     final Map<String, StoredObject> objects = new ConcurrentHashMap<>();

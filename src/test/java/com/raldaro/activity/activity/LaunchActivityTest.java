@@ -12,8 +12,6 @@ import androidx.fragment.app.DialogFragment;
 import com.raldaro.activity.R;
 import com.raldaro.activity.fragment.PermissionDialogFragment;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,26 +19,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.util.PreferenceUtils;
-import backend.DutaBackend;
+import duta.FreshInstall;
 import duta.Screens;
-import duta.TestSupport;
 
 /** The program start: LaunchActivity, the privacy consent of the first launch, and where each start goes on to. */
 @RunWith(RobolectricTestRunner.class)
-public class LaunchActivityTest {
-    private DutaBackend backend;
-
-    @Before
-    public void setUp() throws Exception {
-        backend = TestSupport.startBackend();
-        TestSupport.freshInstall();
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
-    }
-
+public class LaunchActivityTest extends FreshInstall {
     private static LaunchActivity launch() {
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         return Robolectric.buildActivity(LaunchActivity.class, intent).setup().get();

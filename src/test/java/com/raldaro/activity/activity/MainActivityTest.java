@@ -17,9 +17,8 @@ import com.raldaro.activity.R;
 import com.raldaro.activity.activity.dialog.GuideMaleDialog;
 import com.raldaro.activity.activity.dialog.GuidePartnerDialog;
 import com.raldaro.activity.activity.main.MessageFragment;
+import com.raldaro.activity.activity.update.DutaUpdateDialog;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,26 +29,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.util.PreferenceUtils;
-import backend.DutaBackend;
+import backend.Store;
+import duta.FreshInstall;
 import duta.Screens;
 import duta.TestSupport;
 
 /** The main shell a logged-in user lands in from LaunchActivity: the bottom tabs and the start-up popups. */
 @RunWith(RobolectricTestRunner.class)
-public class MainActivityTest {
-    private DutaBackend backend;
-
-    @Before
-    public void setUp() throws Exception {
-        backend = TestSupport.startBackend();
-        TestSupport.freshInstall();
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
-    }
-
+public class MainActivityTest extends FreshInstall {
     private static DialogFragment showing(MainActivity main, Class<?> type) {
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(f) && ((DialogFragment) f).getDialog() != null) {
@@ -62,21 +49,26 @@ public class MainActivityTest {
     @Test
     public void tabsSwitch_andTheStartupPopupsComeOneAfterAnother() throws Exception {
         TestSupport.logInCompleteUser(backend, "13600000001", 1);
+        backend.store().latestRelease = new Store.Release(3030000, "3.3.0", "新版本", false);
         PreferenceUtils.putValue("FIRST_INSTALL", false);
         Robolectric.buildActivity(LaunchActivity.class, new Intent(Intent.ACTION_MAIN)).setup();
         TestSupport.awaitMain(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         MainActivity main = (MainActivity) Screens.followNext();
 
-        // the version check says moment_show == 1: the Dynamic tab comes in second, then the first popup shows
-        TestSupport.awaitMain(() -> main.tabLayout.getTabCount() == 5 && showing(main, GuideMaleDialog.class) != null);
+        // the version check offers 3.3.0 and says moment_show == 1: the Dynamic tab comes in second, the update
+        // popup shows first, the others wait for it
+        TestSupport.awaitMain(() -> main.tabLayout.getTabCount() == 5 && showing(main, DutaUpdateDialog.class) != null);
         List<String> titles = new ArrayList<>();
         for (int i = 0; i < main.tabLayout.getTabCount(); i++) {
             titles.add(((TextView) main.tabLayout.getTabAt(i).getCustomView().findViewById(R.id.tv_tab_title)).getText().toString());
         }
         assertEquals(main.getString(R.string.main_tab_dynamic), titles.get(1));
         Screens.show("main", main);
-        assertNull(showing(main, GuidePartnerDialog.class));
+        assertNull(showing(main, GuideMaleDialog.class));
 
+        showing(main, DutaUpdateDialog.class).dismiss();
+        TestSupport.awaitMain(() -> showing(main, GuideMaleDialog.class) != null);
+        assertNull(showing(main, GuidePartnerDialog.class));
         showing(main, GuideMaleDialog.class).dismiss();
         TestSupport.awaitMain(() -> showing(main, GuidePartnerDialog.class) != null);
         showing(main, GuidePartnerDialog.class).dismiss();

@@ -16,8 +16,6 @@ import com.raldaro.activity.R;
 import com.raldaro.activity.activity.dialog.SelectLoginAreaDialog;
 import com.raldaro.activity.utils.UserSessionManager;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,26 +26,13 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 
 import app.util.PreferenceUtils;
-import backend.DutaBackend;
+import duta.FreshInstall;
 import duta.Screens;
 import duta.TestSupport;
 
 /** Logging in with a phone number and the SMS code, started from LaunchActivity as the app starts. */
 @RunWith(RobolectricTestRunner.class)
-public class MobileLoginActivityTest {
-    private DutaBackend backend;
-
-    @Before
-    public void setUp() throws Exception {
-        backend = TestSupport.startBackend();
-        TestSupport.freshInstall();
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
-    }
-
+public class MobileLoginActivityTest extends FreshInstall {
     @Test
     public void smsLogin_areaCode_emptyAndWrongCode_thenRegisters() throws Exception {
         PreferenceUtils.putValue("FIRST_INSTALL", false);

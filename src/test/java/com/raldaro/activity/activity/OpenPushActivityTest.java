@@ -10,8 +10,6 @@ import com.google.android.material.tabs.TabLayout;
 
 import com.raldaro.activity.R;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,25 +21,13 @@ import java.util.concurrent.CountDownLatch;
 
 import app.util.PreferenceUtils;
 import backend.DutaBackend;
+import duta.FreshInstall;
 import duta.Screens;
 import duta.TestSupport;
 
 /** A tapped push goes through OpenPushActivity and LaunchActivity into MainActivity, on the tab it names. */
 @RunWith(RobolectricTestRunner.class)
-public class OpenPushActivityTest {
-    private DutaBackend backend;
-
-    @Before
-    public void setUp() throws Exception {
-        backend = TestSupport.startBackend();
-        TestSupport.freshInstall();
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
-    }
-
+public class OpenPushActivityTest extends FreshInstall {
     @Test
     public void chatListPush_landsOnTheMessageTab() throws Exception {
         TestSupport.logInCompleteUser(backend, "13600000002", 2);

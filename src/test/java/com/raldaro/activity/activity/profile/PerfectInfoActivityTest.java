@@ -36,8 +36,6 @@ import com.raldaro.activity.fragment.PermissionDialogFragment;
 import com.raldaro.activity.utils.UserSessionManager;
 import com.raldaro.activity.widget.TitleBar;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -57,29 +55,16 @@ import java.util.List;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
-import backend.DutaBackend;
 import backend.Store;
 import cn.jiguang.verifysdk.api.JVerificationInterface;
+import duta.FreshInstall;
 import duta.Screens;
 import duta.TestSupport;
 
 /** A new user registers by one-click login from LaunchActivity, completes the profile steps and lands in MainActivity. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class PerfectInfoActivityTest {
-    private DutaBackend backend;
-
-    @Before
-    public void setUp() throws Exception {
-        backend = TestSupport.startBackend();
-        TestSupport.freshInstall();
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
-    }
-
+public class PerfectInfoActivityTest extends FreshInstall {
     private static TextView withText(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
             return (TextView) view;
