@@ -1,5 +1,5 @@
 // Stand-in for ShapeView's ShapeTextView (com.github.getActivity:ShapeView, JitPack only, not served by any registry):
-// only what Duta uses, a plain TextView that can be inflated from layouts.
+// only what Duta uses, a plain TextView that can be inflated from layouts, with its background shape builder.
 package com.hjq.shape.view;
 
 import android.content.Context;
@@ -7,7 +7,18 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
+import com.hjq.shape.builder.ShapeDrawableBuilder;
+
 public class ShapeTextView extends AppCompatTextView {
+
+    private ShapeDrawableBuilder shapeDrawableBuilder;
+
+    public ShapeDrawableBuilder getShapeDrawableBuilder() {
+        if (shapeDrawableBuilder == null) {
+            shapeDrawableBuilder = new ShapeDrawableBuilder(this);
+        }
+        return shapeDrawableBuilder;
+    }
     public ShapeTextView(Context context) {
         super(context);
     }

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import app.util.DensityUtil;
 
-import app.util.image.ImageLoader;
+import app.image.load.ImageLoader;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -65,7 +65,7 @@ public class CommonItemBigCoverView extends FrameLayout {
         if (context == null) {
             return;
         }
-        TypedArray ta = context.obtainStyledAttributes(attrs, R2.styleable.CommonItemView, defStyleAttr,defStyleRes);
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.CommonItemView, defStyleAttr,defStyleRes);
 
 
         inputEdit.setIsTextView(true);

@@ -8,7 +8,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.aW9O_2;
+import butterknife.internal.Utils;
 
 import com.business.widget.SwtichTextOrEditView;
 import com.qmuiteam.qmui.layout.QMUILinearLayout;
@@ -25,11 +25,11 @@ public class CommonItemBigCoverView_ViewBinding implements Unbinder {
   public CommonItemBigCoverView_ViewBinding(CommonItemBigCoverView target, View source) {
     this.target = target;
 
-    target.leftIcon = aW9O_2.bnJb(source, R.id.leftIcon, "field 'leftIcon'", ImageView.class);
-    target.inputEdit = aW9O_2.bnJb(source, R.id.inputEdit, "field 'inputEdit'", SwtichTextOrEditView.class);
-    target.rightText = aW9O_2.bnJb(source, R.id.rightText, "field 'rightText'", TextView.class);
-    target.rightIcon = aW9O_2.bnJb(source, R.id.rightIcon, "field 'rightIcon'", ImageView.class);
-    target.rootView = aW9O_2.bnJb(source, R.id.rootView, "field 'rootView'", QMUILinearLayout.class);
+    target.leftIcon = Utils.findRequiredViewAsType(source, R.id.leftIcon, "field 'leftIcon'", ImageView.class);
+    target.inputEdit = Utils.findRequiredViewAsType(source, R.id.inputEdit, "field 'inputEdit'", SwtichTextOrEditView.class);
+    target.rightText = Utils.findRequiredViewAsType(source, R.id.rightText, "field 'rightText'", TextView.class);
+    target.rightIcon = Utils.findRequiredViewAsType(source, R.id.rightIcon, "field 'rightIcon'", ImageView.class);
+    target.rootView = Utils.findRequiredViewAsType(source, R.id.rootView, "field 'rootView'", QMUILinearLayout.class);
   }
 
   @Override

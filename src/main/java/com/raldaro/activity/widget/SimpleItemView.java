@@ -18,7 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.raldaro.activity.R;
-import com.raldaro.activity.R2;
+
 
 public class SimpleItemView extends FrameLayout {
     public SimpleItemView(@NonNull Context context) {
@@ -53,7 +53,7 @@ public class SimpleItemView extends FrameLayout {
 
     private void init(@Nullable AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         ButterKnife.bind(LayoutInflater.from(getContext()).inflate(R.layout.item_simple_view, this));
-        TypedArray array = getContext().obtainStyledAttributes(attrs, R2.styleable.SimpleItemView, defStyleAttr, defStyleRes);
+        TypedArray array = getContext().obtainStyledAttributes(attrs, R.styleable.SimpleItemView, defStyleAttr, defStyleRes);
         Drawable leftDrawable = array.getDrawable(0);
         if (leftDrawable == null) {
             leftIcon.setVisibility(GONE);

@@ -36,7 +36,7 @@ public class AddHeadGuideEditDialog extends RootDialogFragment {
     public static void showForFragment(FragmentManager fragmentManager, Fragment targetFragment) {
         AddHeadGuideEditDialog dialog = new AddHeadGuideEditDialog();
         dialog.targetFragment = targetFragment;
-        dialog.show(fragmentManager, UpPhotoRuleDialog.class.getSimpleName());
+        dialog.show(fragmentManager, "UpPhotoRuleDialog");
     }
     
     @OnClick({R.id.iv_close, R.id.btn_cancel, R.id.btn_edit})

@@ -36,7 +36,7 @@ public class AddHeadGuideFemaleEditDialog extends RootDialogFragment {
     public static void showForFragment(FragmentManager fragmentManager, Fragment targetFragment) {
         AddHeadGuideFemaleEditDialog dialog = new AddHeadGuideFemaleEditDialog();
         dialog.targetFragment = targetFragment;
-        dialog.show(fragmentManager, UpPhotoRuleDialog.class.getSimpleName());
+        dialog.show(fragmentManager, "UpPhotoRuleDialog");
     }
     
     @OnClick({R.id.iv_close, R.id.btn_cancel, R.id.btn_edit})

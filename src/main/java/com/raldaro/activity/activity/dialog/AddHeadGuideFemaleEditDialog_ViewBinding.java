@@ -25,17 +25,17 @@ public class AddHeadGuideFemaleEditDialog_ViewBinding implements Unbinder {
 
         View view;
         view = Utils.findRequiredView(source, R.id.iv_close, "field 'ivClose' and method 'onClick'");
-        target.ivClose = Utils.a3Os(view, R.id.iv_close, "field 'ivClose'", ImageView.class);
+        target.ivClose = Utils.castView(view, R.id.iv_close, "field 'ivClose'", ImageView.class);
         ivCloseView = view;
-        view.setOnClickListener(new AddHeadGuideFemaleEditDialogClickListenerThree(this, target));
+        view.setOnClickListener(new AddHeadGuideFemaleEditClickListenerThree(this, target));
         view = Utils.findRequiredView(source, R.id.btn_cancel, "field 'btnCancel' and method 'onClick'");
-        target.btnCancel = Utils.a3Os(view, R.id.btn_cancel, "field 'btnCancel'", QMUIRoundButton.class);
+        target.btnCancel = Utils.castView(view, R.id.btn_cancel, "field 'btnCancel'", QMUIRoundButton.class);
         btnCancelView = view;
-        view.setOnClickListener(new AddHeadGuideFemaleEditDialogClickListener(this, target));
+        view.setOnClickListener(new AddHeadGuideFemaleEditClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.btn_edit, "field 'btnEdit' and method 'onClick'");
-        target.btnEdit = Utils.a3Os(view, R.id.btn_edit, "field 'btnEdit'", QMUIRoundButton.class);
+        target.btnEdit = Utils.castView(view, R.id.btn_edit, "field 'btnEdit'", QMUIRoundButton.class);
         btnEditView = view;
-        view.setOnClickListener(new AddHeadGuideFemaleEditDialogClickListenerTwo(this, target));
+        view.setOnClickListener(new AddHeadGuideFemaleEditClickListenerTwo(this, target));
     }
 
     @Override

@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentManager;
 
 import app.network.HttpClientFactory;
 import app.util.DensityUtil;
-import app.util.ToastUtil;
+import app.util.ToastUtils;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -40,11 +40,11 @@ public class AlipayAccountDialog extends RootDialogFragment {
                 String account = editAccount.getText().toString().trim();
                 String realName = editName.getText().toString().trim();
                 if (TextUtils.isEmpty(account)) {
-                    ToastUtil.showToast("请输入支付宝账户");
+                    ToastUtils.showToast("请输入支付宝账户");
                     return;
                 }
                 if (TextUtils.isEmpty(realName)) {
-                    ToastUtil.showToast("请输入支付宝姓名");
+                    ToastUtils.showToast("请输入支付宝姓名");
                     return;
                 }
                 AccountBindRequest request = new AccountBindRequest();
@@ -78,7 +78,7 @@ public class AlipayAccountDialog extends RootDialogFragment {
         Window window = dialog.getWindow();
         if (window != null) {
             WindowManager.LayoutParams lp = window.getAttributes();
-            lp.width = DensityUtil.getScreenWidth() - DensityUtil.dip2px(15f) * 2;
+            lp.width = DensityUtil.getScreenWidth() - DensityUtil.dp2px(15f) * 2;
             lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
             window.setAttributes(lp);
         }

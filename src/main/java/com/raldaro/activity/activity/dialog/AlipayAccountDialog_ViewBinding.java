@@ -24,14 +24,14 @@ public class AlipayAccountDialog_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.editAccount = Utils.bnJb(source, R.id.edit_account, "field 'editAccount'", AppCompatEditText.class);
-        target.editName = Utils.bnJb(source, R.id.edit_name, "field 'editName'", AppCompatEditText.class);
+        target.editAccount = Utils.findRequiredViewAsType(source, R.id.edit_account, "field 'editAccount'", AppCompatEditText.class);
+        target.editName = Utils.findRequiredViewAsType(source, R.id.edit_name, "field 'editName'", AppCompatEditText.class);
         view = Utils.findRequiredView(source, R.id.btn_sure, "field 'btnSure' and method 'onClick'");
-        target.btnSure = Utils.a3Os(view, R.id.btn_sure, "field 'btnSure'", QMUIButton.class);
+        target.btnSure = Utils.castView(view, R.id.btn_sure, "field 'btnSure'", QMUIButton.class);
         btnSureView = view;
         view.setOnClickListener(new AlipayAccountDialogClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.iv_close, "field 'ivClose' and method 'onClick'");
-        target.ivClose = Utils.a3Os(view, R.id.iv_close, "field 'ivClose'", ImageView.class);
+        target.ivClose = Utils.castView(view, R.id.iv_close, "field 'ivClose'", ImageView.class);
         ivCloseView = view;
         view.setOnClickListener(new AlipayAccountClickListener(this, target));
     }

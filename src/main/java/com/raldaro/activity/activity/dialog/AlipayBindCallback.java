@@ -2,7 +2,7 @@ package com.raldaro.activity.activity.dialog;
 
 import app.network.ResponseCallback;
 import network.callback.RequestSender;
-import app.util.ToastUtil;
+import app.util.ToastUtils;
 
 import com.raldaro.activity.network.response.BaseResponse;
 
@@ -29,12 +29,12 @@ class AlipayBindCallback
   
   @Override
   public void onSuccess(BaseResponse response) {
-    AlipayAccountDialog.OnBindingListener bindingListener = this.dialog.listener;
+    AlipayAccountDialog.AccountBindListener bindingListener = this.dialog.listener;
     if (bindingListener != null)
     {
-      bindingListener.onBound(this.account, this.accountName);
+      bindingListener.onAccountBound(this.account, this.accountName);
     }
-    ToastUtil.show("绑定成功");
+    ToastUtils.showToast("绑定成功");
     this.dialog.dismiss();
   }
 }

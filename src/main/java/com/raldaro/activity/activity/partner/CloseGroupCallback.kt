@@ -1,7 +1,7 @@
 package com.raldaro.activity.activity.partner
 
 import com.raldaro.activity.network.response.BaseResponse
-import app.util.ToastUtil
+import app.util.ToastUtils
 import app.network.ResponseCallback
 import network.callback.RequestSender
 
@@ -11,8 +11,8 @@ class CloseGroupCallback(private val owner: CloseGroupDialogListener) : Response
     }
 
     override fun onSuccess(response: BaseResponse?) {
-        ToastUtil.show("已关闭")
-        owner.activity.activity.finish()
+        ToastUtils.showToast("已关闭")
+        owner.outerTask.activity.finish()
     }
 
     override fun onFailure(e: Throwable?, errorParams: RequestSender.ApiResult?) {

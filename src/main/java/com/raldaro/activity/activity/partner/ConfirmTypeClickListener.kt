@@ -3,12 +3,12 @@ package com.raldaro.activity.activity.partner
 import android.app.Activity
 import android.content.Intent
 import android.view.View
-import app.util.ToastUtil
+import app.util.ToastUtils
 
 class ConfirmTypeClickListener(private val activity: SelectPartnerTypeActivity) :
     View.OnClickListener {
     override fun onClick(v: View) {
-        SelectPartnerTypeActivity.getAdapter(activity).data.forEach {
+        activity.typeAdapter.data.forEach {
             if (it.isSelected) {
                 val intent = Intent()
                 intent.putExtra("data", it)
@@ -17,7 +17,7 @@ class ConfirmTypeClickListener(private val activity: SelectPartnerTypeActivity) 
                 return
             }
         }
-        ToastUtil.show("请选择搭子类型")
+        ToastUtils.showToast("请选择搭子类型")
     }
 
 

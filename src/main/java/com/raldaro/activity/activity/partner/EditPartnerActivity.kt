@@ -7,9 +7,9 @@ import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.core.view.isVisible
-import base.util.image.ImageLoader
+import app.image.load.ImageLoader
 import app.core.analytics.EventBuilder
-import cn.addapp.pickers.picker.aspV
+import cn.addapp.pickers.picker.WheelPicker
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.raldaro.activity.R
@@ -31,14 +31,14 @@ import kotlin.jvm.JvmField
 
 @Route(path = "/RouterPathConstants/EditPartnerActivity")
 class EditPartnerActivity : BaseActivity() {
-    private val requestCodeCover = 101
-    private var editRequest: GroupEditRequest = GroupEditRequest()
+    internal val requestCodeCover = 101
+    internal var editRequest: GroupEditRequest = GroupEditRequest()
 
-    private var tagList: List<String> = ArrayList()
+    internal var tagList = ArrayList<String>()
 
-    private var types = ArrayList<GroupListTypeResponse.Data.Type>()
-    private var typeId = 0
-    private var dateTypes = ArrayList<GroupListTypeResponse.Data.DataX>()
+    internal var types = ArrayList<GroupListTypeResponse.Data.Type>()
+    internal var typeId = 0
+    internal var dateTypes = ArrayList<GroupListTypeResponse.Data.DataX>()
 
     private var isSubmitting = false
 
@@ -46,19 +46,15 @@ class EditPartnerActivity : BaseActivity() {
     @JvmField
     var groupId = 0
 
-    private fun loadGroupDetail() {
+    internal fun loadGroupDetail() {
         val request = GroupDetailRequest()
         request.group_id = groupId
-        startTask(request, object : ResultCallback<GroupDetailResponse>(this@EditPartnerActivity) {
-            override fun onError(exception: ApiException) {
-                super.onError(exception)
-            }
+        startTask(request, EditPartnerDetailCallback(this))
+    }
 
-            override fun onSuccess(response: GroupDetailResponse) {
-                typeId = response.data.type_id
-                bindDetail(response)
-            }
-        })
+    fun onDetailLoaded(response: GroupDetailResponse) {
+        typeId = response.data.type_id
+        bindDetail(response)
     }
 
 
@@ -80,25 +76,13 @@ class EditPartnerActivity : BaseActivity() {
     override fun initData() {
         super.initData()
 
-        findViewById<TextView>(R.id.textView15).isVisible = false
-        findViewById<RadioGroup>(R.id.rb_type).isVisible = false
+        findViewById<TextView>(R.id.textView15)!!.isVisible = false
+        findViewById<RadioGroup>(R.id.rb_type)!!.isVisible = false
 
-        findViewById<QMUIRadiusImageView>(R.id.iv_cover).setOnClickListener {
-            CoverImageActivity.startActivityForResult(this, requestCodeCover)
-        }
-        startTask(GroupListTypeRequest(), object : ResultCallback<GroupListTypeResponse>(this) {
-            override fun onError(exception: ApiException) {
-                super.onError(exception)
-            }
+        findViewById<QMUIRadiusImageView>(R.id.iv_cover)!!.setOnClickListener(EditPartnerImageClickListener(this))
+        startTask(GroupListTypeRequest(), EditPartnerTypeCallback(this))
 
-            override fun onSuccess(response: GroupListTypeResponse) {
-                types.addAll(response.data.types)
-                dateTypes.addAll(response.data.dates)
-                loadGroupDetail()
-            }
-        })
-
-        findViewById<TitleBar>(R.id.toolbar).apply {
+        findViewById<TitleBar>(R.id.toolbar)!!.apply {
             setLeftIcon(R.drawable.title_bar_back_black) {
                 AlertDialog.Builder(this@EditPartnerActivity).setMessage("离开当前页面？")
                     .setNegativeButton("取消", null)
@@ -110,32 +94,17 @@ class EditPartnerActivity : BaseActivity() {
             setCenterText("编辑搭子")
         }
 
-        val pickerView = findViewById<ShapeLinearLayout>(R.id.time)
+        val pickerView = findViewById<ShapeLinearLayout>(R.id.time)!!
 
-        pickerView.setOnClickListener {
-            try {
-                TimePickerView(this@EditPartnerActivity, TimePickerView.Type.ALL_FUTURE).apply {
-                    setOnTimeSelectListener { view, date ->
-                        editRequest.start_time = DateUtils.date2Str(date, DateUtils.date_yMdhm)
-                        findViewById<TextView>(R.id.tv_time).apply {
-                            text = DateUtils.date2Str(date, DateUtils.date_yMdhm)
-                            setTextColor(Color.parseColor("#FF780DF2"))
-                        }
-                    }
-                }.show()
-            } catch (e: RuntimeException) {
-                "时间设置错误，请回到首页重新进入".showToast(this@EditPartnerActivity)
-            }
-        }
-
+        pickerView.setOnClickListener(TimePickerClickListener(this))
 
         // The activity type cannot be changed while editing.
-        findViewById<TextView>(R.id.tv_type).setOnClickListener { }
-        findViewById<RadioGroup>(R.id.rb_type)
+        findViewById<TextView>(R.id.tv_type)!!.setOnClickListener { }
+        findViewById<RadioGroup>(R.id.rb_type)!!
             .apply {
                 setOnCheckedChangeListener { _, _ -> }
             }
-        findViewById<RadioGroup>(R.id.rb_area)
+        findViewById<RadioGroup>(R.id.rb_area)!!
             .apply {
                 setOnCheckedChangeListener { _, checkedId: Int ->
                     when (checkedId) {
@@ -144,84 +113,23 @@ class EditPartnerActivity : BaseActivity() {
                     }
                 }
             }
-        findViewById<ShapeTextView>(R.id.btn_add).setOnClickListener {
-            if (editRequest.cover_id == 0) {
-                "请选择封面".showToast(this@EditPartnerActivity)
-                return@setOnClickListener
-            }
-            editRequest.content = findViewById<ShapeEditText>(R.id.et_content).text.toString()
-
-            if ((editRequest.content?.length ?: 0) < 8) {
-                "搭子内容最少8个字".showToast(this@EditPartnerActivity)
-                return@setOnClickListener
-            }
-
-            if (editRequest.start_time == null) {
-                "请选择本期约球时间".showToast(this@EditPartnerActivity)
-                return@setOnClickListener
-            }
-
-            if (editRequest.date_type == null) {
-                "请选择日期要求".showToast(this@EditPartnerActivity)
-                return@setOnClickListener
-            }
-
-            if (typeId == 0) {
-                "请选择活动类型".showToast(this@EditPartnerActivity)
-                return@setOnClickListener
-            }
-
-            editRequest.let {
-                it.type_id = typeId
-                if (it.pay_type == null) {
-                    PayTypeJudgeUtils.getCurrentPayway(this@EditPartnerActivity, it.type_id) { payWay ->
-                        it.pay_type = payWay
-                        startTask(
-                            it,
-                            object : ResultCallback<EmptyResponse>(this@EditPartnerActivity) {
-                                override fun onError(exception: ApiException) {
-                                    super.onError(exception)
-                                }
-
-                                override fun onSuccess(result: EmptyResponse) {
-                                    super.onSuccess(result)
-                                    finish()
-                                }
-                            })
-                    }
-                } else {
-                    startTask(
-                        it,
-                        object : ResultCallback<EmptyResponse>(this@EditPartnerActivity) {
-                            override fun onError(exception: ApiException) {
-                                super.onError(exception)
-                            }
-
-                            override fun onSuccess(result: EmptyResponse) {
-                                super.onSuccess(result)
-                                finish()
-                            }
-                        })
-                }
-            }
-
-        }
+        findViewById<ShapeTextView>(R.id.btn_add)!!.setOnClickListener(EditPartnerSaveListener(this))
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == RESULT_OK && requestCode == requestCodeCover) {
             val image = data!!.getSerializableExtra("url") as Image
-            val imageView = findViewById<QMUIRadiusImageView>(R.id.iv_cover)
+            val imageView = findViewById<QMUIRadiusImageView>(R.id.iv_cover)!!
             ImageLoader.load(imageView, image.fielUrl)
             editRequest.cover_id = image.resouceId
-            findViewById<ShapeTextView>(R.id.tv_change).isVisible = true
+            findViewById<ShapeTextView>(R.id.tv_change)!!.isVisible = true
         }
 
     }
 
-    fun styleBoldPickerItem(pick: aspV) {
-        (pick.bJQY() as TextView).typeface =
+    fun styleBoldPickerItem(pick: WheelPicker) {
+        (pick.getTitleView() as TextView).typeface =
             Typeface.defaultFromStyle(Typeface.BOLD)
     }
 
@@ -238,55 +146,43 @@ class EditPartnerActivity : BaseActivity() {
             }
         }
         editRequest.content = response.data.content
-        findViewById<ShapeEditText>(R.id.et_content).setText(response.data.content)
+        findViewById<ShapeEditText>(R.id.et_content)!!.setText(response.data.content)
 
-        ImageLoader.load(findViewById<QMUIRadiusImageView>(R.id.iv_cover), response.data.cover_url)
-        findViewById<ShapeTextView>(R.id.tv_change).isVisible = true
-        findViewById<TextView>(R.id.tv_type).apply {
+        ImageLoader.load(findViewById<QMUIRadiusImageView>(R.id.iv_cover)!!, response.data.cover_url)
+        findViewById<ShapeTextView>(R.id.tv_change)!!.isVisible = true
+        findViewById<TextView>(R.id.tv_type)!!.apply {
             setTextColor(Color.parseColor("#FF9D9C9E"))
             setText(response.data.type_name)
         }
-        findViewById<TextView>(R.id.tv_date).apply {
+        findViewById<TextView>(R.id.tv_date)!!.apply {
             setTextColor(Color.parseColor("#FF780DF2"))
             setText(response.data.date_type)
         }
         if (response.data.location_type == 1) {
-            findViewById<RadioGroup>(R.id.rb_area).check(R.id.btn_tongcheng)
+            findViewById<RadioGroup>(R.id.rb_area)!!.check(R.id.btn_tongcheng)
         } else {
-            findViewById<RadioGroup>(R.id.rb_area).check(R.id.btn_buxian)
+            findViewById<RadioGroup>(R.id.rb_area)!!.check(R.id.btn_buxian)
         }
         val payType = response.data.pay_type
         val req = GroupTypeInfoRequest().apply {
             type_id = response.data.type_id
         }
-        startTask(req, object : ResultCallback<GroupTypeInfoResponse>(this) {
-            override fun onError(exception: ApiException) {
-                super.onError(exception)
-            }
-
-            override fun onSuccess(result: GroupTypeInfoResponse) {
-                findViewById<RadioGroup>(R.id.rb_type).apply {
-                    isVisible = true
-                }
-                findViewById<TextView>(R.id.textView15).isVisible = true
-                editRequest.pay_type = payType
-            }
-        })
+        startTask(req, PayTypeCallback(this, payType))
 
     }
 
-    fun configurePicker(pick: aspV) {
-        pick.bQZT(false)
-        pick.bpm9(true)
-        pick.bujS(false)
-        pick.awqm(false)
-        pick.bCkW(18)
-        pick.buWt(false)
-        pick.bHUo(Color.parseColor("#181716"))
-        pick.aM6x(false)
-        pick.bpm9(Color.parseColor("#780DF2"))
-        pick.bQZT(Color.parseColor("#780DF2"))
-        pick.bPFW(3)
+    fun configurePicker(pick: WheelPicker) {
+        pick.setCanLoop(false)
+        pick.setWheelModeEnable(true)
+        pick.setWeightEnable(false)
+        pick.setHalfScreen(false)
+        pick.setTextSize(18)
+        pick.setFillScreen(false)
+        pick.setTitleTextColor(Color.parseColor("#181716"))
+        pick.setTopLineVisible(false)
+        pick.setSubmitTextColor(Color.parseColor("#780DF2"))
+        pick.setCancelTextColor(Color.parseColor("#780DF2"))
+        pick.setOffset(3)
     }
 
     override fun isImmersive(): Boolean {

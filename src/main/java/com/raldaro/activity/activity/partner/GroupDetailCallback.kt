@@ -8,11 +8,11 @@ class GroupDetailCallback(private val activity: PartnerMyDetailActivity) :
     ResponseCallback<GroupDetailResponse> {
     override fun onSuccess(response: GroupDetailResponse?) {
         if (response != null) {
-            activity.setGroupDetail(response)
-            activity.applyGroupDetail(response)
-            activity.applyAdapterOf().setHideStatus(response.data!!.status < 0)
-            activity.setPageIndex(1)
-            activity.refreshApplyList()
+            activity.groupDetail = response
+            activity.bindGroupDetail(response)
+            activity.mApplyAdapter.setStatusHidden(response.data!!.status < 0)
+            activity.pageIndex = 1
+            activity.requestApplyList()
         }
     }
 

@@ -5,6 +5,6 @@ import android.widget.RadioGroup
 
 class LocationTypeCheckedListener(private val activity: PublishPartnerActivity) : RadioGroup.OnCheckedChangeListener {
     override fun onCheckedChanged(group: RadioGroup, checkedId: Int) {
-        activity.getCreateRequest().location_type = group.findViewById<RadioButton>(checkedId).tag as Int
+        activity.createRequest.location_type = group.findViewById<RadioButton>(checkedId)!!.tag as Int
     }
 }

@@ -1,17 +1,17 @@
 package com.raldaro.activity.activity.partner
 
 import com.raldaro.activity.network.response.BaseResponse
-import app.util.ToastUtil
+import app.util.ToastUtils
 import app.network.ResponseCallback
 import network.callback.RequestSender
 
-class ModifySuccessCallback(private val target: EditPartnerSaveListener) : ResponseCallback<BaseResponse> {
+internal class ModifySuccessCallback(private val target: EditPartnerSaveListener) : ResponseCallback<BaseResponse> {
     override fun getResponseType(): Class<BaseResponse> {
         return BaseResponse::class.java
     }
 
     override fun onSuccess(response: BaseResponse?) {
-        ToastUtil.show("修改成功")
+        ToastUtils.showToast("修改成功")
         target.activity.finish()
     }
 

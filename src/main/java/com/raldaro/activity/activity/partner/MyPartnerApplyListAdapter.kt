@@ -1,6 +1,7 @@
 package com.raldaro.activity.activity.partner
 
-import base.util.image.ImageLoader
+import app.image.load.ImageLoader
+import android.widget.ImageView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -27,7 +28,7 @@ class MyPartnerApplyListAdapter : BaseQuickAdapter<PartnerApplyResponse.Data.MyL
     }
 
     override fun convert(holder: BaseViewHolder, item: PartnerApplyResponse.Data.MyList) {
-        ImageLoader.load(holder.getView(R.id.iv_avatar), item.user_info.avatar_url)
+        ImageLoader.load(holder.getView<ImageView>(R.id.iv_avatar), item.user_info.avatar_url)
         holder.getView<ShapeTextView>(R.id.status).apply {
             isEnabled = item.status == 0
         }

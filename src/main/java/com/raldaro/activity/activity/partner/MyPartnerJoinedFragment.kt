@@ -54,9 +54,9 @@ class MyPartnerJoinedFragment : RootFragment() {
         loadList()
     }
 
-    private var pageIndex = 1
+    internal var pageIndex = 1
 
-    private fun loadList() {
+    internal fun loadList() {
         val request = GroupMyRequest()
         request.apply {
             type = 1

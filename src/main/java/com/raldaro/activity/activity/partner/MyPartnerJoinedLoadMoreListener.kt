@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.listener.OnLoadMoreListener
 internal class MyPartnerJoinedLoadMoreListener(private val fragment: MyPartnerJoinedFragment) : OnLoadMoreListener {
 
     override fun onLoadMore() {
-        fragment.setPageIndex(fragment.getPageIndex() + 1)
+        fragment.pageIndex = fragment.pageIndex + 1
         fragment.loadList()
     }
 }

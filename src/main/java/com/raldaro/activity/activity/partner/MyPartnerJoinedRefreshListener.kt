@@ -5,7 +5,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 class MyPartnerJoinedRefreshListener(private val fragment: MyPartnerJoinedFragment) :
     SwipeRefreshLayout.OnRefreshListener {
     override fun onRefresh() {
-        fragment.setPageIndex(1)
-        fragment.reloadList()
+        fragment.pageIndex = 1
+        fragment.loadList()
     }
 }

@@ -8,15 +8,15 @@ class PartnerApplyCallback(private val activity: PartnerMyDetailActivity) :
     ResponseCallback<PartnerApplyResponse> {
 
     override fun onSuccess(t: PartnerApplyResponse) {
-        if (activity.getPageIndexOf() == 1) {
-            activity.applyAdapterOf().setList(t.data.list)
+        if (activity.pageIndex == 1) {
+            activity.mApplyAdapter.setList(t.data.list)
         } else {
-            activity.applyAdapterOf().addData(t.data.list)
+            activity.mApplyAdapter.addData(t.data.list)
         }
         if (t.data.list.size < 20) {
-            activity.applyAdapterOf().loadMoreModule.loadMoreEnd(true)
+            activity.mApplyAdapter.loadMoreModule.loadMoreEnd(true)
         } else {
-            activity.applyAdapterOf().loadMoreModule.loadMoreComplete()
+            activity.mApplyAdapter.loadMoreModule.loadMoreComplete()
         }
     }
 

@@ -10,10 +10,10 @@ import com.business.navigation.Router
 
 internal object PartnerDetailItemClickListener : OnItemClickListener {
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        val rawItem = (adapter.data[position] as DataEntity<*>).data as GroupListResponse.Data.MyList?
+        val rawItem = (adapter.data[position] as DataEntity).getData<GroupListResponse.Data.MyList?>()
         Router.navigate(
             RouteParams("/RouterPathConstants/PartnerDetailActivity").apply {
-                nameParam = rawItem?.getId()
+                nameParam = rawItem?.id
             },
         )
     }

@@ -11,21 +11,25 @@ import com.raldaro.activity.activity.partner.request.GroupApplyListRequest
 import com.raldaro.activity.activity.partner.request.GroupAuditRequest
 import com.raldaro.activity.activity.partner.request.GroupDetailRequest
 import com.raldaro.activity.activity.partner.response.GroupDetailResponse
-import com.raldaro.activity.utils.AccountHelper
+import com.raldaro.activity.utils.UserSessionManager
 import com.raldaro.activity.widget.EmptyPageView
 import app.network.HttpClientFactory
 import app.util.DensityUtil
-import base.common.image.ImageLoader
-import kotlinx.android.synthetic.main.activity_partner_detail_my.*
+import app.image.load.ImageLoader
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.raldaro.activity.widget.TitleBar
 
 @Route(path = "/RouterPathConstants/PartnerMyDetailActivity")
 class PartnerMyDetailActivity : BaseActivity() {
     @JvmField
     @Autowired(name = "name")
     var groupId: Int = 0 // 组局ID
-    private var pageIndex: Int = 1
-    private val mApplyAdapter: MyPartnerApplyListAdapter by lazy { MyPartnerApplyListAdapter() }
-    private var groupDetail: GroupDetailResponse? = null
+    internal var pageIndex: Int = 1
+    internal val mApplyAdapter: MyPartnerApplyListAdapter by lazy { MyPartnerApplyListAdapter() }
+    internal var groupDetail: GroupDetailResponse? = null
 
     override fun getLayoutId(): Int = R.layout.activity_partner_detail_my
 
@@ -33,36 +37,33 @@ class PartnerMyDetailActivity : BaseActivity() {
 
     override fun initData() {
         super.initData()
-        toolbar.setCenterText("搭子详情")
-        toolbar.setLeftIcon(R.drawable.title_bar_back_black, FinishClickListener(this))
-        toolbar.setRightImage2(R.drawable.ic_dz_edit, PartnerMyDetailEditClickListener(this))
+        findViewById<TitleBar>(R.id.toolbar)!!.setCenterText("搭子详情")
+        findViewById<TitleBar>(R.id.toolbar)!!.setLeftIcon(R.drawable.title_bar_back_black, FinishClickListener(this))
+        findViewById<TitleBar>(R.id.toolbar)!!.setRightImage2(R.drawable.ic_dz_edit, PartnerMyDetailEditClickListener(this))
 
         // 首次进入时显示引导，并标记为已显示
-        if (!AccountHelper.getInstance().isPartnerDetailGuideShown) {
-            AccountHelper.getInstance().markPartnerDetailGuideShown()
-            fl_guide1.visibility = View.VISIBLE
-            fl_guide1.setOnClickListener(GuideNextClickListener(this))
-            fl_guide2.setOnClickListener(HideGuide2ClickListener(this))
+        if (!UserSessionManager.getInstance().isPartnerDetailGuideShown) {
+            UserSessionManager.getInstance().markPartnerDetailGuideShown()
+            findViewById<FrameLayout>(R.id.fl_guide1)!!.visibility = View.VISIBLE
+            findViewById<FrameLayout>(R.id.fl_guide1)!!.setOnClickListener(GuideNextClickListener(this))
+            findViewById<FrameLayout>(R.id.fl_guide2)!!.setOnClickListener(HideGuide2ClickListener(this))
         }
 
         mApplyAdapter.loadMoreModule.setOnLoadMoreListener(
             PartnerMyDetailLoadMoreListener(this)
         )
         mApplyAdapter.setOnItemChildClickListener(PartnerMyDetailChildClickListener(this))
-        rv_partner.layoutManager = LinearLayoutManager(this)
-        rv_partner.adapter = mApplyAdapter
+        findViewById<RecyclerView>(R.id.rv_partner)!!.layoutManager = LinearLayoutManager(this)
+        findViewById<RecyclerView>(R.id.rv_partner)!!.adapter = mApplyAdapter
 
         //设置空页面
         val emptyView = EmptyPageView(this)
             .setEmptyType(EmptyPageView.EMPTY_TYPE.EMPTY_NOT_CONTENT_NOT_RETERY, null)
-            .setIconMarginTop(DensityUtil.dp2px(180f))
             .setEmptyText("暂无组搭")
-            .setTextColor(Color.parseColor("#FF838188"))
-            .setImageSize(DensityUtil.dp2px(105f), DensityUtil.dp2px(77f))
-            .build()
+            .show()
         mApplyAdapter.setEmptyView(emptyView)
 
-        tv_close.setOnClickListener(CloseGroupClickListener(this))
+        findViewById<TextView>(R.id.tv_close)!!.setOnClickListener(CloseGroupClickListener(this))
     }
 
     override fun onResume() {
@@ -76,31 +77,31 @@ class PartnerMyDetailActivity : BaseActivity() {
         startTask(request, GroupDetailCallback(this))
     }
 
-    private fun bindGroupDetail(response: GroupDetailResponse) {
+    internal fun bindGroupDetail(response: GroupDetailResponse) {
         if (response.data.sort <= 0) {
-            iv_lab.visibility = View.GONE
+            findViewById<ImageView>(R.id.iv_lab)!!.visibility = View.GONE
         } else {
-            iv_lab.visibility = View.VISIBLE
+            findViewById<ImageView>(R.id.iv_lab)!!.visibility = View.VISIBLE
         }
-        tv_close.text = response.data.button
+        findViewById<TextView>(R.id.tv_close)!!.text = response.data.button
         if (response.data.status == -1) {
             // 已组成搭子，关闭按钮不可用
-            tv_close.isEnabled = false //设置是否可用
-            tv_status.text = "已组搭子"
+            findViewById<TextView>(R.id.tv_close)!!.isEnabled = false //设置是否可用
+            findViewById<TextView>(R.id.tv_status)!!.text = "已组搭子"
         }
         if (response.data.apply_count == 0) {
-            tv_bm.visibility = View.GONE
+            findViewById<TextView>(R.id.tv_bm)!!.visibility = View.GONE
         }
-        tv_bm.text = "已有" + response.data.apply_count + "人报名"
-        tv_type.text = "【" + response.data.type_name + "】"
-        tv_title.text = "【" + response.data.type_name + "】   " + response.data.content
-        tv_location.text = response.data.city_name
-        tv_date.text = response.data.date_type
-        tv_pay_type1.text = if (response.data.pay_type == "") "无" else response.data.pay_type
-        ImageLoader.load(iv_cover, response.data.cover_url)
+        findViewById<TextView>(R.id.tv_bm)!!.text = "已有" + response.data.apply_count + "人报名"
+        findViewById<TextView>(R.id.tv_type)!!.text = "【" + response.data.type_name + "】"
+        findViewById<TextView>(R.id.tv_title)!!.text = "【" + response.data.type_name + "】   " + response.data.content
+        findViewById<TextView>(R.id.tv_location)!!.text = response.data.city_name
+        findViewById<TextView>(R.id.tv_date)!!.text = response.data.date_type
+        findViewById<TextView>(R.id.tv_pay_type1)!!.text = if (response.data.pay_type == "") "无" else response.data.pay_type
+        ImageLoader.load(findViewById<ImageView>(R.id.iv_cover)!!, response.data.cover_url)
     }
 
-    private fun requestApplyList() {
+    internal fun requestApplyList() {
         val request = GroupApplyListRequest()
         request.pageIndex = pageIndex
         request.pageSize = 20

@@ -10,8 +10,8 @@ class PartnerMyDetailCallback(private val activity: PartnerMyDetailActivity) : R
     }
 
     override fun onSuccess(response: BaseResponse) {
-        activity.setPageIndex(1)
-        activity.refreshApplyList()
+        activity.pageIndex = 1
+        activity.requestApplyList()
     }
 
     override fun onFailure(e: Throwable, errorParams: RequestSender.ApiResult) {

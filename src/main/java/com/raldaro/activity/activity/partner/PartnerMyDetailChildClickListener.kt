@@ -19,30 +19,30 @@ class PartnerMyDetailChildClickListener(private val activity: PartnerMyDetailAct
             var os: RouteParams
             if (UserSessionManager.getInstance()
                     .isMaleValue(
-                        activity.applyAdapterOf().data[position].user_info.sex
+                        activity.mApplyAdapter.data[position].user_info.sex
                     )
             ) {
                 os = RouteParams("/RouterPathConstants/UserFemaleDetailActivity")
             } else {
                 os = RouteParams("/RouterPathConstants/UserMaleDetailActivity")
             }
-            os.nameParam = activity.applyAdapterOf().data[position].user_info.uid
+            os.nameParam = activity.mApplyAdapter.data[position].user_info.uid
             Router.navigate(os)
             return
         }
         if (view.id == R.id.tv_chat1 || view.id == R.id.tv_chat2) {
             val bundle = Bundle()
-            bundle.putInt("groupId", activity.applyAdapterOf().data[position].group_id)
+            bundle.putInt("groupId", activity.mApplyAdapter.data[position].group_id)
             RongIM.getInstance().startConversation(
                 activity,
                 Conversation.ConversationType.PRIVATE,
-                activity.applyAdapterOf().data[position].user_info.uid.toString(),
+                activity.mApplyAdapter.data[position].user_info.uid.toString(),
                 bundle
             )
             val event =
                 EventBuilder.create()
             event.put("position", "4");
-            Analytics.getInstance().sendEvent("8010", event)
+            Analytics.getInstance().trackClick("8010", event)
             return
         }
         if (view.id == R.id.tv_allow) {
@@ -50,8 +50,8 @@ class PartnerMyDetailChildClickListener(private val activity: PartnerMyDetailAct
             val event =
                 EventBuilder.create()
             event.put("position", "1");
-            Analytics.getInstance().sendEvent("8010", event)
-            activity.auditApply(1, activity.applyAdapterOf().data[position].user_info.uid)
+            Analytics.getInstance().trackClick("8010", event)
+            activity.auditApply(1, activity.mApplyAdapter.data[position].user_info.uid)
             return
         }
         if (view.id == R.id.tv_disallow) {
@@ -59,8 +59,8 @@ class PartnerMyDetailChildClickListener(private val activity: PartnerMyDetailAct
             val event =
                 EventBuilder.create()
             event.put("position", "1");
-            Analytics.getInstance().sendEvent("8010", event)
-            activity.auditApply(-1, activity.applyAdapterOf().data[position].user_info.uid)
+            Analytics.getInstance().trackClick("8010", event)
+            activity.auditApply(-1, activity.mApplyAdapter.data[position].user_info.uid)
             return
         }
     }

@@ -5,6 +5,6 @@ import com.chad.library.adapter.base.listener.OnLoadMoreListener
 internal class PartnerMyDetailLoadMoreListener(private val detailActivity: PartnerMyDetailActivity) : OnLoadMoreListener {
     override fun onLoadMore() {
         ++detailActivity.pageIndex
-        detailActivity.refreshApplyList()
+        detailActivity.requestApplyList()
     }
 }

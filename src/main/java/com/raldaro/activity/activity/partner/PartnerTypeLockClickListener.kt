@@ -1,11 +1,11 @@
 package com.raldaro.activity.activity.partner
 
 import android.view.View
-import app.util.ToastUtil
+import app.util.ToastUtils
 
 object PartnerTypeLockClickListener : View.OnClickListener {
     override fun onClick(v: View?) {
-        ToastUtil.show("搭子类型不可更改")
+        ToastUtils.showToast("搭子类型不可更改")
     }
 
 }

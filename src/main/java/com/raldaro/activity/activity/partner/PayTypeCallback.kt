@@ -16,41 +16,41 @@ class PayTypeCallback(
     override fun onSuccess(response: GroupTypeInfoResponse?) {
         if (response != null) {
             if (response.data.pay_type_list.isNotEmpty()) {
-                activity.findViewById<TextView>(R.id.textView15).visibility = View.VISIBLE
-                activity.findViewById<RadioGroup>(R.id.rb_type).visibility = View.VISIBLE
+                activity.findViewById<TextView>(R.id.textView15)!!.visibility = View.VISIBLE
+                activity.findViewById<RadioGroup>(R.id.rb_type)!!.visibility = View.VISIBLE
                 if (response.data.pay_type_list.size > 0) {
-                    val pay01 = activity.findViewById<ShapeRadioButton>(R.id.pay01)
+                    val pay01 = activity.findViewById<ShapeRadioButton>(R.id.pay01)!!
                     pay01.text = response.data.pay_type_list[0].name
-                    if (payTypeName == activity.findViewById<ShapeRadioButton>(R.id.pay01).text
+                    if (payTypeName == activity.findViewById<ShapeRadioButton>(R.id.pay01)!!.text
                             .toString()
                     ) {
-                        EditPartnerActivity.setTypeId(activity, R.id.pay01)
-                        activity.findViewById<ShapeRadioButton>(R.id.pay01).isEnabled = false
+                        activity.findViewById<RadioGroup>(R.id.rb_type)!!.check(R.id.pay01)
+                        activity.findViewById<ShapeRadioButton>(R.id.pay01)!!.isEnabled = false
                     }
                 }
                 if (response.data.pay_type_list.size > 1) {
-                    val pay02 = activity.findViewById<ShapeRadioButton>(R.id.pay02)
+                    val pay02 = activity.findViewById<ShapeRadioButton>(R.id.pay02)!!
                     pay02.text = response.data.pay_type_list[1].name
-                    if (payTypeName == activity.findViewById<ShapeRadioButton>(R.id.pay02).text
+                    if (payTypeName == activity.findViewById<ShapeRadioButton>(R.id.pay02)!!.text
                             .toString()
                     ) {
-                        EditPartnerActivity.setTypeId(activity, R.id.pay02)
-                        activity.findViewById<ShapeRadioButton>(R.id.pay02).isEnabled = false
+                        activity.findViewById<RadioGroup>(R.id.rb_type)!!.check(R.id.pay02)
+                        activity.findViewById<ShapeRadioButton>(R.id.pay02)!!.isEnabled = false
                     }
                 }
                 if (response.data.pay_type_list.size > 2) {
-                    val pay03 = activity.findViewById<ShapeRadioButton>(R.id.pay03)
+                    val pay03 = activity.findViewById<ShapeRadioButton>(R.id.pay03)!!
                     pay03.text = response.data.pay_type_list[2].name
-                    if (payTypeName == activity.findViewById<ShapeRadioButton>(R.id.pay03).text
+                    if (payTypeName == activity.findViewById<ShapeRadioButton>(R.id.pay03)!!.text
                             .toString()
                     ) {
-                        EditPartnerActivity.setTypeId(activity, R.id.pay03)
-                        activity.findViewById<ShapeRadioButton>(R.id.pay03).isEnabled = false
+                        activity.findViewById<RadioGroup>(R.id.rb_type)!!.check(R.id.pay03)
+                        activity.findViewById<ShapeRadioButton>(R.id.pay03)!!.isEnabled = false
                     }
                 }
             } else {
-                activity.findViewById<TextView>(R.id.textView15).visibility = View.GONE
-                activity.findViewById<RadioGroup>(R.id.rb_type).visibility = View.GONE
+                activity.findViewById<TextView>(R.id.textView15)!!.visibility = View.GONE
+                activity.findViewById<RadioGroup>(R.id.rb_type)!!.visibility = View.GONE
             }
         }
     }

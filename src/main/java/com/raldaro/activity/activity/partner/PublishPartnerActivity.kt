@@ -8,8 +8,8 @@ import android.view.View
 import android.widget.RadioGroup
 import android.widget.TextView
 import app.core.analytics.EventBuilder
-import app.core.image.ImageLoader
-import cn.addapp.pickers.picker.aspV
+import app.image.load.ImageLoader
+import cn.addapp.pickers.picker.WheelPicker
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.raldaro.activity.R
 import com.raldaro.activity.activity.BaseActivity
@@ -27,16 +27,16 @@ import app.event.subscriber.EventMessage
 
 @Route(path = "/RouterPathConstants/PublishPartnerActivity")
 class PublishPartnerActivity : BaseActivity() {
-    private val typeRequestCode = 100
-    private val coverRequestCode = 101
-    private var coverChanged = false
-    private var typeChecked = false
+    internal val typeRequestCode = 100
+    internal val coverRequestCode = 101
+    internal var coverChanged = false
+    internal var typeChecked = false
 
-    private var createRequest = GroupCreateRequest()
-    private var time: List<String> = ArrayList()
+    internal var createRequest = GroupCreateRequest()
+    internal var time = ArrayList<String>()
 
-    private var typeList = ArrayList<GroupListTypeResponse.Data.Type>()
-    private var areaList = ArrayList<GroupListTypeResponse.Data.DataX>()
+    internal var typeList = ArrayList<GroupListTypeResponse.Data.Type>()
+    internal var areaList = ArrayList<GroupListTypeResponse.Data.DataX>()
 
     override fun layoutId() = R.layout.activity_publish_partner
     override fun isImmersive() = true
@@ -51,20 +51,20 @@ class PublishPartnerActivity : BaseActivity() {
     override fun initData() {
         super.initData()
         createRequest.coin_confirm = 0
-        findViewById<TextView>(R.id.textView15).visibility = View.GONE
-        findViewById<RadioGroup>(R.id.rb_type).visibility = View.GONE
-        findViewById<QMUIRadiusImageView>(R.id.iv_cover).setOnClickListener(PublishPartnerImageClickListener(this))
+        findViewById<TextView>(R.id.textView15)!!.visibility = View.GONE
+        findViewById<RadioGroup>(R.id.rb_type)!!.visibility = View.GONE
+        findViewById<QMUIRadiusImageView>(R.id.iv_cover)!!.setOnClickListener(PublishPartnerImageClickListener(this))
         // 分类列表
         startTask(GroupListTypeRequest(), PublishPartnerTypeCallback(this))
-        findViewById<TitleBar>(R.id.toolbar).setLeftIcon(R.drawable.title_bar_back_black, CloseActivityClickListener(this))
-        findViewById<TitleBar>(R.id.toolbar).setCenterText("发布搭子")
-        findViewById<ShapeLinearLayout>(R.id.time).setOnClickListener(PublishPartnerTimeClickListener(this))
+        findViewById<TitleBar>(R.id.toolbar)!!.setLeftIcon(R.drawable.title_bar_back_black, CloseActivityClickListener(this))
+        findViewById<TitleBar>(R.id.toolbar)!!.setCenterText("发布搭子")
+        findViewById<ShapeLinearLayout>(R.id.time)!!.setOnClickListener(PublishPartnerTimeClickListener(this))
 
-        findViewById<ShapeLinearLayout>(R.id.type).setOnClickListener(OpenSelectTypeClickListener(this))
+        findViewById<ShapeLinearLayout>(R.id.type)!!.setOnClickListener(PublishSelectTypeClickListener(this))
         // 参与方式
-        findViewById<RadioGroup>(R.id.rb_area).setOnCheckedChangeListener(AreaCheckListener(this))
-        findViewById<RadioGroup>(R.id.rb_type).setOnCheckedChangeListener(PayTypeCheckListener(this))
-        findViewById<ShapeTextView>(R.id.btn_add).setOnClickListener(PublishPartnerSubmitClickListener(this))
+        findViewById<RadioGroup>(R.id.rb_area)!!.setOnCheckedChangeListener(LocationTypeCheckedListener(this))
+        findViewById<RadioGroup>(R.id.rb_type)!!.setOnCheckedChangeListener(PayTypeCheckListener(this))
+        findViewById<ShapeTextView>(R.id.btn_add)!!.setOnClickListener(PublishPartnerSubmitClickListener(this))
     }
 
 
@@ -84,16 +84,16 @@ class PublishPartnerActivity : BaseActivity() {
                 val infoRequest = GroupTypeInfoRequest()
                 infoRequest.type_id = selectTypeInfo.id
                 startTask(infoRequest, PublishTypeInfoCallback(this))
-                findViewById<TextView>(R.id.tv_type).text = selectTypeInfo.name
-                findViewById<TextView>(R.id.tv_type).setTextColor(Color.parseColor("#FF780DF2"))
+                findViewById<TextView>(R.id.tv_type)!!.text = selectTypeInfo.name
+                findViewById<TextView>(R.id.tv_type)!!.setTextColor(Color.parseColor("#FF780DF2"))
             }
         } else if(requestCode == coverRequestCode)  {
             if (resultCode == Activity.RESULT_OK) {
                 //更新封面
                 val imageInfo = data!!.getSerializableExtra("url") as Image
-                ImageLoader.load(findViewById(R.id.iv_cover), imageInfo.fielUrl)
+                ImageLoader.load(findViewById<QMUIRadiusImageView>(R.id.iv_cover)!!, imageInfo.fielUrl)
                 createRequest.customer_id = imageInfo.resouceId
-                findViewById<ShapeTextView>(R.id.tv_change).visibility = View.VISIBLE
+                findViewById<ShapeTextView>(R.id.tv_change)!!.visibility = View.VISIBLE
                 coverChanged = true
             }
         }
@@ -103,26 +103,26 @@ class PublishPartnerActivity : BaseActivity() {
         super.mainEvent(event)
         if(event is DynamicSimpleCallback) {
             createRequest.coin_confirm = 1
-            findViewById<ShapeTextView>(R.id.btn_add).performClick()
+            findViewById<ShapeTextView>(R.id.btn_add)!!.performClick()
         }
     }
 
-    fun configPicker(pick: aspV) {
-        pick.bQZT(false)
-        pick.bpm9(true)
-        pick.bujS(false)
-        pick.awqm(false)
-        pick.bCkW(18)
-        pick.buWt(false)
-        pick.bHUo(Color.parseColor("#181716"))
-        pick.aM6x(false)
-        pick.bpm9(Color.parseColor("#780DF2"))
-        pick.bQZT(Color.parseColor("#780DF2"))
-        pick.bPFW(3)
+    fun configPicker(pick: WheelPicker) {
+        pick.setCanLoop(false)
+        pick.setWheelModeEnable(true)
+        pick.setWeightEnable(false)
+        pick.setHalfScreen(false)
+        pick.setTextSize(18)
+        pick.setFillScreen(false)
+        pick.setTitleTextColor(Color.parseColor("#181716"))
+        pick.setTopLineVisible(false)
+        pick.setSubmitTextColor(Color.parseColor("#780DF2"))
+        pick.setCancelTextColor(Color.parseColor("#780DF2"))
+        pick.setOffset(3)
     }
 
-    fun applyBoldTitle(pick: aspV) {
-        val tvWeek = pick.bJQY() as TextView
+    fun applyBoldTitle(pick: WheelPicker) {
+        val tvWeek = pick.getTitleView() as TextView
         tvWeek.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
     }
 }

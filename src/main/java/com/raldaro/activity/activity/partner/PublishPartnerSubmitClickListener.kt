@@ -5,18 +5,18 @@ import com.raldaro.activity.R
 import com.hjq.shape.view.ShapeEditText
 import app.core.analytics.Analytics
 import app.core.analytics.EventBuilder
-import io.rong.imkit.picture.tools.ToastUtils
+import app.util.ToastUtils
 
-internal class PublishPartnerSubmitClickListener(private val activity: PublishPartnerActivity) : View.OnClickListener {
+internal class PublishPartnerSubmitClickListener(internal val activity: PublishPartnerActivity) : View.OnClickListener {
     override fun onClick(v: View?) {
-        activity.createRequest.content = activity.findViewById<ShapeEditText>(R.id.et_content).text.toString().trim()
+        activity.createRequest.content = activity.findViewById<ShapeEditText>(R.id.et_content)!!.text.toString().trim()
         if (activity.createRequest.hasEmptyParams(activity.typeChecked)) {
-            ToastUtils.s(activity, "请检查必填项")
+            ToastUtils.showToast("请检查必填项")
             return
         }
         val builder = EventBuilder.create()
         builder.put("position", "1")
-        Analytics.getInstance().track("8010", builder)
+        Analytics.getInstance().trackClick("8010", builder)
         activity.submitRequest(activity.createRequest, PublishPermissionCallback(this))
     }
 }

@@ -1,15 +1,15 @@
 package com.raldaro.activity.activity.partner
 
 import android.view.View
-import cn.addapp.pickers.picker.b3uW
+import cn.addapp.pickers.picker.SinglePicker
 
-internal class PublishPartnerTimeClickListener(private val activity: PublishPartnerActivity) : View.OnClickListener {
+internal class PublishPartnerTimeClickListener(internal val activity: PublishPartnerActivity) : View.OnClickListener {
     override fun onClick(v: View?) {
-        val picker = b3uW(activity, activity.selectedTags)
-        picker.bnJb("选择时段")
-        picker.a3Os(DateSelectListener(this))
-        activity.configurePicker(picker)
-        picker.bEb1()
-        activity.showPicker(picker)
+        val picker = SinglePicker(activity, activity.time)
+        picker.setTitleText("选择时段")
+        picker.setOnItemPickListener(DateSelectListener<String>(this))
+        activity.configPicker(picker)
+        picker.show()
+        activity.applyBoldTitle(picker)
     }
 }

@@ -1,7 +1,7 @@
 package com.raldaro.activity.activity.partner
 
 import app.network.ResponseCallback
-import com.raldaro.activity.R2
+import com.raldaro.activity.R
 import com.raldaro.activity.activity.partner.response.GroupListTypeResponse
 import com.hjq.shape.view.ShapeRadioButton
 import network.callback.RequestSender
@@ -10,20 +10,20 @@ class PublishPartnerTypeCallback(private val activity: PublishPartnerActivity) :
     ResponseCallback<GroupListTypeResponse> {
     override fun onSuccess(response: GroupListTypeResponse?) {
         response?.data?.date_list?.forEach {
-            activity.getSelectedTags().add(it.name)
+            activity.time.add(it.name)
         }
-        activity.setTypeList(response?.data?.type_list as ArrayList<GroupListTypeResponse.Data.Type>)
-        activity.setAreaList(response?.data?.date_list as ArrayList<GroupListTypeResponse.Data.DataX>)
+        activity.typeList = response?.data?.type_list as ArrayList<GroupListTypeResponse.Data.Type>
+        activity.areaList = response?.data?.date_list as ArrayList<GroupListTypeResponse.Data.DataX>
         if (response!!.data!!.location_list.size > 0) {
-            activity.findViewById<ShapeRadioButton>(R2.id.btn_buxian).text =
+            activity.findViewById<ShapeRadioButton>(R.id.btn_buxian)!!.text =
                 response.data!!.location_list.get(0).name
-            activity.findViewById<ShapeRadioButton>(R2.id.btn_buxian).tag =
+            activity.findViewById<ShapeRadioButton>(R.id.btn_buxian)!!.tag =
                 response.data!!.location_list.get(0).id
         }
         if (response.data!!.location_list.size > 1) {
-            activity.findViewById<ShapeRadioButton>(R2.id.btn_tongcheng).text =
+            activity.findViewById<ShapeRadioButton>(R.id.btn_tongcheng)!!.text =
                 response.data!!.location_list.get(1).name
-            activity.findViewById<ShapeRadioButton>(R2.id.btn_tongcheng).tag =
+            activity.findViewById<ShapeRadioButton>(R.id.btn_tongcheng)!!.tag =
                 response.data!!.location_list.get(1).id
         }
     }

@@ -4,10 +4,10 @@ import app.network.ResponseCallback
 import com.raldaro.activity.activity.wallet.DuCoinChargeDialog
 import com.raldaro.activity.network.response.UserDetailResponse
 import com.raldaro.activity.utils.PermissionHelper
-import io.rong.imkit.picture.tools.ToastUtils
+import app.util.ToastUtils
 import network.callback.RequestSender
 
-class PublishPermissionCallback internal constructor(private val activity: PublishPartnerSubmitClickListener) : ResponseCallback<UserDetailResponse>  {
+internal class PublishPermissionCallback internal constructor(private val activity: PublishPartnerSubmitClickListener) : ResponseCallback<UserDetailResponse>  {
 
     override fun getResponseType(): Class<UserDetailResponse> {
         return UserDetailResponse::class.java
@@ -27,7 +27,7 @@ class PublishPermissionCallback internal constructor(private val activity: Publi
             }
         }
         if (PermissionHelper.getInstance().checkAndShowPermissionDialog(activity.activity, t.data.permission, 0, "")) {
-            ToastUtils.s(activity.activity, "发布成功")
+            ToastUtils.showToast("发布成功")
             activity.activity.finish()
         }
     }

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.RadioGroup
 import android.widget.TextView
 import app.network.ResponseCallback
-import base.app.image.ImageLoader
+import app.image.load.ImageLoader
 import com.raldaro.activity.R
 import com.raldaro.activity.activity.partner.response.GroupTypeInfoResponse
 import com.hjq.shape.view.ShapeRadioButton
@@ -19,39 +19,39 @@ class PublishTypeInfoCallback internal constructor(private val activity: Publish
     }
 
     override fun onSuccess(response: GroupTypeInfoResponse?) {
-        if (!activity.getCoverChanged()) {
-            val headerImageView = activity.findViewById<QMUIRadiusImageView>(R.id.iv_cover)
+        if (!activity.coverChanged) {
+            val headerImageView = activity.findViewById<QMUIRadiusImageView>(R.id.iv_cover)!!
             ImageLoader.load(headerImageView, response?.data?.cover_url)
             activity.createRequest.cover_id = response?.data?.cover_id!!
-            activity.findViewById<ShapeTextView>(R.id.tv_change).visibility = View.VISIBLE
+            activity.findViewById<ShapeTextView>(R.id.tv_change)!!.visibility = View.VISIBLE
         }
         if (response != null) {
             if (response.data.pay_type_list.isNotEmpty()) {
-                activity.findViewById<TextView>(R.id.textView15).visibility = View.VISIBLE
-                activity.findViewById<RadioGroup>(R.id.rb_type).visibility = View.VISIBLE
-                activity.setTypeChecked(true)
+                activity.findViewById<TextView>(R.id.textView15)!!.visibility = View.VISIBLE
+                activity.findViewById<RadioGroup>(R.id.rb_type)!!.visibility = View.VISIBLE
+                activity.typeChecked = true
                 if (response.data.pay_type_list.size > 0) {
-                    activity.findViewById<ShapeRadioButton>(R.id.pay01).text =
+                    activity.findViewById<ShapeRadioButton>(R.id.pay01)!!.text =
                         response.data.pay_type_list[0].name
-                    activity.findViewById<ShapeRadioButton>(R.id.pay01).tag =
+                    activity.findViewById<ShapeRadioButton>(R.id.pay01)!!.tag =
                         response.data.pay_type_list[0].id
                 }
                 if (response.data.pay_type_list.size > 1) {
-                    activity.findViewById<ShapeRadioButton>(R.id.pay02).text =
+                    activity.findViewById<ShapeRadioButton>(R.id.pay02)!!.text =
                         response.data.pay_type_list[1].name
-                    activity.findViewById<ShapeRadioButton>(R.id.pay02).tag =
+                    activity.findViewById<ShapeRadioButton>(R.id.pay02)!!.tag =
                         response.data.pay_type_list[1].id
                 }
                 if (response.data.pay_type_list.size > 2) {
-                    activity.findViewById<ShapeRadioButton>(R.id.pay03).text =
+                    activity.findViewById<ShapeRadioButton>(R.id.pay03)!!.text =
                         response.data.pay_type_list[2].name
-                    activity.findViewById<ShapeRadioButton>(R.id.pay03).tag =
+                    activity.findViewById<ShapeRadioButton>(R.id.pay03)!!.tag =
                         response.data.pay_type_list[2].id
                 }
             } else {
-                activity.setTypeChecked(false)
-                activity.findViewById<TextView>(R.id.textView15).visibility = View.GONE
-                activity.findViewById<RadioGroup>(R.id.rb_type).visibility = View.GONE
+                activity.typeChecked = false
+                activity.findViewById<TextView>(R.id.textView15)!!.visibility = View.GONE
+                activity.findViewById<RadioGroup>(R.id.rb_type)!!.visibility = View.GONE
                 activity.createRequest.pay_type = 0
             }
         }

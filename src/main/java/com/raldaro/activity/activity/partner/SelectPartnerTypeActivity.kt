@@ -25,12 +25,12 @@ class SelectPartnerTypeActivity : BaseActivity() {
 
     override fun initData() {
         super.initData()
-        findViewById<TitleBar>(R.id.title_bar).setLeftIcon(R.drawable.title_bar_back_black, SelectTypeCloseClickListener(this))
-        findViewById<TitleBar>(R.id.title_bar).setCenterText("搭子类型")
-        findViewById<TitleBar>(R.id.title_bar).setRightText("确定", ConfirmTypeClickListener(this))
+        findViewById<TitleBar>(R.id.title_bar)!!.setLeftIcon(R.drawable.title_bar_back_black, SelectTypeCloseClickListener(this))
+        findViewById<TitleBar>(R.id.title_bar)!!.setCenterText("搭子类型")
+        findViewById<TitleBar>(R.id.title_bar)!!.setRightText("确定", ConfirmTypeClickListener(this))
         typeAdapter.setOnItemClickListener(SelectPartnerTypeItemClickListener(this))
-        findViewById<TitleBar>(R.id.title_bar).right_text_view.setTextColor(Color.parseColor("#FF780DF2"))
-        with(findViewById<RecyclerView>(R.id.rv_list)) {
+        findViewById<TitleBar>(R.id.title_bar)!!.right_text_view.setTextColor(Color.parseColor("#FF780DF2"))
+        with(findViewById<RecyclerView>(R.id.rv_list)!!) {
             val flexboxLayoutManager = FlexboxLayoutManager(this.context)
             flexboxLayoutManager.flexDirection = FlexDirection.ROW // 主轴为水平方向，从左到右
             flexboxLayoutManager.justifyContent = JustifyContent.FLEX_START // 从主轴起点开始布局

@@ -7,11 +7,11 @@ class TimePickerClickListener(val activity: EditPartnerActivity)
     : View.OnClickListener {
     override fun onClick(v: View) {
         val picker: SinglePicker<String> = SinglePicker(activity,
-            EditPartnerActivity.getTagList(activity))
-        picker.bnJb("选择时段")
-        picker.a3Os(DateTypeSelectListener(this))
+            activity.tagList)
+        picker.setTitleText("选择时段")
+        picker.setOnItemPickListener(DateTypeSelectListener<String>(this))
         activity.configurePicker(picker)
-        picker.bEb1()
+        picker.show()
         activity.styleBoldPickerItem(picker)
     }
 }

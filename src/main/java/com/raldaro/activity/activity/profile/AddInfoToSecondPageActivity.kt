@@ -31,7 +31,7 @@ import kotlinx.android.synthetic.main.activity_profile_female_second_page.*
     @Autowired(name = "name")
      var pageType: Int = -1
 
-     private var adapter: BaseRecycleAdapter<ParameterResponse.Data.ItemData>? = null
+     internal var adapter: BaseRecycleAdapter<ParameterResponse.Data.ItemData>? = null
 
     private fun getCenterTitle(): String {
         return when (pageType) {
@@ -63,7 +63,7 @@ import kotlinx.android.synthetic.main.activity_profile_female_second_page.*
         }
     }
 
-    private fun joinNames(list: List<ParameterResponse.Data.ItemData>): String {
+    internal fun joinNames(list: List<ParameterResponse.Data.ItemData>): String {
         if (list.isNotEmpty()) {
             val sb = StringBuilder()
             for (i in list) {

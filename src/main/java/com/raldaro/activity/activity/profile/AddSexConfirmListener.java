@@ -16,6 +16,6 @@ class AddSexConfirmListener implements CommonDialog.ActionCallback {
 
   @Override
   public void next() {
-    fragment.nextOK();
+    AddSexFragment.continueToNext(fragment);
   }
 }

@@ -16,6 +16,6 @@ class AddSexDialogListener implements CommonDialog.ActionCallback {
 
   @Override
   public void next() {
-    fragment.nextBusy();
+    AddSexFragment.proceedToNext(fragment);
   }
 }

@@ -22,7 +22,7 @@ internal class ConfirmClickListener(private val activity: AddInfoToSecondPageAct
             }
             is ProfileSingleBigAdapter -> {
                 val intent = Intent()
-                intent.putExtra("NAME", activity.joinItemNames(adapter.selectedItems))
+                intent.putExtra("NAME", activity.joinNames(adapter.selectedItems))
                 activity.setResult(Activity.RESULT_OK, intent)
                 activity.finish()
             }

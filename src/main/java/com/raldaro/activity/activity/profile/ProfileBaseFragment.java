@@ -2,6 +2,7 @@ package com.raldaro.activity.activity.profile;
 
 import android.graphics.Color;
 import android.text.TextUtils;
+import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -86,6 +87,12 @@ public abstract class ProfileBaseFragment extends RootFragment {
     }
 
     public void setLoading(boolean loading){ }
+
+    // Enables the step's "next" button (ProfileTwoAdapter: only once something is selected)
+    public void setNextEnabled(boolean enabled){
+        View next = getView() == null ? null : getView().findViewById(R.id.next);
+        if (next != null) next.setEnabled(enabled);
+    }
 
 
     @OnClick(R.id.next)

@@ -31,7 +31,7 @@ public class SexActivity extends BaseActivity {
 
     @OnClick(R.id.back)
     void back() {
-        CommonDialog.show(getSupportFragmentManager(), new SexExitDialogListener(this), "资料未完善，将退出登录账号", "退出", "取消");
+        CommonDialog.showWithButtons(getSupportFragmentManager(), new SexExitDialogListener(this), "资料未完善，将退出登录账号", "退出", "取消");
 
     }
 

@@ -4,10 +4,10 @@ import android.widget.EditText
 import android.widget.TextView
 import app.network.ResponseCallback
 import network.callback.RequestSender
-import com.raldaro.activity.R2
+import com.raldaro.activity.R
 import com.raldaro.activity.network.response.AccountIndexResponse
 
-class AccountIndexCallback(private val activity: MyWalletCoinChangeActivity) :
+class AccountIndexCallback(val activity: MyWalletCoinChangeActivity) :
     ResponseCallback<AccountIndexResponse> {
     override fun getResponseType() = AccountIndexResponse::class.java
 
@@ -16,10 +16,10 @@ class AccountIndexCallback(private val activity: MyWalletCoinChangeActivity) :
 
     override fun onSuccess(accountIndexResponse: AccountIndexResponse) {
 
-        activity.findViewById<TextView>(R2.Id.tv_use_coin).text =
+        activity.findViewById<TextView>(R.id.tv_use_coin)!!.text =
             accountIndexResponse.data.withdrawn_coin.toString()
 
-        activity.findViewById<TextView>(R2.Id.alltixian).setOnClickListener(
+        activity.findViewById<TextView>(R.id.alltixian)!!.setOnClickListener(
             WithdrawnCoinFillListener(this,accountIndexResponse)
 
         )
@@ -28,6 +28,6 @@ class AccountIndexCallback(private val activity: MyWalletCoinChangeActivity) :
             maxAmount = accountIndexResponse.data.withdrawn_coin
         }
 
-        activity.findViewById<EditText>(R2.Id.edit).filters = arrayOf(filter)
+        activity.findViewById<EditText>(R.id.edit)!!.filters = arrayOf(filter)
     }
 }

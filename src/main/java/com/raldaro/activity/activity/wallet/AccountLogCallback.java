@@ -22,7 +22,7 @@ class AccountLogCallback implements ResponseCallback<AccountLogResponse> {
 
         if (activity.pageIndex == 1 && response.data.list.isEmpty()) {
             EmptyPageView recommend = new EmptyPageView(activity);
-            recommend.setTopOffset(DensityUtil.dp2px(150));
+            recommend.setPadding(0, DensityUtil.dp2px(150), 0, 0);
             recommend.setEmptyType(EmptyPageView.EMPTY_TYPE.EMPTY_WALLET, null).show();
             activity.rvAdapter.setEmptyView(recommend);
 

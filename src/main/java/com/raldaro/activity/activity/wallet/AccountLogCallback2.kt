@@ -12,13 +12,13 @@ class AccountLogCallback2(private val activity: MyDuCoinDetailActivity) : Respon
     override fun onSuccess(data: AccountLogResponse) {
         if (activity.pageIndex == 1 && data.data.list.isEmpty()) {
             val emptyView = EmptyPageView(activity)
-            emptyView.setHeight(DensityUtil.dpToPx(150f))
+            emptyView.minimumHeight = DensityUtil.dp2px(150f)
             emptyView.setEmptyType(EmptyPageView.EMPTY_TYPE.EMPTY_WALLET, null).show()
             activity.adapter.setEmptyView(emptyView)
             val layoutParams = emptyView.layoutParams
             if (layoutParams is FrameLayout.LayoutParams) {
                 layoutParams.gravity = Gravity.CENTER
-                layoutParams.topMargin = DensityUtil.dpToPx(15f)
+                layoutParams.topMargin = DensityUtil.dp2px(15f)
             }
         }
         if (activity.pageIndex != 1 && data.data.list.size < activity.pageSize) {

@@ -5,6 +5,6 @@ import com.chad.library.adapter.base.listener.OnLoadMoreListener
 class DuCoinDetailLoadMoreListener(private val activity: MyDuCoinDetailActivity) : OnLoadMoreListener {
     override fun onLoadMore() {
         activity.pageIndex++
-        activity.reloadHistory()
+        activity.loadHistory()
     }
 }

@@ -3,7 +3,6 @@ package com.raldaro.activity.activity.wallet
 import android.widget.ImageView
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.raldaro.activity.R
-import com.raldaro.activity.R2
 import com.raldaro.activity.activity.BaseActivity
 import com.raldaro.activity.widget.TitleBar
 
@@ -18,10 +17,10 @@ class DutaChaterActivity: BaseActivity() {
 
     override fun initData() {
         super.initData()
-        findViewById<TitleBar>(R2.id.title_).setLeftIcon(R.drawable.ic_arrow){
+        findViewById<TitleBar>(R.id.title_)!!.setLeftIcon(R.drawable.ic_arrow){
             finish()
         }
-        findViewById<ImageView>(R2.id.iv_chater).setOnClickListener{
+        findViewById<ImageView>(R.id.iv_chater)!!.setOnClickListener{
         }
     }
 

@@ -20,7 +20,7 @@ import com.raldaro.activity.activity.BaseActivity;
 import com.raldaro.activity.activity.dialog.AlipayAccountDialog;
 import com.raldaro.activity.network.reqeust.AccountIndexRequest;
 import com.raldaro.activity.network.reqeust.AccountLogRequest;
-import com.raldaro.activity.utils.AnalyticsUtil;
+import app.core.analytics.UmengAnalytics;
 import com.raldaro.activity.utils.UserSessionManager;
 import com.raldaro.activity.widget.SimpleItemView;
 import com.raldaro.activity.widget.TitleBar;
@@ -123,14 +123,14 @@ public class MyWalletActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        AnalyticsUtil.endEvent("wallet");
+        UmengAnalytics.onPageEnd("wallet");
     }
 
     @Override
     protected void onResume() {
         super.onResume();
         requestAccountIndex();
-        AnalyticsUtil.startEvent("wallet");
+        UmengAnalytics.onPageStart("wallet");
     }
 
     @Override

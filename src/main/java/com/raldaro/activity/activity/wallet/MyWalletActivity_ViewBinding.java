@@ -48,7 +48,7 @@ public class MyWalletActivity_ViewBinding implements Unbinder {
     target.tvAccountName = Utils.findRequiredViewAsType(source, R.id.tv_account_name, "field 'tvAccountName'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_show_input, "method 'onClick'");
     showInputView = view;
-    view.setOnClickListener(new ShowInputClickListener(this, target));
+    view.setOnClickListener(new MyWalletClickListener(this, target));
   }
 
   @Override

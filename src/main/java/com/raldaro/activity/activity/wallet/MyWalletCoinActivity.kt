@@ -7,9 +7,8 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.event.subscriber.EventMessage
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.baidu.idl.face.platform.agyp.aJaU_2
+import app.util.DensityUtil
 import com.raldaro.activity.R
-import com.raldaro.activity.R2
 import com.raldaro.activity.activity.BaseActivity
 import com.raldaro.activity.network.ApiUrls
 import com.raldaro.activity.network.reqeust.AccountIndexRequest
@@ -35,19 +34,19 @@ class MyWalletCoinActivity: BaseActivity() {
     // 1 = WeChat, 2 = Alipay, anything else = balance
     fun selectPayType(type: Int) {
         if (type == 1) {
-            findViewById<ShapeCheckBox>(R2.Id.cb_pay_wx).isSelected = true
-            findViewById<ShapeCheckBox>(R2.Id.cb_pay_zfb).isSelected = false
-            findViewById<ShapeCheckBox>(R2.Id.cb_pay_ye).isSelected = false
+            findViewById<ShapeCheckBox>(R.id.cb_pay_wx)!!.isSelected = true
+            findViewById<ShapeCheckBox>(R.id.cb_pay_zfb)!!.isSelected = false
+            findViewById<ShapeCheckBox>(R.id.cb_pay_ye)!!.isSelected = false
             payType = 1
         } else if (type == 2) {
-            findViewById<ShapeCheckBox>(R2.Id.cb_pay_wx).isSelected = false
-            findViewById<ShapeCheckBox>(R2.Id.cb_pay_zfb).isSelected = true
-            findViewById<ShapeCheckBox>(R2.Id.cb_pay_ye).isSelected = false
+            findViewById<ShapeCheckBox>(R.id.cb_pay_wx)!!.isSelected = false
+            findViewById<ShapeCheckBox>(R.id.cb_pay_zfb)!!.isSelected = true
+            findViewById<ShapeCheckBox>(R.id.cb_pay_ye)!!.isSelected = false
             payType = 2
         } else {
-            findViewById<ShapeCheckBox>(R2.Id.cb_pay_wx).isSelected = false
-            findViewById<ShapeCheckBox>(R2.Id.cb_pay_zfb).isSelected = false
-            findViewById<ShapeCheckBox>(R2.Id.cb_pay_ye).isSelected = true
+            findViewById<ShapeCheckBox>(R.id.cb_pay_wx)!!.isSelected = false
+            findViewById<ShapeCheckBox>(R.id.cb_pay_zfb)!!.isSelected = false
+            findViewById<ShapeCheckBox>(R.id.cb_pay_ye)!!.isSelected = true
             payType = 3
         }
     }
@@ -58,69 +57,63 @@ class MyWalletCoinActivity: BaseActivity() {
 
     override fun initData() {
         super.initData()
-        findViewById<TitleBar>(R2.Id.title_bar).setLeftIcon(R.drawable.ic_arrow,WalletCoinFinishClickListener(this))
+        findViewById<TitleBar>(R.id.title_bar)!!.setLeftIcon(R.drawable.ic_arrow,WalletCoinFinishClickListener(this))
 
-        findViewById<TitleBar>(R2.Id.title_bar).setCenterText("我的渡币")
-        findViewById<TitleBar>(R2.Id.title_bar).right_text_view.text = "历史明细"
-        findViewById<TitleBar>(R2.Id.title_bar).right_text_view.textSize = 12f
+        findViewById<TitleBar>(R.id.title_bar)!!.setCenterText("我的渡币")
+        findViewById<TitleBar>(R.id.title_bar)!!.right_text_view.text = "历史明细"
+        findViewById<TitleBar>(R.id.title_bar)!!.right_text_view.textSize = 12f
         val drawable = ContextCompat.getDrawable(this, R.drawable.ic_lsmx)
         drawable?.setBounds(
             0,
             0,
-            aJaU_2.a3Os(this, 12f),
-            aJaU_2.a3Os(this, 12f)
+            DensityUtil.dp2px(12f),
+            DensityUtil.dp2px(12f)
         )
-        findViewById<TitleBar>(R2.Id.title_bar).right_text_view.setCompoundDrawables(
+        findViewById<TitleBar>(R.id.title_bar)!!.right_text_view.setCompoundDrawables(
             drawable,
             null,
             null,
             null
         )
-        findViewById<TitleBar>(R2.Id.title_bar).right_text_view.compoundDrawablePadding =
-            aJaU_2.a3Os(this, 5f)
-        findViewById<TitleBar>(R2.Id.title_bar).right_text_view.setOnClickListener(
+        findViewById<TitleBar>(R.id.title_bar)!!.right_text_view.compoundDrawablePadding =
+            DensityUtil.dp2px(5f)
+        findViewById<TitleBar>(R.id.title_bar)!!.right_text_view.setOnClickListener(
             OpenCoinDetailClickListener
         )
 
         selectPayType(1)
 
-        findViewById<RecyclerView>(R2.Id.rv_list).apply {
+        findViewById<RecyclerView>(R.id.rv_list)!!.apply {
             adapter = this@MyWalletCoinActivity.mAdapter
             layoutManager = GridLayoutManager(context, 3)
             addItemDecoration(
                 GridSpacingItemDecoration(
-                    aJaU_2.a3Os(
-                        context,
-                        20f
-                    ),
-                    aJaU_2.a3Os(
-                        context,
-                        20f
-                    )
+                    DensityUtil.dp2px(20f),
+                    DensityUtil.dp2px(20f)
                 )
             )
         }
         this.mAdapter.setOnItemClickListener(WalletCoinItemClickListener(this))
-        findViewById<ImageView>(R2.Id.iv_chater).setOnClickListener(DutaChaterRouteListener)
-        findViewById<ImageView>(R2.Id.iv_change_money).setOnClickListener(
+        findViewById<ImageView>(R.id.iv_chater)!!.setOnClickListener(DutaChaterRouteListener)
+        findViewById<ImageView>(R.id.iv_change_money)!!.setOnClickListener(
             WalletCoinChangeRouteListener
         )
-        findViewById<ShapeCheckBox>(R2.Id.cb_pay_ye)
+        findViewById<ShapeCheckBox>(R.id.cb_pay_ye)!!
             .setOnClickListener(WalletCoinTabThreeAltListener(this))
-        findViewById<TextView>(R2.Id.tv_pay_ye)
+        findViewById<TextView>(R.id.tv_pay_ye)!!
             .setOnClickListener(WalletCoinTabThreeListener(this))
-        findViewById<TextView>(R2.Id.tv_pay_zfb).setOnClickListener(
+        findViewById<TextView>(R.id.tv_pay_zfb)!!.setOnClickListener(
             WalletCoinTabTwoAltListener(this)
         )
-        findViewById<ShapeCheckBox>(R2.Id.cb_pay_zfb)
+        findViewById<ShapeCheckBox>(R.id.cb_pay_zfb)!!
             .setOnClickListener(WalletCoinTabTwoListener(this))
-        findViewById<TextView>(R2.Id.tv_pay_wx).setOnClickListener(
+        findViewById<TextView>(R.id.tv_pay_wx)!!.setOnClickListener(
             WxPayClickListener(this)
         )
-        findViewById<ShapeCheckBox>(R2.Id.cb_pay_wx)
-            .setOnClickListener(WxPayCheckClickListener(this))
+        findViewById<ShapeCheckBox>(R.id.cb_pay_wx)!!
+            .setOnClickListener(WalletCoinTabOneListener(this))
 
-        findViewById<ImageView>(R2.Id.iv_charge).setOnClickListener(
+        findViewById<ImageView>(R.id.iv_charge)!!.setOnClickListener(
             WalletCoinSubmitListener(this))
 
         loadCoinGoods()
@@ -144,7 +137,7 @@ class MyWalletCoinActivity: BaseActivity() {
 
     override fun mainEvent(message: EventMessage?) {
         super.mainEvent(message)
-        if (message is PayResultEvent && message.resultCode == 1) {
+        if (message is PayResultEvent && message.result == PayResultEvent.RESULT_SUCCESS) {
             loadAccountIndex()
         }
     }
@@ -154,6 +147,6 @@ class MyWalletCoinActivity: BaseActivity() {
     }
 
     private fun requestWalletInfo() {
-        sendRequest(EmptyRequest(ApiUrls.UserUrls.userMy), RecruitEntranceCallback(this))
+        sendRequest(EmptyRequest(ApiUrls.UserApi.userMy), RecruitEntranceCallback(this))
     }
 }

@@ -7,7 +7,6 @@ import android.widget.TextView
 import butterknife.OnTextChanged
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.raldaro.activity.R
-import com.raldaro.activity.R2
 import com.raldaro.activity.activity.BaseActivity
 import com.raldaro.activity.network.reqeust.AccountIndexRequest
 import com.raldaro.activity.network.reqeust.CoinConvertRequest
@@ -21,22 +20,22 @@ class MyWalletCoinChangeActivity : BaseActivity() {
     override fun isImmersive() = true
 
     override fun initData() {
-        findViewById<TitleBar>(R2.Id.title_bar).setLeftIcon(R.drawable.ic_arrow,WalletCoinChangeFinishListener(this))
-        findViewById<TitleBar>(R2.Id.title_bar).setCenterText("兑换现金")
+        findViewById<TitleBar>(R.id.title_bar)!!.setLeftIcon(R.drawable.ic_arrow,WalletCoinChangeFinishListener(this))
+        findViewById<TitleBar>(R.id.title_bar)!!.setCenterText("兑换现金")
         loadAccountIndex()
-        findViewById<ImageView>(R2.Id.iv_change).setOnClickListener(CoinExchangeSubmitListener(this))
+        findViewById<ImageView>(R.id.iv_change)!!.setOnClickListener(CoinExchangeSubmitListener(this))
     }
 
     internal fun loadAccountIndex() {
         sendRequest(AccountIndexRequest(), AccountIndexCallback(this))
     }
 
-    @OnTextChanged(R2.Id.edit)
+    @OnTextChanged(R.id.edit)
     fun onTextChange() {
-        if (TextUtils.isEmpty(findViewById<EditText>(R2.Id.edit).text.toString())) {
-            findViewById<TextView>(R2.Id.tv_change).text = "兑换"
+        if (TextUtils.isEmpty(findViewById<EditText>(R.id.edit)!!.text.toString())) {
+            findViewById<TextView>(R.id.tv_change)!!.text = "兑换"
         } else {
-            findViewById<TextView>(R2.Id.tv_change).text = "¥  ${findViewById<EditText>(R2.Id.edit).text}  " +
+            findViewById<TextView>(R.id.tv_change)!!.text = "¥  ${findViewById<EditText>(R.id.edit)!!.text}  " +
                     "兑换"
         }
     }

@@ -4,7 +4,7 @@ import android.graphics.Color;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import base.common.image.ImageLoader;
+import app.image.load.ImageLoader;
 
 import app.network.HttpClientFactory;
 
@@ -24,7 +24,7 @@ public class MyWalletRvAdapter extends BaseQuickAdapter<AccountLogResponse.Data.
     @Override
     protected void convert(BaseViewHolder helper, AccountLogResponse.Data.ListData item) {
 
-        ImageLoader.loadImage((ImageView) helper.getView(R.id.image), item.avatar_url);
+        ImageLoader.load((ImageView) helper.getView(R.id.image), item.avatar_url);
         helper.setText(R.id.tv_date, item.create_time);
         ((TextView) helper.getView(R.id.tv_title)).setText(TextSpanUtil.colorRangeByLength(item.memo, item.colorIndex, "#30302F"));
         helper.setText(R.id.tv_money, item.amount > 0 ? "+" + item.amount : item.amount + "");

@@ -1,12 +1,12 @@
 package com.raldaro.activity.activity.wallet
 
 import android.view.View
-import app.util.ToastUtil
+import app.util.ToastUtils
 
 class WalletCoinSubmitListener(private val activity: MyWalletCoinActivity) : View.OnClickListener {
     override fun onClick(v: View?) {
         if (activity.selectedGoodId == 0) {
-            ToastUtil.show("未选中")
+            ToastUtils.showToast("未选中")
         } else {
             activity.submitCharge()
         }

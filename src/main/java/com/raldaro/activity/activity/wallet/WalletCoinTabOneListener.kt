@@ -4,6 +4,6 @@ import android.view.View
 
 class WalletCoinTabOneListener(private val activity: MyWalletCoinActivity) : View.OnClickListener {
     override fun onClick(v: View?) {
-        activity.setPayType(1)
+        activity.selectPayType(1)
     }
 }

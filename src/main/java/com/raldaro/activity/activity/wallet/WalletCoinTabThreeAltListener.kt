@@ -4,6 +4,6 @@ import android.view.View
 
 class WalletCoinTabThreeAltListener(private val activity: MyWalletCoinActivity) : View.OnClickListener {
     override fun onClick(v: View?) {
-        activity.setPayType(3)
+        activity.selectPayType(3)
     }
 }

@@ -4,6 +4,6 @@ import android.view.View
 
 class WalletCoinTabTwoListener(private val activity: MyWalletCoinActivity) : View.OnClickListener {
     override fun onClick(v: View?) {
-        activity.setPayType(2)
+        activity.selectPayType(2)
     }
 }

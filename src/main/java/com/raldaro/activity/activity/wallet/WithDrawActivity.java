@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.util.ToastUtil;
+import app.util.ToastUtils;
 import app.core.analytics.Analytics;
 
 import butterknife.BindView;
@@ -22,7 +22,7 @@ import com.raldaro.activity.R;
 import com.raldaro.activity.activity.BaseActivity;
 import com.raldaro.activity.network.reqeust.AccountIndexRequest;
 import com.raldaro.activity.network.reqeust.AccountWithDrawablRequest;
-import com.raldaro.activity.utils.AnalyticsUtil;
+import app.core.analytics.UmengAnalytics;
 import com.raldaro.activity.widget.SimpleItemView;
 import com.raldaro.activity.widget.TitleBar;
 import com.qmuiteam.qmui.layout.QMUIButton;
@@ -96,11 +96,11 @@ public class WithDrawActivity extends BaseActivity {
                 Analytics.getInstance().trackClick("2002");
                 String content = edit.getText().toString();
                 if (TextUtils.isEmpty(data)) {
-                    ToastUtil.show("请先填写支付宝账号");
+                    ToastUtils.showToast("请先填写支付宝账号");
                     return;
                 }
                 if (TextUtils.isEmpty(content) || Double.parseDouble(content) <= 0) {
-                    ToastUtil.show("请输入正确金额");
+                    ToastUtils.showToast("请输入正确金额");
                     return;
                 }
 
@@ -116,13 +116,13 @@ public class WithDrawActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        AnalyticsUtil.endEvent("tixian");
+        UmengAnalytics.onPageEnd("tixian");
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        AnalyticsUtil.startEvent("tixian");
+        UmengAnalytics.onPageStart("tixian");
     }
 
     @Override

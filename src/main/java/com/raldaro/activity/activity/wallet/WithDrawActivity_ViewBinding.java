@@ -46,7 +46,7 @@ public class WithDrawActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.edit, "field 'edit' and method 'onTextChange'");
     target.edit = Utils.castView(view, R.id.edit, "field 'edit'", EditText.class);
     editView = view;
-    editTextWatcher = new WithDrawEditTextWatcher(this, target);
+    editTextWatcher = new WithDrawTextWatcher(this, target);
     ((TextView) view).addTextChangedListener(editTextWatcher);
     view = Utils.findRequiredView(source, R.id.alltixian, "field 'alltixian' and method 'onClick'");
     target.alltixian = Utils.castView(view, R.id.alltixian, "field 'alltixian'", TextView.class);

@@ -2,7 +2,7 @@ package com.raldaro.activity.activity.wallet;
 
 import app.network.ResponseCallback;
 import network.callback.RequestSender;
-import app.util.ToastUtil;
+import app.util.ToastUtils;
 
 import com.raldaro.activity.network.response.UserPermissionDialogResponse;
 import com.raldaro.activity.utils.PermissionHelper;
@@ -20,7 +20,7 @@ class WithDrawSubmitCallback implements ResponseCallback<UserPermissionDialogRes
             PermissionHelper.getInstance().showPermissionDialog(this.activity, response, 4, false);
             return;
         }
-        ToastUtil.show("\u63d0\u73b0\u7533\u8bf7\u63d0\u4ea4\u6210\u529f");
+        ToastUtils.showToast("\u63d0\u73b0\u7533\u8bf7\u63d0\u4ea4\u6210\u529f");
         this.activity.initModuleTwo();
         this.activity.finish();
     }

@@ -4,7 +4,7 @@ import com.business.network.annotation.RequestParam
 import com.raldaro.activity.network.ApiUrls
 import com.raldaro.activity.network.reqeust.BaseRequest
 
-class GroupApplyListRequest : BaseRequest(ApiUrls.GroupUrls.groupApplyList) {
+class GroupApplyListRequest : BaseRequest(ApiUrls.GroupApi.groupApplyList) {
 
     @RequestParam(key = "group_id")
     @JvmField

@@ -4,7 +4,7 @@ import com.business.network.annotation.RequestParam
 import com.raldaro.activity.network.ApiUrls
 import com.raldaro.activity.network.reqeust.BaseRequest
 
-class GroupAuditRequest : BaseRequest(ApiUrls.GroupUrls.groupAudit) {
+class GroupAuditRequest : BaseRequest(ApiUrls.GroupApi.groupAudit) {
 
     @RequestParam(key = "group_id")
     @JvmField

@@ -4,7 +4,7 @@ import com.business.network.annotation.RequestParam
 import com.raldaro.activity.network.ApiUrls
 import com.raldaro.activity.network.reqeust.BaseRequest
 
-class GroupCloseRequest : BaseRequest(ApiUrls.GroupUrls.groupClose) {
+class GroupCloseRequest : BaseRequest(ApiUrls.GroupApi.groupClose) {
     @RequestParam(key = "group_id")
     @JvmField
     var group_id: Int? = 0

@@ -4,7 +4,7 @@ import com.business.network.annotation.RequestParam
 import com.raldaro.activity.network.ApiUrls
 import com.raldaro.activity.network.reqeust.BaseRequest
 
-class GroupCreateRequest : BaseRequest(ApiUrls.GroupUrls.groupAdd) {
+class GroupCreateRequest : BaseRequest(ApiUrls.GroupApi.groupAdd) {
 
     @RequestParam(key = "cover_id")
     @JvmField

@@ -4,7 +4,7 @@ import com.business.network.annotation.RequestParam
 import com.raldaro.activity.network.ApiUrls
 import com.raldaro.activity.network.reqeust.BaseRequest
 
-class GroupEditRequest : BaseRequest(ApiUrls.GroupUrls.groupEdit) {
+class GroupEditRequest : BaseRequest(ApiUrls.GroupApi.groupEdit) {
     @RequestParam(key = "group_id")
     @JvmField
     var group_id: Int = -1

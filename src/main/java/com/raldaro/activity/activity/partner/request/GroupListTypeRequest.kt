@@ -3,4 +3,4 @@ package com.raldaro.activity.activity.partner.request
 import com.raldaro.activity.network.ApiUrls
 import com.raldaro.activity.network.reqeust.BaseRequest
 
-class GroupListTypeRequest : BaseRequest(ApiUrls.GroupUrls.groupTypeHot)
+class GroupListTypeRequest : BaseRequest(ApiUrls.GroupApi.groupTypeHot)

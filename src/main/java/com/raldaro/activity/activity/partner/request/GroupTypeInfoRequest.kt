@@ -4,7 +4,7 @@ import com.business.network.annotation.RequestParam
 import com.raldaro.activity.network.ApiUrls
 import com.raldaro.activity.network.reqeust.BaseRequest
 
-class GroupTypeInfoRequest : BaseRequest(ApiUrls.GroupUrls.groupTypeInfo) {
+class GroupTypeInfoRequest : BaseRequest(ApiUrls.GroupApi.groupTypeInfo) {
 
     @RequestParam(key = "type_id")
     @JvmField

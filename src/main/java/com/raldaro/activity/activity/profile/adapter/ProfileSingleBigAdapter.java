@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util.ToastUtil;
+import app.util.ToastUtils;
 
 import com.business.adapter.BaseRecycleAdapter;
 import com.business.adapter.CommonViewHolder;
@@ -55,7 +55,7 @@ public class ProfileSingleBigAdapter extends BaseRecycleAdapter<ItemData> {
             }
             if(!selectedItems.contains(data)){
                 if(selectedItems.size()>=maxSelectCount){
-                    ToastUtil.show("最多选择3项目");
+                    ToastUtils.showToast("最多选择3项目");
                     return;
                 }
                 selectedItems.add(data);

@@ -17,6 +17,6 @@ class ProfileSingleItemDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
-        outRect.set(0, DensityUtil.dp(15.0F), 0, 0);
+        outRect.set(0, DensityUtil.dp2px(15.0F), 0, 0);
     }
 }

@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.DensityUtil;
-import app.util.ToastUtil;
+import app.util.ToastUtils;
 
-import app.util.image.ImageLoader;
+import app.image.load.ImageLoader;
 
 import com.business.adapter.BaseRecycleAdapter;
 import com.business.adapter.CommonViewHolder;
@@ -35,7 +35,7 @@ public class ProfileTwoAdapter extends BaseRecycleAdapter<ItemData> {
         context = recyclerView.getContext();
         recyclerView.setLayoutManager(new GridLayoutManager(recyclerView.getContext(), 2));
         if (recyclerView.getItemDecorationCount() == 0) {
-            recyclerView.addItemDecoration(new GridSpacingItemDecoration(DensityUtil.dp(15.0F), DensityUtil.dp(15.0F)));
+            recyclerView.addItemDecoration(new GridSpacingItemDecoration(DensityUtil.dp2px(15.0F), DensityUtil.dp2px(15.0F)));
         }
         recyclerView.setAdapter(this);
     }
@@ -67,7 +67,7 @@ public class ProfileTwoAdapter extends BaseRecycleAdapter<ItemData> {
 
     @Override
     protected void bindItem(@NonNull CommonViewHolder holder, int position) {
-        int size = (DensityUtil.getScreenWidth() - DensityUtil.dp(15.0F) * 3) / 2;
+        int size = (DensityUtil.getScreenWidth() - DensityUtil.dp2px(15.0F) * 3) / 2;
         ViewGroup.LayoutParams layoutParams = holder.itemView.getLayoutParams();
         if (layoutParams instanceof ViewGroup.MarginLayoutParams) {
             layoutParams.width = size;
@@ -88,7 +88,7 @@ public class ProfileTwoAdapter extends BaseRecycleAdapter<ItemData> {
             }
             if (!selectedItems.contains(data)) {
                 if (selectedItems.size() >= maxSelectCount) {
-                    ToastUtil.show("最多选择3项目");
+                    ToastUtils.showToast("最多选择3项目");
                     return;
                 }
                 selectedItems.add(data);

@@ -39,7 +39,7 @@ public class AboutActivity_ViewBinding implements Unbinder {
     target.etContent = Utils.castView(view, R.id.et_content, "field 'etContent'", EditText.class);
     etContentView = view;
     // forwards text changes of the content field to AboutActivity.textChange()
-    etContentViewTextWatcher = new ContentTextWatcher(this, target);
+    etContentViewTextWatcher = new AboutTextWatcher(this, target);
     ((TextView) view).addTextChangedListener(etContentViewTextWatcher);
     target.tvNum = Utils.findRequiredViewAsType(source, R.id.tv_num, "field 'tvNum'", TextView.class);
     target.ivRefresh = Utils.findRequiredViewAsType(source, R.id.iv_refresh, "field 'ivRefresh'", ImageView.class);

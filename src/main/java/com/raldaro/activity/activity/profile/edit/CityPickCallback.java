@@ -1,24 +1,24 @@
 package com.raldaro.activity.activity.profile.edit;
 
-import picker.view.wheel.listener.AreaPickCallback;
+import cn.addapp.pickers.listeners.OnLinkageListener;
 
-import base.core.util.convert.AreaIdUtil;
+import app.util.NumberUtils;
 
 import cn.addapp.pickers.entity.City;
 import cn.addapp.pickers.entity.County;
 import cn.addapp.pickers.entity.Province;
 
-class CityPickCallback implements AreaPickCallback {
+class CityPickCallback implements OnLinkageListener {
     final EditBaseFragment fragment;
     CityPickCallback(EditBaseFragment fragment) {
         this.fragment = fragment;
     }
     @Override
-    public void onAreaPicked(Province selectProvice, City selectCity, County selectCounty) {
+    public void onAddressPicked(Province selectProvice, City selectCity, County selectCounty) {
         String text = selectProvice.getAreaName() + "-" + selectCity.getAreaName();
         fragment.cityView.setRightText(text);
-        fragment.getRequest().province_id = AreaIdUtil.parseId(selectProvice.getAreaId());
-        fragment.getRequest().city_id = AreaIdUtil.parseId(selectCity.getAreaId());
+        fragment.getRequest().province_id = NumberUtils.toInt(selectProvice.getAreaId());
+        fragment.getRequest().city_id = NumberUtils.toInt(selectCity.getAreaId());
 
         fragment.refreshProfile();
     }

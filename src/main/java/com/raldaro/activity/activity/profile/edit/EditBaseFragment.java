@@ -11,18 +11,18 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import app.route.params.RouteParams;
-import framework.common.util.convert.NumberUtils;
+import app.util.NumberUtils;
 
-import framework.common.image.ImageLoader;
+import app.image.load.ImageLoader;
 
 import butterknife.BindView;
 import butterknife.OnClick;
 import butterknife.Optional;
 
-import cn.addapp.pickers.picker.aJaU_2;
-import cn.addapp.pickers.picker.aspV;
-import cn.addapp.pickers.picker.b3uW;
-import cn.addapp.pickers.picker.bpif;
+import cn.addapp.pickers.picker.AddressPicker;
+import cn.addapp.pickers.picker.WheelPicker;
+import cn.addapp.pickers.picker.SinglePicker;
+import cn.addapp.pickers.picker.DatePicker;
 
 import com.business.aop.annotation.IdleHandler;
 import com.business.aop.annotation.TryCatchHandler;
@@ -45,7 +45,7 @@ import java.util.List;
 
 import org.jetbrains.annotations.Nullable;
 
-import picker.wheel.view.listener.OnOptionPickListener;
+import cn.addapp.pickers.listeners.OnItemPickListener;
 
 public class EditBaseFragment extends RootFragment {
 
@@ -211,20 +211,20 @@ public class EditBaseFragment extends RootFragment {
         }
         String[] cityArray = cityView.getRightText().split("-");
 
-        aJaU_2 picker = new aJaU_2(getActivity(), CityRepository.getInstance().toPickerProvinces());
+        AddressPicker picker = new AddressPicker(getActivity(), CityRepository.getInstance().toPickerProvinces());
 
-        picker.bpif(true);
+        picker.setHideCounty(true);
 
         if(cityArray.length == 2){
-            picker.bBOE(cityArray[0], cityArray[1]);
+            picker.setSelectedItem(cityArray[0], cityArray[1]);
         }else{
-            picker.bBOE("上海","");
+            picker.setSelectedItem("上海","");
         }
-        picker.bnJb("城市");
+        picker.setTitleText("城市");
 
-        picker.a3Os(new CityPickCallback(this));
+        picker.setOnLinkageListener(new CityPickCallback(this));
         styleOptionPicker(picker);
-        picker.bEb1();
+        picker.show();
         boldPickerTitle(picker);
     }
 
@@ -238,21 +238,21 @@ public class EditBaseFragment extends RootFragment {
 
         String[] birthdays = getRequest().birthday.split("-");
 
-        bpif picker = new bpif(getActivity());
+        DatePicker picker = new DatePicker(getActivity());
 
         int current = Calendar.getInstance().get(Calendar.YEAR);
-        picker.bBOE(current - 65, 1, 1);
-        picker.a3Os(current - 18, 12, 31);
+        picker.setRangeStart(current - 65, 1, 1);
+        picker.setRangeEnd(current - 18, 12, 31);
 
        if(birthdays.length == 3){
-           picker.aW9O(NumberUtils.toInt(birthdays[0]), NumberUtils.toInt(birthdays[1]), NumberUtils.toInt(birthdays[2]));
+           picker.setSelectedItem(NumberUtils.toInt(birthdays[0]), NumberUtils.toInt(birthdays[1]), NumberUtils.toInt(birthdays[2]));
        }else{
-           picker.aW9O(1990, 6, 15);
+           picker.setSelectedItem(1990, 6, 15);
        }
-        picker.bnJb("出生日期");
-        picker.a3Os(new DatePickCallback(this));
+        picker.setTitleText("出生日期");
+        picker.setOnDatePickListener(new BirthDayPickCallback(this));
         styleOptionPicker(picker);
-        picker.bEb1();
+        picker.show();
         boldPickerTitle(picker);
     }
 
@@ -260,31 +260,31 @@ public class EditBaseFragment extends RootFragment {
     @OnClick(R.id.ganqing)
     void ganqing(){
         List<String> list = ParameterManager.getInstance().getNames(ParameterManager.getInstance().getParameters().data.emotion);
-        b3uW singlePicker = new b3uW<>(getActivity(), list);
-        singlePicker.bnJb((Object) getRequest().emotion);
-        singlePicker.bnJb("感情状态");
-        singlePicker.a3Os((OnOptionPickListener<String>) (index, item) -> {
+        SinglePicker<String> singlePicker = new SinglePicker<>(getActivity(), list);
+        singlePicker.setSelectedItem(getRequest().emotion);
+        singlePicker.setTitleText("感情状态");
+        singlePicker.setOnItemPickListener((OnItemPickListener<String>) (index, item) -> {
             ganqing.setRightText(item);
             getRequest().emotion = item;
             refreshProfile();
         });
         styleOptionPicker(singlePicker);
-        singlePicker.bEb1();
+        singlePicker.show();
         boldPickerTitle(singlePicker);
     }
 
 
     @OnClick(R.id.height)
     void height(){
-        b3uW singlePicker = new b3uW<>(getActivity(), ParameterManager.getInstance().heightOptions());
-        singlePicker.a3Os(1f);
+        SinglePicker<String> singlePicker = new SinglePicker<>(getActivity(), ParameterManager.getInstance().heightOptions());
+        singlePicker.setWeightWidth(1f);
         if(shengao.getRightText().contains("请选择")){
-            singlePicker.bnJb((Object) ParameterManager.getInstance().defaultHeight());
+            singlePicker.setSelectedItem(ParameterManager.getInstance().defaultHeight());
         }else{
-            singlePicker.bnJb((Object) shengao.getRightText());
+            singlePicker.setSelectedItem(shengao.getRightText());
         }
-        singlePicker.bnJb("身高");
-        singlePicker.a3Os((OnOptionPickListener<String>) (index, item) -> {
+        singlePicker.setTitleText("身高");
+        singlePicker.setOnItemPickListener((OnItemPickListener<String>) (index, item) -> {
             if(item == null){
                 return;
             }
@@ -304,24 +304,24 @@ public class EditBaseFragment extends RootFragment {
             refreshProfile();
         });
         styleOptionPicker(singlePicker);
-        singlePicker.bEb1();
+        singlePicker.show();
         boldPickerTitle(singlePicker);
     }
 
     @OnClick(R.id.weight)
     void weight(){
-        b3uW singlePicker = new b3uW<>(getActivity(), ParameterManager.getInstance().weightOptions());
-        singlePicker.a3Os(1f);
+        SinglePicker<String> singlePicker = new SinglePicker<>(getActivity(), ParameterManager.getInstance().weightOptions());
+        singlePicker.setWeightWidth(1f);
         if(weight.getRightText().contains("请选择")){
-            singlePicker.bnJb((Object) ParameterManager.getInstance().defaultWeight());
+            singlePicker.setSelectedItem(ParameterManager.getInstance().defaultWeight());
         }else{
 
-            singlePicker.bnJb((Object) weight.getRightText());
+            singlePicker.setSelectedItem(weight.getRightText());
         }
 
 
-        singlePicker.bnJb("体重");
-        singlePicker.a3Os((OnOptionPickListener<String>) (index, item) -> {
+        singlePicker.setTitleText("体重");
+        singlePicker.setOnItemPickListener((OnItemPickListener<String>) (index, item) -> {
             if(item == null){
                 return;
             }
@@ -341,7 +341,7 @@ public class EditBaseFragment extends RootFragment {
             refreshProfile();
         });
         styleOptionPicker(singlePicker);
-        singlePicker.bEb1();
+        singlePicker.show();
         boldPickerTitle(singlePicker);
     }
 
@@ -356,12 +356,12 @@ public class EditBaseFragment extends RootFragment {
         showOptionPicker(ParameterManager.getInstance().getNames(UserSessionManager.getInstance().isMale()?ParameterManager.getInstance().getParameters().data.woman_work:ParameterManager.getInstance().getParameters().data.work), zhiye, "请选择你的职业");
     }
 
-    @OnClick(R.id.addHead)
+    @OnClick(R.id.add_head)
     void addHead(){
         if (!UserSessionManager.getInstance().isMale()) {
-            AddHeadGuideEditDialog.show(getChildFragmentManager(),this);
+            AddHeadGuideEditDialog.showForFragment(getChildFragmentManager(),this);
         } else {
-            AddHeadGuideFemaleEditDialog.show(getChildFragmentManager(),this);
+            AddHeadGuideFemaleEditDialog.showForFragment(getChildFragmentManager(),this);
         }
     }
 
@@ -440,23 +440,23 @@ public class EditBaseFragment extends RootFragment {
     protected void refreshProfile(){
         FragmentActivity activity = getActivity();
         if(activity instanceof EditProfileActivity){
-            ((EditProfileActivity)activity).onProfileChanged();
+            ((EditProfileActivity)activity).initModuleTwo();
         }
     }
 
-    protected void boldPickerTitle(aspV picker){
-        TextView textView = (TextView) picker.bJQY();
+    protected void boldPickerTitle(WheelPicker picker){
+        TextView textView = (TextView) picker.getTitleView();
         textView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
     }
 
     private void showOptionPicker(List<String> list, SimpleItemView view, String title) {
 
-        b3uW singlePicker = new b3uW<>(getActivity(), list);
-        singlePicker.bnJb((Object) currentOptionValue(view));
-        singlePicker.bnJb(title);
-        singlePicker.a3Os(new ProfileOptionCallback(this, view));
+        SinglePicker<String> singlePicker = new SinglePicker<>(getActivity(), list);
+        singlePicker.setSelectedItem(currentOptionValue(view));
+        singlePicker.setTitleText(title);
+        singlePicker.setOnItemPickListener(new ProfileOptionCallback(this, view));
         styleOptionPicker(singlePicker);
-        singlePicker.bEb1();
+        singlePicker.show();
         boldPickerTitle(singlePicker);
     }
 
@@ -476,23 +476,23 @@ public class EditBaseFragment extends RootFragment {
     protected CompleteDataRequest getRequest(){
         FragmentActivity activity = getActivity();
         if(activity instanceof EditProfileActivity){
-            return ((EditProfileActivity)activity).getCompleteDataRequest();
+            return ((EditProfileActivity)activity).getRequest();
         }
         return null;
     }
 
-    protected void styleOptionPicker(aspV picker) {
-        picker.bQZT(false);
-        picker.bpm9(true);
-        picker.bujS(false);
-        picker.awqm(false);
-        picker.bCkW(18);
-        picker.buWt(false);
-        picker.bHUo(Color.parseColor("#181716"));
-        picker.aM6x(false);
-        picker.bpm9(Color.parseColor("#780DF2"));
-        picker.bQZT(Color.parseColor("#780DF2"));
-        picker.bPFW(3);
+    protected void styleOptionPicker(WheelPicker picker) {
+        picker.setCanLoop(false);
+        picker.setWheelModeEnable(true);
+        picker.setWeightEnable(false);
+        picker.setHalfScreen(false);
+        picker.setTextSize(18);
+        picker.setFillScreen(false);
+        picker.setTitleTextColor(Color.parseColor("#181716"));
+        picker.setTopLineVisible(false);
+        picker.setSubmitTextColor(Color.parseColor("#780DF2"));
+        picker.setCancelTextColor(Color.parseColor("#780DF2"));
+        picker.setOffset(3);
     }
 
 }

@@ -31,7 +31,7 @@ public class EditBaseFragment_ViewBinding implements Unbinder {
   public EditBaseFragment_ViewBinding(EditBaseFragment target, View source) {
     this.target = target;
 
-    target.mHeadImage = Utils.bnJb(source, R.id.head_image, "field 'mHeadImage'", ImageView.class);
+    target.mHeadImage = Utils.findRequiredViewAsType(source, R.id.head_image, "field 'mHeadImage'", ImageView.class);
     View view;
     view = Utils.findRequiredView(source, R.id.nickname, "field 'nickNameView' and method 'nickName'");
     target.nickNameView = Utils.castView(view, R.id.nickname, "field 'nickNameView'", SimpleItemView.class);
@@ -77,7 +77,7 @@ public class EditBaseFragment_ViewBinding implements Unbinder {
     target.relationship = Utils.castView(view, R.id.relationship, "field 'relationship'", SimpleItemView.class);
     relationshipRootView = view;
     view.setOnClickListener(new RelationshipClickListener(this, target));
-    target.iv_check = Utils.bnJb(source, R.id.iv_check, "field 'iv_check'", ImageView.class);
+    target.iv_check = Utils.findRequiredViewAsType(source, R.id.iv_check, "field 'iv_check'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.add_head, "method 'addHead'");
     addHeadView = view;
     view.setOnClickListener(new AddHeadClickListener(this, target));

@@ -11,14 +11,14 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.aop.runtime.reflect.JoinPointFactory;
+import org.aspectj.runtime.reflect.Factory;
 import app.route.params.RouteParams;
-import app.util.ToastUtil;
+import app.util.ToastUtils;
 
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import cn.addapp.pickers.picker.b3uW;
+import cn.addapp.pickers.picker.SinglePicker;
 
 import com.business.aop.aspect.UmengAnalysisAspect;
 import com.business.navigation.Router;
@@ -73,29 +73,29 @@ public class EditFemaleFragment extends EditBaseFragment {
     }
 
     private static void initJoinPoints() {
-        JoinPointFactory factory = new JoinPointFactory("EditFemaleFragment.java", EditFemaleFragment.class);
-        onResumeJoinPoint = factory.makeMethodExecution("method-execution", factory.makeMethodSignature("1", "onResume", "com.raldaro.activity.activity.profile.edit.EditFemaleFragment", "", "", "", "void"), 92);
+        Factory factory = new Factory("EditFemaleFragment.java", EditFemaleFragment.class);
+        onResumeJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onResume", "com.raldaro.activity.activity.profile.edit.EditFemaleFragment", "", "", "", "void"), 92);
     }
 
     private void showPicker(List<String> arrayList, SimpleItemView e, String title) {
-        b3uW picker = new b3uW<>(getActivity(), arrayList);
+        SinglePicker<String> picker = new SinglePicker<>(getActivity(), arrayList);
         int index = findSelectedIndex(e);
         String defaultText = e.getRightText();
         //右侧文字仍是含"他的"的提示语时，按已选下标定位，没有已选项则定位到列表中间
         if (defaultText.contains("他的")) {
             if (index == -1) {
-                picker.aCzC(arrayList.size() / 2);
+                picker.setSelectedIndex(arrayList.size() / 2);
             } else {
-                picker.aCzC(index);
+                picker.setSelectedIndex(index);
             }
         } else {
-            picker.bnJb((Object) e.getRightText());
+            picker.setSelectedItem(e.getRightText());
         }
-        picker.bnJb(title);
-        picker.a3Os(new ExpectationPickCallback(this, e));
+        picker.setTitleText(title);
+        picker.setOnItemPickListener(new ExpectationPickCallback(this, e));
         styleOptionPicker(picker);
-        picker.bEb1();
-        TextView tv_title = (TextView) picker.bJQY();
+        picker.show();
+        TextView tv_title = (TextView) picker.getTitleView();
         tv_title.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
     }
 
@@ -124,18 +124,18 @@ public class EditFemaleFragment extends EditBaseFragment {
     @OnClick(R.id.nsr)
     void showIncomePicker() {
         List<String> arrayList = ParameterManager.getInstance().getNames(ParameterManager.getInstance().getParameters().data.income);
-        b3uW picker = new b3uW<>(this.getActivity(), arrayList);
-        picker.bnJb((Object) incomeItem.getRightText());
-        picker.bnJb("请选择你的收入");
-        picker.aAIf(17);
-        picker.bHUo(Color.parseColor("#181716"));
-        picker.aM6x(false);
-        picker.bpm9(Color.parseColor("#780DF2"));
-        picker.bQZT(Color.parseColor("#780DF2"));
-        picker.a3Os(new IncomePickCallback(this));
+        SinglePicker<String> picker = new SinglePicker<>(this.getActivity(), arrayList);
+        picker.setSelectedItem(incomeItem.getRightText());
+        picker.setTitleText("请选择你的收入");
+        picker.setTitleTextSize(17);
+        picker.setTitleTextColor(Color.parseColor("#181716"));
+        picker.setTopLineVisible(false);
+        picker.setSubmitTextColor(Color.parseColor("#780DF2"));
+        picker.setCancelTextColor(Color.parseColor("#780DF2"));
+        picker.setOnItemPickListener(new IncomePickCallback(this));
         styleOptionPicker(picker);
-        picker.bEb1();
-        TextView textView = (TextView) picker.bJQY();
+        picker.show();
+        TextView textView = (TextView) picker.getTitleView();
         textView.setTypeface(null, Typeface.BOLD);
     }
 
@@ -197,7 +197,7 @@ public class EditFemaleFragment extends EditBaseFragment {
                     params.nameParam = getRequest().signature;
                     Router.navigateForResult(this, params, 13);
                 } else {
-                    ToastUtil.show(signatureCheckMessage);
+                    ToastUtils.showToast(signatureCheckMessage);
                 }
                 break;
             case R.id.expect_weight:
@@ -247,7 +247,7 @@ public class EditFemaleFragment extends EditBaseFragment {
     public void onResume() {
         try {
             UmengAnalysisAspect aspect = UmengAnalysisAspect.getInstance();
-            JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(onResumeJoinPoint, this, this);
+            JoinPoint joinPoint = Factory.makeJP(onResumeJoinPoint, this, this);
             aspect.recordActivePage(new FemaleFragmentTask(new Object[]{this, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
@@ -274,7 +274,7 @@ public class EditFemaleFragment extends EditBaseFragment {
         if (userInformation.data.is_confirmed == 0) {
             realCheck.setText("立即认证");
             realCheck.setTextColor(Color.parseColor("#FF764BD8"));
-            realCheck.getShapeDrawableBuilder().bpif(Color.parseColor("#FFE9E0FF"));
+            realCheck.getShapeDrawableBuilder().setSolidColor(Color.parseColor("#FFE9E0FF")).intoBackground();
             realCheck.setOnClickListener(v -> {
                 RouteParams params = new RouteParams("/RouterPathConstants/FaceAuthActivity");
                 params.nameParam = 0;
@@ -284,7 +284,7 @@ public class EditFemaleFragment extends EditBaseFragment {
         } else {
             realCheck.setText("已认证");
             realCheck.setTextColor(Color.parseColor("#FFB8ADE5"));
-            realCheck.getShapeDrawableBuilder().bpif(Color.parseColor("#FFEBE5F8"));
+            realCheck.getShapeDrawableBuilder().setSolidColor(Color.parseColor("#FFEBE5F8")).intoBackground();
         }
         signatureCheckMessage = userInformation.data.signature_check_message;
         UserInformationResponse.Data.Expect expect = userInformation.data.expect;

@@ -45,7 +45,7 @@ public class EditFemaleFragment_ViewBinding extends EditBaseFragment_ViewBinding
 
     View view;
     view = Utils.findRequiredView(source, R.id.nsr, "field 'nsr' and method 'nsr'");
-    target.nsr = Utils.castView(view, R.id.nsr, "field 'nsr'", SimpleItemView.class);
+    target.incomeItem = Utils.castView(view, R.id.nsr, "field 'nsr'", SimpleItemView.class);
     nsrView = view;
     view.setOnClickListener(new FemaleNsrClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.about_you, "field 'aboutYou' and method 'onClick'");
@@ -99,7 +99,7 @@ public class EditFemaleFragment_ViewBinding extends EditBaseFragment_ViewBinding
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target4 = null;
 
-    target.nsr = null;
+    target.incomeItem = null;
     target.aboutYou = null;
     target.expectAge = null;
     target.expectWork = null;

@@ -17,7 +17,7 @@ import com.raldaro.activity.utils.ParameterManager;
 import com.raldaro.activity.utils.UserSessionManager;
 import com.raldaro.activity.widget.SimpleItemView;
 import app.route.params.RouteParams;
-import app.util.ToastUtil;
+import app.util.ToastUtils;
 
 import java.util.ArrayList;
 
@@ -43,7 +43,7 @@ public class EditMaleFragment extends EditBaseFragment {
     void xqah() {
         RouteParams params = new RouteParams("/RouterPathConstants/TagSelectActivity");
         params.nameParam = "兴趣爱好";
-        params.listData = new ArrayList<String>(ParameterManager.getInstance().getParameters().data.interest);
+        params.listData = new ArrayList<>(ParameterManager.getInstance().getParameters().data.interest);
         params.data = "可最多选3项，请认真选择方便为你匹配个性化的内容~";
         params.from = getRequest().interest;
         Router.navigateForResult(this, params, 12);
@@ -53,7 +53,7 @@ public class EditMaleFragment extends EditBaseFragment {
     void sctx() {
         RouteParams params = new RouteParams("/RouterPathConstants/TagSelectActivity");
         params.nameParam = "身材体型";
-        params.listData = new ArrayList<String>(ParameterManager.getInstance().getParameters().data.bodily);
+        params.listData = new ArrayList<>(ParameterManager.getInstance().getParameters().data.bodily);
         params.data = "";
         params.from = getRequest().bodily;
         Router.navigateForResult(this, params, 10);
@@ -63,7 +63,7 @@ public class EditMaleFragment extends EditBaseFragment {
     void xxtz() {
         RouteParams params = new RouteParams("/RouterPathConstants/TagSelectActivity");
         params.nameParam = "形象特质";
-        params.listData = new ArrayList<String>(ParameterManager.getInstance().getParameters().data.figure);
+        params.listData = new ArrayList<>(ParameterManager.getInstance().getParameters().data.figure);
         params.data = "可最多选3项，请认真选择方便为你匹配个性化的内容~";
         params.from = getRequest().figure;
         Router.navigateForResult(this, params, 11);
@@ -98,7 +98,7 @@ public class EditMaleFragment extends EditBaseFragment {
             params.nameParam = getRequest().signature;
             Router.navigateForResult(this, params, 13);
         } else {
-            ToastUtil.show(userInfo.data.signature_check_message);
+            ToastUtils.showToast(userInfo.data.signature_check_message);
         }
     }
 

@@ -11,10 +11,10 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.raldaro.activity.R;
 import com.raldaro.activity.activity.BaseActivity;
 import com.raldaro.activity.network.reqeust.CompleteDataRequest;
-import com.raldaro.activity.utils.AnalyticsUtil;
+import app.core.analytics.UmengAnalytics;
 import com.raldaro.activity.utils.UserSessionManager;
 import com.raldaro.activity.widget.TitleBar;
-import app.util.ToastUtil;
+import app.util.ToastUtils;
 
 @Route(path = "/RouterPathConstants/EditProfileActivity")
 public class EditProfileActivity extends BaseActivity {
@@ -56,13 +56,13 @@ public class EditProfileActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        AnalyticsUtil.endEvent("edit_profile");
+        UmengAnalytics.onPageEnd("edit_profile");
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        AnalyticsUtil.startEvent("edit_profile");
+        UmengAnalytics.onPageStart("edit_profile");
     }
 
     public CompleteDataRequest getRequest() {
@@ -72,11 +72,11 @@ public class EditProfileActivity extends BaseActivity {
     // Profile changes are only submitted when an avatar is set
     private void submitProfile() {
         if (request.avatar_id == 0) {
-            ToastUtil.show("修改资料失败,请重试!");
+            ToastUtils.showToast("修改资料失败,请重试!");
             finish();
             return;
         }
-        completeData(request, new ProfileSaveCallback(this));
+        sendRequest(request, new ProfileSaveCallback(this));
     }
 
     @Override

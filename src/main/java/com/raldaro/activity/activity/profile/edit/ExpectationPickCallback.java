@@ -1,10 +1,10 @@
 package com.raldaro.activity.activity.profile.edit;
 
-import picker.view.wheel.listener.ItemPickCallback;
+import cn.addapp.pickers.listeners.OnItemPickListener;
 
 import com.raldaro.activity.widget.SimpleItemView;
 
-class ExpectationPickCallback implements ItemPickCallback<String> {
+class ExpectationPickCallback implements OnItemPickListener<String> {
     final EditFemaleFragment fragment;
     final SimpleItemView view;
 

@@ -1,10 +1,10 @@
 package com.raldaro.activity.activity.profile.edit;
 
-import base.aop.runtime.closure.AspectRunnable;
+import org.aspectj.runtime.internal.AroundClosure;
 
 import org.aspectj.lang.JoinPoint;
 
-public class FemaleFragmentTask extends AspectRunnable {
+public class FemaleFragmentTask extends AroundClosure {
 
     public FemaleFragmentTask(Object[] args) {
         super(args);
@@ -13,7 +13,7 @@ public class FemaleFragmentTask extends AspectRunnable {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        EditFemaleFragment.requestAlumList((EditFemaleFragment) state[0], (JoinPoint) state[1]);
+        EditFemaleFragment.onResumeAdvice((EditFemaleFragment) state[0], (JoinPoint) state[1]);
         return null;
     }
 }

@@ -11,6 +11,6 @@ class FemaleNsrClickListener extends DebouncingOnClickListener {
     }
     @Override
     public void doClick(View view) {
-        fragment.nsr();
+        fragment.showIncomePicker();
     }
 }

@@ -1,8 +1,8 @@
 package com.raldaro.activity.activity.profile.edit;
 
-import picker.view.wheel.listener.ItemPickCallback;
+import cn.addapp.pickers.listeners.OnItemPickListener;
 
-class IncomePickCallback implements ItemPickCallback<String> {
+class IncomePickCallback implements OnItemPickListener<String> {
     final EditFemaleFragment fragment;
 
     IncomePickCallback(EditFemaleFragment fragment) {
@@ -11,8 +11,8 @@ class IncomePickCallback implements ItemPickCallback<String> {
     @Override
     public void onItemPicked(int index, String item) {
         fragment.getRequest().income = item;
-        fragment.nsr.setRightText(item);
-        fragment.nsr.setRightTextleftDrawable(0);
+        fragment.incomeItem.setRightText(item);
+        fragment.incomeItem.setRightTextleftDrawable(0);
         fragment.refreshProfile();
     }
 }

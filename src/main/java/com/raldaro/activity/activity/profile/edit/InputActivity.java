@@ -18,7 +18,7 @@ import com.raldaro.activity.R;
 import com.raldaro.activity.activity.BaseActivity;
 import com.raldaro.activity.utils.UserSessionManager;
 import com.raldaro.activity.widget.TitleBar;
-import app.util.ToastUtil;
+import app.util.ToastUtils;
 
 @Route(path = "/RouterPathConstants/InputActivity")
 public class InputActivity extends BaseActivity {
@@ -80,16 +80,16 @@ public class InputActivity extends BaseActivity {
         titleBar.setRightText("完成", v -> {
             if (TextUtils.isEmpty(input.getText())) {
                 if (TextUtils.equals(inputType, "1")) {
-                    ToastUtil.show("请填写微信");
+                    ToastUtils.showToast("请填写微信");
                 } else {
-                    ToastUtil.show("请填写昵称");
+                    ToastUtils.showToast("请填写昵称");
                 }
                 return;
             }
 
             if (UserSessionManager.getInstance().isMale()) {
                 if (visibleType == 0 && TextUtils.equals(inputType, "1")) {
-                    ToastUtil.show("请选择可见方式");
+                    ToastUtils.showToast("请选择可见方式");
                     return;
                 }
             }

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.business.widget.SwtichTextOrEditView;
 
-class InputLimitWatcher implements SwtichTextOrEditView.TextChangeListener {
+class InputLimitWatcher implements SwtichTextOrEditView.TextChangedListener {
     final InputActivity activity;
     InputLimitWatcher(InputActivity activity) {
         this.activity = activity;

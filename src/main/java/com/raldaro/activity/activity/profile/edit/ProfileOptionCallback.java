@@ -1,10 +1,10 @@
 package com.raldaro.activity.activity.profile.edit;
 
-import picker.view.wheel.listener.ItemPickCallback;
+import cn.addapp.pickers.listeners.OnItemPickListener;
 
 import com.raldaro.activity.widget.SimpleItemView;
 
-class ProfileOptionCallback implements ItemPickCallback<String> {
+class ProfileOptionCallback implements OnItemPickListener<String> {
     final EditBaseFragment fragment;
     final SimpleItemView view;
 

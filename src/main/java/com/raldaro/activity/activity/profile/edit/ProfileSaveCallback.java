@@ -2,7 +2,7 @@ package com.raldaro.activity.activity.profile.edit;
 
 import app.network.ResponseCallback;
 import network.callback.RequestSender;
-import app.util.ToastUtil;
+import app.util.ToastUtils;
 
 import com.raldaro.activity.activity.dialog.GiftEventTag;
 import com.raldaro.activity.activity.dialog.GuideEventTag;
@@ -19,12 +19,12 @@ class ProfileSaveCallback implements ResponseCallback<BaseResponse> {
     public void onSuccess(BaseResponse response) {
         if (activity.currentFragment.headChanged) {
             if (activity.fromSource.equals("1")) {
-                activity.showDialog(new GuideEventTag());
+                activity.postEvent(new GuideEventTag());
             } else {
-                activity.showDialog(new GiftEventTag());
+                activity.postEvent(new GiftEventTag());
             }
         }
-        ToastUtil.show("修改资料成功");
+        ToastUtils.showToast("修改资料成功");
         activity.finish();
     }
 

@@ -18,7 +18,7 @@ class UserInfoLoadCallback implements ResponseCallback<UserInformationResponse> 
 
     @Override
     public void onSuccess(UserInformationResponse result) {
-        fragment.visitType = result.data.visit_type;
+        fragment.wechatVisitType = result.data.visit_type;
         fragment.initUI(result);
 
         if (result.data.avatar_check_status == 1) {

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 
 import app.route.params.RouteParams;
-import app.util.ToastUtil;
+import app.util.ToastUtils;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -110,39 +110,39 @@ public class AddExpectFragment extends ProfileBaseFragment {
         CompleteDataRequest request = getCompleteRequest();
 
         if (TextUtils.isEmpty(request.ex_age)) {
-            ToastUtil.show("请选择期望年龄");
+            ToastUtils.showToast("请选择期望年龄");
             return false;
         }
         if (TextUtils.isEmpty(request.ex_work)) {
-            ToastUtil.show("请选择期望职业");
+            ToastUtils.showToast("请选择期望职业");
             return false;
         }
         if (TextUtils.isEmpty(request.ex_education)) {
-            ToastUtil.show("请选择期望学历");
+            ToastUtils.showToast("请选择期望学历");
             return false;
         }
         if (TextUtils.isEmpty(request.ex_emotion)) {
-            ToastUtil.show("请选择期望感情状态");
+            ToastUtils.showToast("请选择期望感情状态");
             return false;
         }
         if (TextUtils.isEmpty(request.ex_height)) {
-            ToastUtil.show("请选择期望身高");
+            ToastUtils.showToast("请选择期望身高");
             return false;
         }
         if (TextUtils.isEmpty(request.ex_weight)) {
-            ToastUtil.show("请选择期望体重");
+            ToastUtils.showToast("请选择期望体重");
             return false;
         }
         if (TextUtils.isEmpty(request.bodily)) {
-            ToastUtil.show("请选择期望身材体型");
+            ToastUtils.showToast("请选择期望身材体型");
             return false;
         }
         if (TextUtils.isEmpty(request.figure)) {
-            ToastUtil.show("请选择期望形象气质");
+            ToastUtils.showToast("请选择期望形象气质");
             return false;
         }
         if (TextUtils.isEmpty(request.interest)) {
-            ToastUtil.show("请选择期望兴趣爱好");
+            ToastUtils.showToast("请选择期望兴趣爱好");
             return false;
         }
 

@@ -40,44 +40,44 @@ public class AddExpectFragment_ViewBinding extends ProfileBaseFragment_ViewBindi
     this.target = target;
 
     View view;
-    target.title = Utils.bnJb(source, R.id.title, "field 'title'", TextView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
     view = Utils.findRequiredView(source, R.id.age, "field 'age' and method 'clickAge'");
-    target.age = Utils.a3Os(view, R.id.age, "field 'age'", CommonItemView.class);
+    target.age = Utils.castView(view, R.id.age, "field 'age'", CommonItemView.class);
     viewAge = view;
     view.setOnClickListener(new ExpectAgeClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.zhiye, "field 'zhiye' and method 'clickZhiye'");
-    target.zhiye = Utils.a3Os(view, R.id.zhiye, "field 'zhiye'", CommonItemView.class);
+    target.zhiye = Utils.castView(view, R.id.zhiye, "field 'zhiye'", CommonItemView.class);
     viewZhiye = view;
     view.setOnClickListener(new ExpectZhiyeClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.xueli, "field 'xueli' and method 'clickXueli'");
-    target.xueli = Utils.a3Os(view, R.id.xueli, "field 'xueli'", CommonItemView.class);
+    target.xueli = Utils.castView(view, R.id.xueli, "field 'xueli'", CommonItemView.class);
     viewXueli = view;
     view.setOnClickListener(new ExpectXueliClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.ganqing, "field 'ganqing' and method 'clickGanqing'");
-    target.ganqing = Utils.a3Os(view, R.id.ganqing, "field 'ganqing'", CommonItemView.class);
+    target.ganqing = Utils.castView(view, R.id.ganqing, "field 'ganqing'", CommonItemView.class);
     viewGanqing = view;
     view.setOnClickListener(new ExpectGanqingClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.shencai, "field 'shencai' and method 'clickShencai'");
-    target.shencai = Utils.a3Os(view, R.id.shencai, "field 'shencai'", CommonItemView.class);
+    target.shencai = Utils.castView(view, R.id.shencai, "field 'shencai'", CommonItemView.class);
     viewShencai = view;
     view.setOnClickListener(new ExpectShencaiClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.shengao, "field 'shengao' and method 'clickShengao'");
-    target.shengao = Utils.a3Os(view, R.id.shengao, "field 'shengao'", CommonItemView.class);
+    target.shengao = Utils.castView(view, R.id.shengao, "field 'shengao'", CommonItemView.class);
     viewShengao = view;
     view.setOnClickListener(new ExpectShengaoClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.tizhong, "field 'tizhong' and method 'clickTizhong'");
-    target.tizhong = Utils.a3Os(view, R.id.tizhong, "field 'tizhong'", CommonItemView.class);
+    target.tizhong = Utils.castView(view, R.id.tizhong, "field 'tizhong'", CommonItemView.class);
     viewTizhong = view;
     view.setOnClickListener(new ExpectTizhongClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.qizhi, "field 'qizhi' and method 'chlickQizhi'");
-    target.qizhi = Utils.a3Os(view, R.id.qizhi, "field 'qizhi'", CommonItemView.class);
+    target.qizhi = Utils.castView(view, R.id.qizhi, "field 'qizhi'", CommonItemView.class);
     viewQizhi = view;
     view.setOnClickListener(new ExpectQizhiClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.aihao, "field 'aihao' and method 'clickAihao'");
-    target.aihao = Utils.a3Os(view, R.id.aihao, "field 'aihao'", CommonItemView.class);
+    target.aihao = Utils.castView(view, R.id.aihao, "field 'aihao'", CommonItemView.class);
     viewAihao = view;
     view.setOnClickListener(new ExpectAihaoClickListener(this, target));
-    target.next = Utils.bnJb(source, R.id.next, "field 'next'", QMUIButton.class);
+    target.next = Utils.findRequiredViewAsType(source, R.id.next, "field 'next'", QMUIButton.class);
   }
 
   @Override

@@ -10,7 +10,7 @@ import butterknife.BindView;
 import cn.addapp.pickers.picker.aJaU_2;
 
 import app.core.util.common.AreaUtil;
-import app.util.ToastUtil;
+import app.util.ToastUtils;
 
 import com.raldaro.activity.R;
 import com.raldaro.activity.activity.dialog.StartLocationDialog;
@@ -68,7 +68,7 @@ public class AddFemaleCityFragment extends ProfileBaseFragment {
     @Override
     protected boolean commitStep() {
         if (getCompleteRequest().city_id == 0 || getCompleteRequest().province_id == 0) {
-            ToastUtil.show("请选择你所在的城市");
+            ToastUtils.showToast("请选择你所在的城市");
             return false;
         }
         return true;

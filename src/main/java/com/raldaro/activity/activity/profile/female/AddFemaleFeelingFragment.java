@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import app.util.ToastUtil;
+import app.util.ToastUtils;
 
 import com.raldaro.activity.R;
 import com.raldaro.activity.activity.profile.ProfileBaseFragment;
@@ -41,7 +41,7 @@ public class AddFemaleFeelingFragment extends ProfileBaseFragment {
     @Override
     protected boolean commitStep() {
         if (TextUtils.isEmpty(getCompleteRequest().emotion)) {
-            ToastUtil.show("请选择你的感情状态");
+            ToastUtils.showToast("请选择你的感情状态");
             return false;
         }
         return true;

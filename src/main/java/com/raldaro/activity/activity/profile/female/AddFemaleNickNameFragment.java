@@ -9,7 +9,7 @@ import app.core.analytics.EventBuilder;
 import butterknife.BindView;
 import butterknife.OnTextChanged;
 
-import app.util.ToastUtil;
+import app.util.ToastUtils;
 
 import com.raldaro.activity.R;
 import com.raldaro.activity.activity.profile.ProfileBaseFragment;
@@ -45,7 +45,7 @@ public class AddFemaleNickNameFragment extends ProfileBaseFragment {
     @Override
     protected boolean commitStep() {
         if (TextUtils.isEmpty(getCompleteRequest().nickname)) {
-            ToastUtil.show("请填写你的昵称");
+            ToastUtils.showToast("请填写你的昵称");
             return false;
         }
         return true;

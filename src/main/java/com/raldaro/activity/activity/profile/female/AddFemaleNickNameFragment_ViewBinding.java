@@ -30,7 +30,7 @@ public class AddFemaleNickNameFragment_ViewBinding extends ProfileBaseFragment_V
     view = Utils.findRequiredView(source, R.id.input_nickname, "field 'inputNickname' and method 'textChange'");
     target.inputNickname = Utils.castView(view, R.id.input_nickname, "field 'inputNickname'", EditText.class);
     inputNicknameView = view;
-    inputNicknameViewTextWatcher = new NicknameTextWatcher(this, target);
+    inputNicknameViewTextWatcher = new NickNameTextWatcher(this, target);
     ((TextView) view).addTextChangedListener(inputNicknameViewTextWatcher);
     target.nicknameCount = Utils.findRequiredViewAsType(source, R.id.nickname_count, "field 'nicknameCount'", TextView.class);
     target.next = Utils.findRequiredViewAsType(source, R.id.next, "field 'next'", QMUIButton.class);

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import app.util.ToastUtil;
+import app.util.ToastUtils;
 
 import com.raldaro.activity.R;
 import com.raldaro.activity.activity.profile.ProfileBaseFragment;
@@ -52,7 +52,7 @@ public class AddInterestFragment extends ProfileBaseFragment {
     @Override
     protected boolean commitStep() {
         if (TextUtils.isEmpty(getCompleteRequest().interest)) {
-            ToastUtil.show("请选择期待他的兴趣爱好");
+            ToastUtils.showToast("请选择期待他的兴趣爱好");
             return false;
         }
         return true;

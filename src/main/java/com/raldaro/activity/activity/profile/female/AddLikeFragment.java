@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import app.util.ToastUtil;
+import app.util.ToastUtils;
 
 import com.raldaro.activity.R;
 import com.raldaro.activity.activity.profile.ProfileBaseFragment;
@@ -52,7 +52,7 @@ public class AddLikeFragment extends ProfileBaseFragment {
     @Override
     protected boolean commitStep() {
         if (TextUtils.isEmpty(getCompleteRequest().figure)) {
-            ToastUtil.show("请选择你喜欢的男生形象");
+            ToastUtils.showToast("请选择你喜欢的男生形象");
             return false;
         }
         return true;

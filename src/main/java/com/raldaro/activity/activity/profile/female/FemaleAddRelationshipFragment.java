@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import app.util.ToastUtil;
+import app.util.ToastUtils;
 
 import com.raldaro.activity.R;
 import com.raldaro.activity.activity.profile.ProfileBaseFragment;
@@ -45,7 +45,7 @@ public class FemaleAddRelationshipFragment extends ProfileBaseFragment {
     @Override
     protected boolean commitStep() {
         if (TextUtils.isEmpty(getCompleteRequest().relationship)) {
-            ToastUtil.show("请选择你交友的目的");
+            ToastUtils.showToast("请选择你交友的目的");
             return false;
         }
         return true;

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.DensityUtil;
-import app.util.ToastUtil;
+import app.util.ToastUtils;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -88,7 +88,7 @@ public class AddAboutFragment extends ProfileBaseFragment {
     @Override
     protected boolean commitStep() {
         if (TextUtils.isEmpty(getCompleteRequest().signature) && !skipped) {
-            ToastUtil.show("请选择一个你喜欢的个性签名吧");
+            ToastUtils.showToast("请选择一个你喜欢的个性签名吧");
             return false;
         }
         return true;
@@ -110,10 +110,10 @@ public class AddAboutFragment extends ProfileBaseFragment {
         skip.setVisibility(View.VISIBLE);
         next.setEnabled(false);
         llNext.setPadding(
-                DensityUtil.dp(15.0F),
-                DensityUtil.dp(40.0F),
-                DensityUtil.dp(15.0F),
-                DensityUtil.dp(30.0F)
+                DensityUtil.dp2px(15.0F),
+                DensityUtil.dp2px(40.0F),
+                DensityUtil.dp2px(15.0F),
+                DensityUtil.dp2px(30.0F)
         );
         signAdapter = new SignAdapter();
         signAdapter.addData(pickRandomSignatures());

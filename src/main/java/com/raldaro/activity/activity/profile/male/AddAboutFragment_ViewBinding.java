@@ -32,17 +32,17 @@ public class AddAboutFragment_ViewBinding extends ProfileBaseFragment_ViewBindin
     this.target = target;
 
     View view;
-    target.title = Utils.bnJb(source, R.id.title, "field 'title'", TextView.class);
-    target.next = Utils.bnJb(source, R.id.next, "field 'next'", QMUIButton.class);
-    target.recyclerView = Utils.bnJb(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-    target.titleTips = Utils.bnJb(source, R.id.title_tips, "field 'titleTips'", TextView.class);
-    view = Utils.a3Os(source, R.id.skip, "field 'skip' and method 'skip'");
-    target.skip = Utils.a3Os(view, R.id.skip, "field 'skip'", QMUIButton.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.next = Utils.findRequiredViewAsType(source, R.id.next, "field 'next'", QMUIButton.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.titleTips = Utils.findRequiredViewAsType(source, R.id.title_tips, "field 'titleTips'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.skip, "field 'skip' and method 'skip'");
+    target.skip = Utils.castView(view, R.id.skip, "field 'skip'", QMUIButton.class);
     skipView = view;
-    view.setOnClickListener(new AddAboutSkipClickListener(this, target));
-    target.llNext = Utils.bnJb(source, R.id.ll_next, "field 'llNext'", LinearLayout.class);
-    view = Utils.a3Os(source, R.id.et_content, "field 'etContent' and method 'textChange'");
-    target.etContent = Utils.a3Os(view, R.id.et_content, "field 'etContent'", EditText.class);
+    view.setOnClickListener(new AddAboutSkipListener(this, target));
+    target.llNext = Utils.findRequiredViewAsType(source, R.id.ll_next, "field 'llNext'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.et_content, "field 'etContent' and method 'textChange'");
+    target.etContent = Utils.castView(view, R.id.et_content, "field 'etContent'", EditText.class);
     contentView = view;
     contentTextWatcher = new TextWatcher() {
       @Override
@@ -59,8 +59,8 @@ public class AddAboutFragment_ViewBinding extends ProfileBaseFragment_ViewBindin
       }
     };
     ((TextView) view).addTextChangedListener(contentTextWatcher);
-    target.tvNum = Utils.bnJb(source, R.id.tv_num, "field 'tvNum'", TextView.class);
-    target.ll_refresh = Utils.bnJb(source, R.id.ll_refresh, "field 'll_refresh'", LinearLayout.class);
+    target.tvNum = Utils.findRequiredViewAsType(source, R.id.tv_num, "field 'tvNum'", TextView.class);
+    target.ll_refresh = Utils.findRequiredViewAsType(source, R.id.ll_refresh, "field 'll_refresh'", LinearLayout.class);
   }
 
   @Override

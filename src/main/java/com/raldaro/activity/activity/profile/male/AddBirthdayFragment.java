@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import app.util.ToastUtil;
+import app.util.ToastUtils;
 
 import butterknife.BindView;
 
@@ -51,7 +51,7 @@ public class AddBirthdayFragment extends ProfileBaseFragment {
     @Override
     protected boolean commitStep() {
         if (TextUtils.isEmpty(getCompleteRequest().birthday)) {
-            ToastUtil.show("请填写你的生日");
+            ToastUtils.showToast("请填写你的生日");
             return false;
         }
         return true;

@@ -21,10 +21,10 @@ public class AddBirthdayFragment_ViewBinding extends ProfileBaseFragment_ViewBin
 
     this.target = target;
 
-    target.title = Utils.bnJb(source, R.id.title, "field 'title'", TextView.class);
-    target.wheelview = Utils.bnJb(source, R.id.wheelview, "field 'wheelview'", FrameLayout.class);
-    target.next = Utils.bnJb(source, R.id.next, "field 'next'", QMUIButton.class);
-    target.tvSubTitle = Utils.bnJb(source, R.id.add_head_image_tip, "field 'tvSubTitle'", TextView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.wheelview = Utils.findRequiredViewAsType(source, R.id.wheelview, "field 'wheelview'", FrameLayout.class);
+    target.next = Utils.findRequiredViewAsType(source, R.id.next, "field 'next'", QMUIButton.class);
+    target.tvSubTitle = Utils.findRequiredViewAsType(source, R.id.add_head_image_tip, "field 'tvSubTitle'", TextView.class);
   }
 
   @Override

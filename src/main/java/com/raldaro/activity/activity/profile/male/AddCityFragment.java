@@ -5,8 +5,8 @@ import android.text.TextUtils;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import lib.base.util.util.AreaIdParser;
-import app.util.ToastUtil;
+import app.util.NumberUtils;
+import app.util.ToastUtils;
 
 import butterknife.BindView;
 
@@ -62,7 +62,7 @@ public class AddCityFragment extends ProfileBaseFragment {
     @Override
     protected boolean commitStep() {
         if (getCompleteRequest().city_id == 0 || getCompleteRequest().province_id == 0) {
-            ToastUtil.show("请选择你所在的城市");
+            ToastUtils.showToast("请选择你所在的城市");
             return false;
         }
         return true;
@@ -71,8 +71,8 @@ public class AddCityFragment extends ProfileBaseFragment {
     @Override
     protected void prepareStep() {
         super.prepareStep();
-        getCompleteRequest().province_id = AreaIdParser.parseAreaId(cityPicker.ao1p().getAreaId());
-        getCompleteRequest().city_id = AreaIdParser.parseAreaId(cityPicker.aACo().getAreaId());
+        getCompleteRequest().province_id = NumberUtils.toInt(cityPicker.ao1p().getAreaId());
+        getCompleteRequest().city_id = NumberUtils.toInt(cityPicker.aACo().getAreaId());
     }
 
     @Override

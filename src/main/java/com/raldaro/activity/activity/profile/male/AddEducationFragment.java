@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util.ToastUtil;
+import app.util.ToastUtils;
 
 import butterknife.BindView;
 
@@ -50,7 +50,7 @@ public class AddEducationFragment extends ProfileBaseFragment {
     @Override
     protected boolean commitStep() {
         if (TextUtils.isEmpty(getCompleteRequest().education)) {
-            ToastUtil.show("请选择你的学历");
+            ToastUtils.showToast("请选择你的学历");
             return false;
         }
         return true;

@@ -21,10 +21,10 @@ public class AddEducationFragment_ViewBinding extends ProfileBaseFragment_ViewBi
 
     this.target = target;
 
-    target.title = Utils.bnJb(source, R.id.title, "field 'title'", TextView.class);
-    target.next = Utils.bnJb(source, R.id.next, "field 'next'", QMUIButton.class);
-    target.recyclerView = Utils.bnJb(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-    target.tvSubTitle = Utils.bnJb(source, R.id.add_head_image_tip, "field 'tvSubTitle'", TextView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.next = Utils.findRequiredViewAsType(source, R.id.next, "field 'next'", QMUIButton.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.tvSubTitle = Utils.findRequiredViewAsType(source, R.id.add_head_image_tip, "field 'tvSubTitle'", TextView.class);
   }
 
   @Override

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util.ToastUtil;
+import app.util.ToastUtils;
 
 import butterknife.BindView;
 
@@ -43,7 +43,7 @@ public class AddFeelingFragment extends ProfileBaseFragment {
 
     @Override protected boolean commitStep() {
         if (TextUtils.isEmpty(getCompleteRequest().emotion)) {
-            ToastUtil.show("请选择你的感情状态");
+            ToastUtils.showToast("请选择你的感情状态");
             return false;
         }
         return true;

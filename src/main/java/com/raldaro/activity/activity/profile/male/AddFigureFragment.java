@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util.ToastUtil;
+import app.util.ToastUtils;
 
 import butterknife.BindView;
 
@@ -43,7 +43,7 @@ public class AddFigureFragment extends ProfileBaseFragment {
 
     @Override protected boolean commitStep() {
         if (TextUtils.isEmpty(getCompleteRequest().bodily)) {
-            ToastUtil.show("请填写你的身材体型");
+            ToastUtils.showToast("请填写你的身材体型");
             return false;
         }
         return true;

@@ -4,8 +4,8 @@ import android.text.TextUtils;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import base.lib.util.common.NumberUtil;
-import app.util.ToastUtil;
+import app.util.NumberUtils;
+import app.util.ToastUtils;
 
 import butterknife.BindView;
 
@@ -46,16 +46,16 @@ public class AddHeightFragment extends ProfileBaseFragment {
             return true;
 
         }
-        else if (NumberUtil.toInt(response.data.height) != 0) {
+        else if (NumberUtils.toInt(response.data.height) != 0) {
             request.height = String.valueOf(response.data.height);
         }
-        return NumberUtil.toInt(response.data.height) != 0;
+        return NumberUtils.toInt(response.data.height) != 0;
     }
 
     @Override
     protected boolean commitStep() {
         if (TextUtils.isEmpty(getCompleteRequest().height)) {
-            ToastUtil.show("请选择你的身高");
+            ToastUtils.showToast("请选择你的身高");
             return false;
         }
         return true;
@@ -69,11 +69,11 @@ public class AddHeightFragment extends ProfileBaseFragment {
         // Open-ended options are stored as one step past their bound
         String heightNum;
         if (height.contains("以上")) {
-            heightNum = String.valueOf(NumberUtil.toInt(height.substring(0, height.indexOf("CM"))) + 1);
+            heightNum = String.valueOf(NumberUtils.toInt(height.substring(0, height.indexOf("CM"))) + 1);
 
         }
         else if (height.contains("以下")) {
-            heightNum = String.valueOf(NumberUtil.toInt(height.substring(0, height.indexOf("CM"))) - 1);
+            heightNum = String.valueOf(NumberUtils.toInt(height.substring(0, height.indexOf("CM"))) - 1);
 
         }
         else {

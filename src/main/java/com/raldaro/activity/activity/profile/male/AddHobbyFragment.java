@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util.ToastUtil;
+import app.util.ToastUtils;
 
 import butterknife.BindView;
 
@@ -45,7 +45,7 @@ public class AddHobbyFragment extends ProfileBaseFragment {
 
     @Override protected boolean commitStep() {
         if (TextUtils.isEmpty(getCompleteRequest().interest)) {
-            ToastUtil.show("请选择你的兴趣爱好");
+            ToastUtils.showToast("请选择你的兴趣爱好");
             return false;
         }
         return true;

@@ -5,7 +5,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import app.core.analytics.EventBuilder;
-import app.util.ToastUtil;
+import app.util.ToastUtils;
 
 import butterknife.BindView;
 import butterknife.OnTextChanged;
@@ -32,7 +32,7 @@ public class AddNickNameFragment extends ProfileBaseFragment {
 
     @Override protected boolean commitStep() {
         if (TextUtils.isEmpty(getCompleteRequest().nickname)) {
-            ToastUtil.show("请填写你的昵称");
+            ToastUtils.showToast("请填写你的昵称");
             return false;
         }
         return true;

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util.ToastUtil;
+import app.util.ToastUtils;
 
 import butterknife.BindView;
 
@@ -44,7 +44,7 @@ public class AddOccupationFragment extends ProfileBaseFragment {
     @Override
     protected boolean commitStep() {
         if (TextUtils.isEmpty(getCompleteRequest().work)) {
-            ToastUtil.show("请选择你的职业");
+            ToastUtils.showToast("请选择你的职业");
             return false;
         }
         return true;

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util.ToastUtil;
+import app.util.ToastUtils;
 
 import butterknife.BindView;
 
@@ -47,7 +47,7 @@ public class AddPeculiarityFragment extends ProfileBaseFragment {
     @Override
     protected boolean commitStep() {
         if (TextUtils.isEmpty(getCompleteRequest().figure)) {
-            ToastUtil.show("请选择你的形象特质");
+            ToastUtils.showToast("请选择你的形象特质");
             return false;
         }
         return true;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util.ToastUtil;
+import app.util.ToastUtils;
 
 import butterknife.BindView;
 
@@ -47,7 +47,7 @@ public class AddRelationshipFragment extends ProfileBaseFragment {
     @Override
     protected boolean commitStep() {
         if (TextUtils.isEmpty(getCompleteRequest().relationship)) {
-            ToastUtil.show("请选择交友的目的");
+            ToastUtils.showToast("请选择交友的目的");
             return false;
         }
         return true;

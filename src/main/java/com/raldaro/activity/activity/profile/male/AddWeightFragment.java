@@ -4,8 +4,8 @@ import android.text.TextUtils;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import app.core.util.common.NumberUtil;
-import app.util.ToastUtil;
+import app.util.NumberUtils;
+import app.util.ToastUtils;
 
 import butterknife.BindView;
 
@@ -45,16 +45,16 @@ public class AddWeightFragment extends ProfileBaseFragment {
             request.weight = "101";
             return true;
         }
-        if (NumberUtil.parseInt(response.data.weight) != 0) {
+        if (NumberUtils.toInt(response.data.weight) != 0) {
             request.weight = String.valueOf(response.data.weight);
         }
-        return NumberUtil.parseInt(response.data.weight) != 0;
+        return NumberUtils.toInt(response.data.weight) != 0;
     }
 
     @Override
     protected boolean commitStep() {
         if (TextUtils.isEmpty(getCompleteRequest().weight)) {
-            ToastUtil.show("请选择你的体重");
+            ToastUtils.showToast("请选择你的体重");
             return false;
         }
         return true;
@@ -67,9 +67,9 @@ public class AddWeightFragment extends ProfileBaseFragment {
         // Open-ended options ("above"/"below") are stored one past their bound
         String heightValue;
         if (weight.contains("以上")) {
-            heightValue = String.valueOf(NumberUtil.parseInt(weight.substring(0, weight.indexOf("KG"))) + 1);
+            heightValue = String.valueOf(NumberUtils.toInt(weight.substring(0, weight.indexOf("KG"))) + 1);
         } else if (weight.contains("以下")) {
-            heightValue = String.valueOf(NumberUtil.parseInt(weight.substring(0, weight.indexOf("KG"))) - 1);
+            heightValue = String.valueOf(NumberUtils.toInt(weight.substring(0, weight.indexOf("KG"))) - 1);
         } else {
             heightValue = weight.substring(0, weight.indexOf("KG"));
         }
