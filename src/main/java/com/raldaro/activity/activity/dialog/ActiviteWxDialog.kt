@@ -26,6 +26,11 @@ class ActiviteWxDialog : RootDialogFragment() {
             dialog.sendCount = sendCount
             dialog.show(fm, ActiviteWxDialog::class.simpleName)
         }
+
+        internal fun peekOnSend(dialog: ActiviteWxDialog): (() -> Unit)? =
+            if (dialog::onSend.isInitialized) dialog.onSend else null
+
+        internal fun requireOnSend(dialog: ActiviteWxDialog): () -> Unit = dialog.onSend
     }
 
     override fun onDialogCreated(dialog: Dialog) {
@@ -41,9 +46,9 @@ class ActiviteWxDialog : RootDialogFragment() {
         dialog.setCancelable(false)
         dialog.setCanceledOnTouchOutside(false)
 
-        dialog.findViewById<QMUIRoundButton>(R.id.btn_close).setOnClickListener(ActiviteWxCancelListener(this))
-        dialog.findViewById<ImageView>(R.id.iv_close).setOnClickListener(ActiviteWxCloseListener(this))
-        dialog.findViewById<QMUIRoundButton>(R.id.btn_go).setOnClickListener(ActiviteWxConfirmClickListener(this))
-        dialog.findViewById<TextView>(R.id.tv_sub_title).setText("对方回复" + this.sendCount + "条消息后可激活要微信功能哦")
+        dialog.findViewById<QMUIRoundButton>(R.id.btn_close)!!.setOnClickListener(ActiviteWxCancelListener(this))
+        dialog.findViewById<ImageView>(R.id.iv_close)!!.setOnClickListener(ActiviteWxCloseListener(this))
+        dialog.findViewById<QMUIRoundButton>(R.id.btn_go)!!.setOnClickListener(ActiviteWxConfirmClickListener(this))
+        dialog.findViewById<TextView>(R.id.tv_sub_title)!!.setText("对方回复" + this.sendCount + "条消息后可激活要微信功能哦")
     }
 }

@@ -57,7 +57,7 @@ public class ApplyPartnerDialog extends RootDialogFragment {
         Window window = dialog.getWindow();
         if (window != null) {
             WindowManager.LayoutParams lp = window.getAttributes();
-            lp.width = DensityUtil.getScreenWidth() - DensityUtil.dip2px(23f) * 2;
+            lp.width = DensityUtil.getScreenWidth() - DensityUtil.dp2px(23f) * 2;
             lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
             window.setAttributes(lp);
         }

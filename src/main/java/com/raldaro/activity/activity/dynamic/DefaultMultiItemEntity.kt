@@ -3,7 +3,7 @@ package com.raldaro.activity.activity.dynamic
 import com.chad.library.adapter.base.entity.MultiItemEntity
 
 class DefaultMultiItemEntity : MultiItemEntity {
-	override fun getItemType(): Int {
+	override val itemType: Int get() {
 		return 0
 	}
 }

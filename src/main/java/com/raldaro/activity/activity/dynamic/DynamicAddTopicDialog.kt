@@ -47,7 +47,7 @@ class DynamicAddTopicDialog : RootDialogFragment() {
         dialog?.window?.apply {
             attributes = attributes.apply {
                 width = WindowManager.LayoutParams.MATCH_PARENT
-                height = DensityUtil.dpToPx(340f)
+                height = DensityUtil.dp2px(340f)
             }
             setGravity(Gravity.BOTTOM)
         }
@@ -65,7 +65,7 @@ class DynamicAddTopicDialog : RootDialogFragment() {
             complete.invoke(mAdapter.selectedData)
             dismissAllowingStateLoss()
         }
-        mAdapter.setNewData(data)
+        mAdapter.setNewData(data.toMutableList())
 
         showTopicNum(dialog?.findViewById<TextView>(R.id.tv_topic_num))
 

@@ -11,7 +11,7 @@ class `DynamicTopicListActivity$$ARouter$$Autowired` : ISyringe {
         serializationService =
             ARouter.getInstance().navigation(SerializationService::class.java)
         val _target = target as DynamicTopicListActivity
-        _target.topicName = if (_target.intent.extras == null) _target.topicName else _target.intent.extras.getString("name", _target.topicName)
+        _target.topicName = if (_target.intent.extras == null) _target.topicName else _target.intent.extras!!.getString("name", _target.topicName)
         _target.id = _target.intent.getIntExtra("data", _target.id)
     }
 }

@@ -10,7 +10,7 @@ internal class LogoffCheckCallback(
     override fun onSuccess(t: checkBoxResponse?) {
         t?.let {
             val status = it.data.status
-            dialog.setLogoffConfirmed(status == 1 || status == 2)
+            dialog.logoffConfirmed = (status == 1 || status == 2)
         }
     }
 

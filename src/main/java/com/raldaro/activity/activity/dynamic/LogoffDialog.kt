@@ -12,10 +12,10 @@ import com.raldaro.activity.network.reqeust.EmptyRequest
 
 class LogoffDialog : RootDialogFragment() {
 
-    private var logoffConfirmed = false
+    internal var logoffConfirmed = false
 
     private fun requestLogoff() {
-        startTask(EmptyRequest(ApiUrls.MomentApi.momentCheckBox), LogoffCallback(this))
+        startTask(EmptyRequest(ApiUrls.MomentApi.momentCheckBox), LogoffCheckCallback(this))
     }
 
     override fun layoutId(): Int = R.layout.dialog_logoff

@@ -35,9 +35,9 @@ class CommentMeActivity : BaseActivity() {
 
 	override fun initData() {
 		super.initData()
-		findViewById<TitleBar>(R.id.title_bar).setCenterText("评论通知")
-		findViewById<TitleBar>(R.id.title_bar).setLeftIcon(R.drawable.ic_arrow, CommentMeBackListener(this))
-		val simpleRecyclerView = findViewById<RecyclerView>(R.id.rv_list)
+		findViewById<TitleBar>(R.id.title_bar)!!.setCenterText("评论通知")
+		findViewById<TitleBar>(R.id.title_bar)!!.setLeftIcon(R.drawable.ic_arrow, CommentMeBackListener(this))
+		val simpleRecyclerView = findViewById<RecyclerView>(R.id.rv_list)!!
 		simpleRecyclerView.adapter = mAdapter.value
 		simpleRecyclerView.layoutManager = LinearLayoutManager(this)
 		mAdapter.value.loadMoreModule.setOnLoadMoreListener(CommentMeLoadMoreListener(this))

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.raldaro.activity.R
 import com.raldaro.activity.network.response.PraiseMeListResponse
 import com.raldaro.activity.utils.UserSessionManager
-import base.lib.image.ImageLoader
+import app.image.load.ImageLoader
 
 class CommentMeAdapter : BaseQuickAdapter<PraiseMeListResponse.Data.Monent, BaseViewHolder>(R.layout.item_praise_list),
 	LoadMoreModule {

@@ -35,7 +35,7 @@ internal class CommentMeItemClickListener(
             }
 
             R.id.rl_dynamic, R.id.tv_name, R.id.tv_desc -> {
-                CommentMeActivity.requestMomentDetailFor(activity, item.moment_id, item.type)
+                activity.requestMomentDetail(item.moment_id, item.type)
             }
         }
     }

@@ -10,7 +10,7 @@ internal class CommentMeLoadMoreListener(
 ) : OnLoadMoreListener {
 
     override fun onLoadMore() {
-        CommentMeActivity.setPageIndex(activity, CommentMeActivity.getPageIndex(activity) + 1)
-        CommentMeActivity.reloadComments(activity)
+        activity.setPageIndex(activity.getPageIndex() + 1)
+        activity.loadComments()
     }
 }

@@ -14,12 +14,12 @@ class CommentMeRequestCallback(
     override fun onSuccess(response: PraiseMeListResponse?) {
         val data = response?.data
 
-        if (CommentMeActivity.getPageIndex(activity) == 1) {
-            CommentMeActivity.adapterOf(activity).setNewData(data?.list)
+        if (activity.getPageIndex() == 1) {
+            activity.getAdapter().setNewData(data?.list)
         } else if (data != null) {
             val list = data.list
             if (list != null) {
-                val adapter = CommentMeActivity.adapterOf(activity)
+                val adapter = activity.getAdapter()
                 adapter.addData(list)
                 if (list.size >= 20) {
                     adapter.loadMoreModule.loadMoreComplete()
@@ -31,7 +31,7 @@ class CommentMeRequestCallback(
     }
 
     override fun onFailure(e: Throwable?, result: ApiResult?) {
-        CommentMeActivity.setPageIndex(activity, CommentMeActivity.getPageIndex(activity) - 1)
+        activity.setPageIndex(activity.getPageIndex() - 1)
     }
 
     override fun getResponseType(): Class<PraiseMeListResponse> {

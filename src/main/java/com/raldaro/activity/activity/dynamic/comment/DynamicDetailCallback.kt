@@ -1,7 +1,7 @@
 package com.raldaro.activity.activity.dynamic.comment
 
 import app.network.ResponseCallback
-import app.common.network.error.RequestError
+import network.callback.RequestSender
 import app.route.params.RouteParams
 import com.business.navigation.Router
 import com.raldaro.activity.network.response.DynamicDetailResponse
@@ -25,7 +25,7 @@ class DynamicDetailCallback internal constructor(
         }
     }
     
-    override fun onFailure(e: Throwable?, result: RequestError.Detail?) {
+    override fun onFailure(e: Throwable?, result: RequestSender.ApiResult?) {
     }
     
     override fun getResponseType(): Class<DynamicDetailResponse> {

@@ -14,7 +14,7 @@ import com.raldaro.activity.activity.BaseActivity;
 import com.raldaro.activity.network.reqeust.FeedBackRequest;
 import com.raldaro.activity.widget.TitleBar;
 
-import io.rong.imkit.picture.tools.ToastUtils;
+import app.util.ToastUtils;
 
 @Route(path = "/RouterPathConstants/FeedBackActivity")
 public class FeedBackActivity extends BaseActivity {
@@ -42,7 +42,7 @@ public class FeedBackActivity extends BaseActivity {
     public void onClick() {
         String content = etContent.getText().toString().trim();
         if (TextUtils.isEmpty(content)) {
-            ToastUtils.s(this, "请输入内容");
+            ToastUtils.showToast("请输入内容");
             return;
         }
         FeedBackRequest feedBackRequest=new FeedBackRequest();

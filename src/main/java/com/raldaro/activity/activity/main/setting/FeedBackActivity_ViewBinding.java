@@ -35,9 +35,9 @@ public class FeedBackActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.titleBar = Utils.bnJb(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
     view = Utils.findRequiredView(source, R.id.et_content, "field 'etContent' and method 'textChange'");
-    target.etContent = Utils.a3Os(view, R.id.et_content, "field 'etContent'", EditText.class);
+    target.etContent = Utils.castView(view, R.id.et_content, "field 'etContent'", EditText.class);
     contentView = view;
     contentTextWatcher = new TextWatcher() {
       @Override
@@ -54,7 +54,7 @@ public class FeedBackActivity_ViewBinding implements Unbinder {
       }
     };
     ((TextView) view).addTextChangedListener(contentTextWatcher);
-    target.tvNum = Utils.bnJb(source, R.id.tv_num, "field 'tvNum'", TextView.class);
+    target.tvNum = Utils.findRequiredViewAsType(source, R.id.tv_num, "field 'tvNum'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btn_commit, "method 'onClick'");
     commitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -5,7 +5,7 @@ import network.callback.RequestSender;
 
 import com.raldaro.activity.network.response.BaseResponse;
 
-import io.rong.imkit.picture.tools.ToastUtils;
+import app.util.ToastUtils;
 
 class FeedBackSubmitCallback implements ResponseCallback<BaseResponse> {
 
@@ -23,12 +23,12 @@ class FeedBackSubmitCallback implements ResponseCallback<BaseResponse> {
 
     @Override
     public void onSuccess(BaseResponse response) {
-        ToastUtils.s(activity, "提交成功");
+        ToastUtils.showToast("提交成功");
         activity.etContent.setText("");
     }
 
     @Override
     public void onFailure(Throwable e, RequestSender.ApiResult result) {
-        ToastUtils.s(activity, result.stackTrace);
+        ToastUtils.showToast(result.stackTrace);
     }
 }

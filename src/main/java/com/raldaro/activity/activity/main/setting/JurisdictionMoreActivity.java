@@ -75,7 +75,7 @@ public class JurisdictionMoreActivity extends BaseActivity {
             start = text.indexOf(policyTitle);
             end = start + policyTitle.length();
 
-            PolicyUrlSpan policyUrlSpan = new PolicyUrlSpan(ApiUrls.CommonApi.PRIVACY_POLICY_URL);
+            PolicyUrlSpan policyUrlSpan = new PolicyUrlSpan(ApiUrls.CommonApi.privacyHtml);
             SpannableStringBuilder stringBuilder = new SpannableStringBuilder(text);
             stringBuilder.setSpan(policyUrlSpan, start, end, 0);
 

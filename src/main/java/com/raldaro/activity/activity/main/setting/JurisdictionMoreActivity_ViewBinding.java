@@ -24,8 +24,8 @@ public class JurisdictionMoreActivity_ViewBinding implements Unbinder {
   public JurisdictionMoreActivity_ViewBinding(JurisdictionMoreActivity target, View source) {
     this.target = target;
 
-    target.titleBar = Utils.bnJb(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
-    target.content = Utils.bnJb(source, R.id.content, "field 'content'", TextView.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
+    target.content = Utils.findRequiredViewAsType(source, R.id.content, "field 'content'", TextView.class);
   }
 
   @Override

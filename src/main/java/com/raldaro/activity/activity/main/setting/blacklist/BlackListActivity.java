@@ -32,7 +32,7 @@ public class BlackListActivity extends BaseActivity {
     BlackListAdapter adapter;
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.common_refresh_recyclerview;
     }
 
@@ -55,7 +55,7 @@ public class BlackListActivity extends BaseActivity {
     }
 
     void loadBlackList(boolean isRefresh) {
-        sendRequest(new EmptyRequest(ApiUrls.BanUrls.banList), new BlackListCallback(this));
+        sendRequest(new EmptyRequest(ApiUrls.BanApi.banList), new BlackListCallback(this));
     }
 
     final void removeBlackUser(int uid){

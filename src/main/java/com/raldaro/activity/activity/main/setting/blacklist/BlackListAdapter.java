@@ -4,7 +4,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
-import app.core.image.ImageLoader;
+import app.image.load.ImageLoader;
 
 import com.business.adapter.BaseRecycleAdapter;
 import com.business.adapter.CommonViewHolder;

@@ -1,6 +1,6 @@
 package com.raldaro.activity.activity.main.setting.blacklist;
 
-import app.util.ToastUtil;
+import app.util.ToastUtils;
 import app.network.ResponseCallback;
 import network.callback.RequestSender;
 
@@ -14,7 +14,7 @@ class BlackListRemoveCallback implements ResponseCallback<BaseResponse> {
 
     @Override
     public void onSuccess(BaseResponse response) {
-        ToastUtil.show("成功移除");
+        ToastUtils.showToast("成功移除");
         activity.loadBlackList(true);
     }
 
