@@ -70,6 +70,8 @@ class ConfigEndpoints {
         JsonObject extend = new JsonObject();
         extend.addProperty("moment_show", 1);
         extend.addProperty("sex_filter", 0);
+        Store.User user = store.userByToken(request.header("token"));
+        extend.addProperty("from_channel", user == null ? "" : store.fromChannels.getOrDefault(user.id, ""));
         data.add("extend", extend);
         return data;
     }

@@ -112,6 +112,59 @@ public class Store {
         return objects.get(bucket + "/" + key);
     }
 
+    /** A post (MomentApi.momentAdd): the feed, a user's posts and the notifications read it. */
+    public static class Moment {
+        public final int id;
+        public final int userId;
+        public String content = "";
+        public final List<String> images = new CopyOnWriteArrayList<>();
+        public String video = "";
+        public String cover = "";
+        public final List<Integer> tagIds = new CopyOnWriteArrayList<>();
+        public final long createdAt = System.currentTimeMillis() / 1000;
+        public final java.util.Set<Integer> likes = ConcurrentHashMap.newKeySet();
+
+        public Moment(int id, int userId) {
+            this.id = id;
+            this.userId = userId;
+        }
+    }
+
+    /** Posts, newest last; a deleted post is removed. */
+    public final List<Moment> moments = new CopyOnWriteArrayList<>();
+
+    /** A card the user liked (type 1) or passed (type 0) on the Home cards (card/next), with when. */
+    public static class CardPick {
+        public final int userId;
+        public final int targetId;
+        public final int type;
+        public final long at = System.currentTimeMillis();
+
+        CardPick(int userId, int targetId, int type) {
+            this.userId = userId;
+            this.targetId = targetId;
+            this.type = type;
+        }
+    }
+
+    /** Card picks, oldest first. */
+    public final List<CardPick> cardPicks = new CopyOnWriteArrayList<>();
+    /** Cards a user may pick a day. */
+    public volatile int cardQuota = 10;
+    /** The answer of the channel survey ("where did you hear of us"), by user id. */
+    public final Map<Integer, String> fromChannels = new ConcurrentHashMap<>();
+    /** The last position a user reported (home/locationCity): lat, lon. */
+    public final Map<Integer, double[]> locations = new ConcurrentHashMap<>();
+    /** Greetings sent from the Home tab (home/sayHi): "from->to". */
+    public final List<String> greetings = new CopyOnWriteArrayList<>();
+
+    /** All registered users, in the order they registered. */
+    public List<User> users() {
+        List<User> all = new java.util.ArrayList<>(usersByMobile.values());
+        all.sort(java.util.Comparator.comparingInt(u -> u.id));
+        return all;
+    }
+
     User register(String mobile) {
         return usersByMobile.computeIfAbsent(mobile, m -> new User(ids.incrementAndGet(), m));
     }

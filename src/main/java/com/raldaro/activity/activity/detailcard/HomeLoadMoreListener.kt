@@ -6,6 +6,6 @@ internal class HomeLoadMoreListener(private val activity: HomeNewPersonASuggestA
 
     override fun onLoadMore() {
         activity.pageIndex++
-        activity.requestHomeIndex()
+        activity.requestSuggestions()
     }
 }

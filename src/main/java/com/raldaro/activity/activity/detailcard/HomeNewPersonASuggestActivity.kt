@@ -12,7 +12,8 @@ import kotlinx.android.synthetic.main.activity_suggest_new_person.*
 class HomeNewPersonASuggestActivity : BaseActivity() {
     private val mAdapter: ChannelSingleAdapter by lazy { ChannelSingleAdapter(2) }
 
-    private var pageIndex = 1
+    internal var pageIndex = 1
+    internal val adapterOf get() = mAdapter
 
     override fun getLayoutId(): Int {
         return R.layout.activity_suggest_new_person
@@ -42,10 +43,10 @@ class HomeNewPersonASuggestActivity : BaseActivity() {
         return true
     }
 
-    private fun requestSuggestions() {
+    internal fun requestSuggestions() {
         val request = HomeSuggestRequest()
         request.pageIndex = pageIndex
         request.pageSize = 20
-        send(request, HomeIndexCallback(this))
+        startTask(request, HomeIndexCallback(this))
     }
 }

@@ -6,7 +6,7 @@ import com.business.navigation.Router
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.raldaro.activity.network.response.PraiseMeListResponse
-import com.raldaro.activity.utils.AccountHelper
+import com.raldaro.activity.utils.UserSessionManager as AccountHelper
 
 internal object PraiseItemClickListener : OnItemClickListener {
 
@@ -18,7 +18,7 @@ internal object PraiseItemClickListener : OnItemClickListener {
         } else {
             activity = RouteParams("/RouterPathConstants/UserMaleDetailActivity")
         }
-        activity.intExtra = data.uid
+        activity.nameParam = data.uid
         activity.from = "15"
         Router.navigate(activity)
     }

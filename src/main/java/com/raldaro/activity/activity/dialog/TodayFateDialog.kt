@@ -46,12 +46,12 @@ class TodayFateDialog : RootDialogFragment() {
         }
         dialog.setCancelable(false)
         dialog.setCanceledOnTouchOutside(false)
-        dialog.findViewById<RecyclerView>(R.id.rv_list).apply {
+        dialog.findViewById<RecyclerView>(R.id.rv_list)!!.apply {
             layoutManager = GridLayoutManager(context, 3)
             adapter = this@TodayFateDialog.adapter
         }
-        dialog.findViewById<QMUIRoundButton>(R.id.btn_hi).setOnClickListener(TodayFateSayHiClickListener(this))
-        dialog.findViewById<ImageView>(R.id.iv_close).setOnClickListener(TodayFateCloseClickListener(this))
+        dialog.findViewById<QMUIRoundButton>(R.id.btn_hi)!!.setOnClickListener(TodayFateSayHiClickListener(this))
+        dialog.findViewById<ImageView>(R.id.iv_close)!!.setOnClickListener(TodayFateCloseClickListener(this))
 
         var index = 0
         val mList = fateResponse?.data?.list
@@ -71,6 +71,8 @@ class TodayFateDialog : RootDialogFragment() {
     }
 
     companion object {
+        fun getAdapter(dialog: TodayFateDialog) = dialog.adapter
+        fun getVisibleUids(dialog: TodayFateDialog) = dialog.collectVisibleUids()
         fun show(fm: FragmentManager, data: TodaFateResponse) {
             val dialog = TodayFateDialog()
             dialog.fateResponse = data

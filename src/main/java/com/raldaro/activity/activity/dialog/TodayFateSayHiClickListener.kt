@@ -2,7 +2,7 @@ package com.raldaro.activity.activity.dialog
 
 import android.view.View
 import app.core.analytics.Analytics
-import app.util.ToastUtil
+import app.util.ToastUtils
 import com.raldaro.activity.network.reqeust.HomeTodaySayHiRequest
 
 internal class TodayFateSayHiClickListener(private val dialog: TodayFateDialog) : View.OnClickListener {
@@ -11,12 +11,12 @@ internal class TodayFateSayHiClickListener(private val dialog: TodayFateDialog) 
         val uidList = TodayFateDialog.getVisibleUids(this.dialog)
 
         if (uidList.isNullOrEmpty()) {
-            ToastUtil.show("\u8BF7\u9009\u62E9\u4E00\u4E2A\u7537\u751F")
+            ToastUtils.showToast("\u8BF7\u9009\u62E9\u4E00\u4E2A\u7537\u751F")
             return
         }
         val request = HomeTodaySayHiRequest()
         request.target_uids = uidList
-        dialog.startTask(request)
+        dialog.startTask<Any>(request)
         dialog.dismissAllowingStateLoss()
     }
 }

@@ -1,37 +1,38 @@
 package com.raldaro.activity.activity.main;
 
-import app.network.ResponseCallback;
-import network.callback.RequestSender;
-
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.raldaro.activity.network.response.HomeIndexResponse;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.Set;
 
 /**
  * 首页列表 (附近 / 活跃 / 搜索) 一页数据的回调
  */
-class ChannelLoadCallback implements ResponseCallback<HomeIndexResponse> {
-    private static final int PAGE_SIZE = 20;
-
+class ChannelLoadCallback extends HomeListCallback {
     final ChannelIndexFragment fragment;
     final String nickname;
-    final boolean refresh;
 
     ChannelLoadCallback(ChannelIndexFragment fragment, String nickname, boolean refresh) {
+        super(refresh);
         this.fragment = fragment;
         this.nickname = nickname;
-        this.refresh = refresh;
     }
 
     @Override
-    public void onSuccess(HomeIndexResponse result) {
-        if (fragment.getActivity() == null || fragment.adapter == null) {
-            return;
-        }
+    BaseQuickAdapter<HomeIndexResponse.Data.ListData, BaseViewHolder> adapter() {
+        return fragment.getActivity() == null ? null : fragment.adapter;
+    }
+
+    @Override
+    Set<HomeIndexResponse.Data.ListData> loadedItems() {
+        return fragment.loadedItems;
+    }
+
+    @Override
+    void onReply(HomeIndexResponse result) {
         fragment.smart.setRefreshing(false);
-        if (result == null || result.data == null) {
-            onFailure(null, null);
+        if (result == null) {
             return;
         }
         fragment.indexResponse = result;
@@ -42,51 +43,19 @@ class ChannelLoadCallback implements ResponseCallback<HomeIndexResponse> {
         ChannelSingleAdapter channelAdapter = (ChannelSingleAdapter) fragment.adapter;
         channelAdapter.setKeyword(nickname);
         channelAdapter.setRoundedData(locked, result);
+    }
 
-        if (refresh) {
-            fragment.loadedItems.clear();
-        }
-        List<HomeIndexResponse.Data.ListData> newItems = new ArrayList<>();
-        if (result.data.list != null) {
-            for (HomeIndexResponse.Data.ListData item : result.data.list) {
-                if (fragment.loadedItems.add(item)) {
-                    newItems.add(item);
-                }
-            }
-        }
-        if (refresh) {
-            fragment.adapter.setList(newItems);
-            if (newItems.isEmpty()) {
-                ChannelIndexFragment.accessShowEmptyView(fragment, false, true);
-            } else {
-                fragment.recyclerView.showEmpty(false);
-            }
-        } else {
-            fragment.adapter.addData(newItems);
-        }
+    @Override
+    void nextPage() {
         fragment.pageIndex++;
-        if (result.data.list == null || result.data.list.size() < PAGE_SIZE) {
-            fragment.adapter.getLoadMoreModule().loadMoreEnd(refresh);
-        } else {
-            fragment.adapter.getLoadMoreModule().loadMoreComplete();
-        }
     }
 
     @Override
-    public void onFailure(Throwable cause, RequestSender.ApiResult apiResult) {
-        if (fragment.getActivity() == null || fragment.adapter == null) {
-            return;
-        }
-        fragment.smart.setRefreshing(false);
-        if (refresh) {
-            ChannelIndexFragment.accessShowEmptyView(fragment, true, true);
+    void showEmptyPage(boolean netError, boolean empty) {
+        if (netError || empty) {
+            ChannelIndexFragment.accessShowEmptyView(fragment, netError, true);
         } else {
-            fragment.adapter.getLoadMoreModule().loadMoreFail();
+            fragment.recyclerView.showEmpty(false);
         }
-    }
-
-    @Override
-    public Class<HomeIndexResponse> getResponseType() {
-        return HomeIndexResponse.class;
     }
 }

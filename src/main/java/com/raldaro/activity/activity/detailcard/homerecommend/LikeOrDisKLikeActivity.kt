@@ -36,7 +36,7 @@ class LikeOrDisKLikeActivity : BaseActivity() {
 
     override fun initData() {
         super.initData()
-        val vpView = findViewById<ViewPager>(R.id.vp_view)
+        val vpView = findViewById<ViewPager>(R.id.vp_view)!!
 
         vpView.adapter = mAdapter
 
@@ -60,17 +60,17 @@ class LikeOrDisKLikeActivity : BaseActivity() {
 
         })
 
-        findViewById<SmartTabLayout>(R.id.tab_layout).setCustomTabView(mTabProvider)
-        findViewById<SmartTabLayout>(R.id.tab_layout).setViewPager(findViewById<ViewPager>(R.id.vp_view))
+        findViewById<SmartTabLayout>(R.id.tab_layout)!!.setCustomTabView(mTabProvider)
+        findViewById<SmartTabLayout>(R.id.tab_layout)!!.setViewPager(findViewById<ViewPager>(R.id.vp_view))
 
 
         mTabProvider.highlightTab(0, false)
-        findViewById<ImageView>(R.id.iv_back).setOnClickListener(ActivityCloseClickListener(this))
+        findViewById<ImageView>(R.id.iv_back)!!.setOnClickListener(ActivityCloseClickListener(this))
 
 
     }
 
-    override fun enableSwipeBack(): Boolean {
+    override fun isSwipeBackEnabled(): Boolean {
         return true
     }
 }

@@ -31,7 +31,7 @@ class LikeOrDisLikeFragment(var pageType: PAGE_TYPE) : RootFragment() {
 
     override fun initData() {
         super.initData()
-        val rv = requireView().findViewById<RecyclerView>(R.id.rv_list)
+        val rv = requireView().findViewById<RecyclerView>(R.id.rv_list)!!
         rv.adapter = mAdapter
         mAdapter.loadMoreModule.isAutoLoadMore = true
         mAdapter.loadMoreModule.setOnLoadMoreListener(
@@ -41,7 +41,7 @@ class LikeOrDisLikeFragment(var pageType: PAGE_TYPE) : RootFragment() {
 
         val empty = EmptyPageView(rv.context)
         empty.setEmptyType(EmptyPageView.EMPTY_TYPE.EMPTY_NOT_CONTENT_NOT_RETERY, EmptyRetryNoOp)
-        empty.refresh()
+        empty.show()
         rv.addItemDecoration(object : RecyclerView.ItemDecoration() {
             override fun getItemOffsets(
                 outRect: Rect,
@@ -49,7 +49,7 @@ class LikeOrDisLikeFragment(var pageType: PAGE_TYPE) : RootFragment() {
                 parent: RecyclerView,
                 state: RecyclerView.State
             ) {
-                outRect.set(0, 0, 0, DensityUtil.dpToPx(10f))
+                outRect.set(0, 0, 0, DensityUtil.dp2px(10f))
             }
         })
 

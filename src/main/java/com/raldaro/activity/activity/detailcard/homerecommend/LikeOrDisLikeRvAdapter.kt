@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.ImageView
 
-import app.common.image.ImageLoader
+import app.image.load.ImageLoader
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.module.LoadMoreModule
@@ -21,7 +21,7 @@ class LikeOrDisLikeRvAdapter :
         commonViewHolder: BaseViewHolder,
         itemData: LikeOrDisLikeResponse.Data.UserInfo
     ) {
-        ImageLoader.loadImage(
+        ImageLoader.load(
             commonViewHolder.getView(R.id.image),
             itemData.avatar_url
         )
@@ -74,7 +74,7 @@ class LikeOrDisLikeRvAdapter :
         commonViewHolder.setText(R.id.relationship, itemData.relationship)
         commonViewHolder.itemView.setOnClickListener(
             UserDetailClickListener(
-                itemData = itemData
+                userInfo = itemData
             )
         )
     }

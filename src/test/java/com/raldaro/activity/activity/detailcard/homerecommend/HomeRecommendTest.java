@@ -1,0 +1,134 @@
+package com.raldaro.activity.activity.detailcard.homerecommend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.gson.Gson;
+import com.raldaro.activity.R;
+import com.raldaro.activity.activity.MainActivity;
+import com.raldaro.activity.activity.detailcard.HomeNewPersonASuggestActivity;
+import com.raldaro.activity.activity.dialog.TodayFateDialog;
+import com.raldaro.activity.activity.main.HomeFragment;
+import com.raldaro.activity.activity.main.HomeListsTest;
+import com.raldaro.activity.network.response.TodaFateResponse;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.List;
+
+import app.route.params.RouteParams;
+import backend.Store;
+import com.business.navigation.Router;
+import duta.FreshInstall;
+import duta.Screens;
+
+/** A man's Home tab: the recommendation cards and their history; the new-user suggestions and today's fate. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeRecommendTest extends FreshInstall {
+
+    private void registerWomenAndLogInAsMan() throws Exception {
+        HomeListsTest.register(backend, "13800000001", 0, "小红", "1996-01-01", 1101);
+        HomeListsTest.register(backend, "13800000002", 0, "小兰", "1997-01-01", 1101);
+        HomeListsTest.register(backend, "13800000003", 0, "小紫", "1998-01-01", 3101);
+        HomeListsTest.register(backend, "13800000009", 1, "阿强", "1990-01-01", 1101);
+    }
+
+    private static void tapItem(RecyclerView list, int position) throws InterruptedException {
+        HomeListsTest.await(() -> !list.isAnimating() && list.findViewHolderForAdapterPosition(position) != null);
+        Screens.tap(list.findViewHolderForAdapterPosition(position).itemView);
+    }
+
+    private int id(String mobile) {
+        return backend.store().userByMobile(mobile).id;
+    }
+
+    @Test
+    public void likeAndPassMoveToTheNextCard_theQuotaEndsInTheVipPanel_andTheHistoryListsBoth() throws Exception {
+        registerWomenAndLogInAsMan();
+        backend.store().cardQuota = 2;
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        HomeFragment home = HomeListsTest.find(main.getSupportFragmentManager().getFragments(), HomeFragment.class);
+        HomeListsTest.await(() -> HomeListsTest.find(home.getChildFragmentManager().getFragments(), HomeCardFragment.class) != null);
+        View cards = HomeListsTest.find(home.getChildFragmentManager().getFragments(), HomeCardFragment.class).getView();
+        ViewPager pager = cards.findViewById(R.id.vp_home_card);
+        HomeListsTest.await(() -> HomeListsTest.texts(cards).contains("小红"));
+
+        Screens.tap(cards.findViewById(R.id.iv_like));
+        HomeListsTest.await(() -> pager.getCurrentItem() == 1 && HomeListsTest.texts(cards).contains("小兰"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        // the second pick uses up the day's quota: the countdown and the "open VIP" panel of a user without VIP
+        Screens.tap(cards.findViewById(R.id.iv_next));
+        HomeListsTest.await(() -> cards.findViewById(R.id.not_vip_empty).getVisibility() == View.VISIBLE);
+        assertTrue(HomeListsTest.texts(cards).containsAll(Arrays.asList("今日推荐次数已用完，开通会员每天多看2位", "开通会员")));
+        assertEquals(View.GONE, cards.findViewById(R.id.vip_empty).getVisibility());
+        assertEquals(2, backend.store().cardPicks.size());
+        Store.CardPick liked = backend.store().cardPicks.get(0);
+        Store.CardPick passed = backend.store().cardPicks.get(1);
+        assertEquals(Arrays.asList(id("13800000001"), 1, id("13800000002"), 0),
+                Arrays.asList(liked.targetId, liked.type, passed.targetId, passed.type));
+
+        // the heart icon: liked and passed cards in two tabs
+        HomeListsTest.drainStartedActivities();
+        Screens.tap(home.getView().findViewById(R.id.fl_like));
+        LikeOrDisKLikeActivity history = (LikeOrDisKLikeActivity) Screens.followNext();
+        assertNotNull(history);
+        List<Fragment> tabs = LikeOrDisKLikeActivity.Companion.getFragments();
+        HomeListsTest.await(() -> HomeListsTest.texts(tabs.get(0).getView()).contains("小红"));
+        assertFalse(HomeListsTest.texts(tabs.get(0).getView()).contains("小兰"));
+        ((ViewPager) history.findViewById(R.id.vp_view)).setCurrentItem(1);
+        HomeListsTest.await(() -> HomeListsTest.texts(tabs.get(1).getView()).contains("小兰"));
+        assertFalse(HomeListsTest.texts(tabs.get(1).getView()).contains("小红"));
+    }
+
+    @Test
+    public void newUserSuggestionsList_andTodaysFateSaysHiToTheChosenOnly() throws Exception {
+        registerWomenAndLogInAsMan();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        HomeListsTest.drainStartedActivities();
+        Router.navigate(new RouteParams("/RouterPathConstants/HomeNewPersonASuggestActivity"));
+        HomeNewPersonASuggestActivity suggest = (HomeNewPersonASuggestActivity) Screens.followNext();
+        assertNotNull(suggest);
+        RecyclerView list = suggest.findViewById(R.id.rv_list);
+        // the newest user first
+        HomeListsTest.await(() -> list.getChildCount() == 3);
+        assertTrue(HomeListsTest.texts(list.getChildAt(0)).contains("小紫"));
+
+        TodaFateResponse fate = new Gson().fromJson("{\"data\":{\"list\":["
+                + "{\"uid\":" + id("13800000001") + ",\"nickname\":\"小红\",\"avatar_url\":\"\"},"
+                + "{\"uid\":" + id("13800000002") + ",\"nickname\":\"小兰\",\"avatar_url\":\"\"}]}}", TodaFateResponse.class);
+        TodayFateDialog.Companion.show(main.getSupportFragmentManager(), fate);
+        HomeListsTest.await(() -> HomeListsTest.showing(main, TodayFateDialog.class) != null);
+        View dialog = HomeListsTest.showing(main, TodayFateDialog.class).getDialog().getWindow().getDecorView();
+        RecyclerView people = dialog.findViewById(R.id.rv_list);
+        HomeListsTest.await(() -> people.getChildCount() == 2);
+
+        // nobody chosen: the app's own message, and no greeting
+        tapItem(people, 0);
+        tapItem(people, 1);
+        Screens.tap(dialog.findViewById(R.id.btn_hi));
+        assertEquals("请选择一个男生", ShadowToast.getTextOfLatestToast());
+        assertTrue(backend.store().greetings.isEmpty());
+
+        tapItem(people, 1);
+        Screens.tap(dialog.findViewById(R.id.btn_hi));
+        HomeListsTest.await(() -> !backend.store().greetings.isEmpty());
+        assertEquals(Arrays.asList(id("13800000009") + "->" + id("13800000002")), backend.store().greetings);
+    }
+}
