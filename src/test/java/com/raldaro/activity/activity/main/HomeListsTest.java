@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
 import com.raldaro.activity.R;
 import com.raldaro.activity.activity.MainActivity;
 import com.raldaro.activity.activity.dialog.SelectCitySexDialogFragment;
@@ -196,5 +197,28 @@ public class HomeListsTest extends FreshInstall {
         Screens.tap(search.findViewById(R.id.search_view));
         await(() -> texts(results.getView()).contains("没有找到相关结果"));
         assertEquals(0, results.adapter.getData().size());
+    }
+
+    @Test
+    public void listsPageTwentyAtATime_andAFailedReloadShowsTheNetworkErrorPage() throws Exception {
+        for (int i = 0; i < 22; i++) {
+            register(backend, String.valueOf(13700000100L + i), 1, "男生" + i, "1990-01-01", 1101);
+        }
+        register(backend, "13700000009", 0, "小雪", "1997-05-01", 1101);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        HomeFragment home = find(main.getSupportFragmentManager().getFragments(), HomeFragment.class);
+        await(() -> find(home.getChildFragmentManager().getFragments(), FemaleRecommendFragment.class) != null);
+        FemaleRecommendFragment recommend = find(home.getChildFragmentManager().getFragments(), FemaleRecommendFragment.class);
+        await(() -> recommend.adapter != null && recommend.adapter.getData().size() == 20);
+
+        // scrolling to the end loads the next page, which is the last
+        recommend.recyclerView.recyclerView.scrollToPosition(19);
+        await(() -> recommend.adapter.getData().size() == 22
+                && recommend.adapter.getLoadMoreModule().getLoadMoreStatus() == LoadMoreStatus.End);
+
+        // the server is gone: tapping the Home tab again reloads, and the page says the network failed
+        backend.stop();
+        main.tabLayout.getTabAt(0).select();
+        await(() -> texts(recommend.getView()).contains("网络不给力, 请检查网络后重试"));
     }
 }
