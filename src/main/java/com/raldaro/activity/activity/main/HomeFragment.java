@@ -18,6 +18,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import app.route.params.RouteParams;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+import com.business.aop.aspect.UmengAnalysisAspect;
 import app.util.ThreadUtils;
 import app.event.subscriber.EventMessage;
 
@@ -430,8 +433,31 @@ public class HomeFragment extends RootFragment {
         trackPage(false);
     }
 
+    //onResume 经由埋点切面执行
     @Override
     public void onResume() {
+        try {
+            JoinPoint joinPoint = Factory.makeJP(onResumeStaticPart, this, this);
+            Object[] state = {this, joinPoint};
+            UmengAnalysisAspect.getInstance().recordActivePage(new HomeFragmentCall(state).linkClosureAndJoinPoint(69648));
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
+        }
+    }
+
+    static final void resumeWithAspect(HomeFragment fragment, JoinPoint joinPoint) {
+        fragment.resumeBody();
+    }
+
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+    private static final JoinPoint.StaticPart onResumeStaticPart = new Factory("HomeFragment.java", HomeFragment.class)
+            .makeSJP("method-execution", new Factory("HomeFragment.java", HomeFragment.class).makeMethodSig("1", "onResume",
+                    "com.raldaro.activity.activity.main.HomeFragment", "", "", "", "void"), 0);
+
+    private void resumeBody() {
 
         super.onResume();
         ThreadUtils.runOnMainThread(new Runnable() {

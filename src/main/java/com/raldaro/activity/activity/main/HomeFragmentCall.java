@@ -1,10 +1,10 @@
 package com.raldaro.activity.activity.main;
 
-import app.aspect.runtime.closure.AspectRunnable;
+import org.aspectj.runtime.internal.AroundClosure;
 
 import org.aspectj.lang.JoinPoint;
 
-public class HomeFragmentCall extends AspectRunnable {
+public class HomeFragmentCall extends AroundClosure {
     public HomeFragmentCall(Object[] args) {
         super(args);
     }
