@@ -24,6 +24,8 @@ public class Store {
         public final Map<String, String> profile = new ConcurrentHashMap<>();
         /** Photos and videos the user registered (common/registerUploadFile, common/uploadFile), in order. */
         public final List<Photo> photos = new CopyOnWriteArrayList<>();
+        /** Free private chats the user won from gift boxes (moment/open_box). */
+        public int freeChats;
 
         User(int id, String mobile) {
             this.id = id;
@@ -110,6 +112,131 @@ public class Store {
     /** An object the app uploaded to the OSS bucket, or null. */
     public StoredObject object(String bucket, String key) {
         return objects.get(bucket + "/" + key);
+    }
+
+    /** A post (MomentApi.momentAdd): the feed, a user's posts and the notifications read it. */
+    public static class Moment {
+        public final int id;
+        public final int userId;
+        public String content = "";
+        public final List<String> images = new CopyOnWriteArrayList<>();
+        public String video = "";
+        public String cover = "";
+        public final List<Integer> tagIds = new CopyOnWriteArrayList<>();
+        public final long createdAt = System.currentTimeMillis() / 1000;
+        public final java.util.Set<Integer> likes = ConcurrentHashMap.newKeySet();
+        /** How many times each user liked the post (a user may like it up to ten times). */
+        public final Map<Integer, Integer> likeNumbers = new ConcurrentHashMap<>();
+
+        public Moment(int id, int userId) {
+            this.id = id;
+            this.userId = userId;
+        }
+    }
+
+    /** Posts, newest last; a deleted post is removed. */
+    public final List<Moment> moments = new CopyOnWriteArrayList<>();
+
+    /** A comment on a post (comment/add); a reply has the id of the first-level comment it sits under. */
+    public static class Comment {
+        public final int id;
+        public final int momentId;
+        public final int userId;
+        public final int parentId;
+        public final int toUserId;
+        public final String content;
+        public final long createdAt = System.currentTimeMillis() / 1000;
+        public final java.util.Set<Integer> likes = ConcurrentHashMap.newKeySet();
+
+        Comment(int id, int momentId, int userId, int parentId, int toUserId, String content) {
+            this.id = id;
+            this.momentId = momentId;
+            this.userId = userId;
+            this.parentId = parentId;
+            this.toUserId = toUserId;
+            this.content = content;
+        }
+    }
+
+    /** Comments and replies, oldest first; deleting a post or a comment removes them. */
+    public final List<Comment> comments = new CopyOnWriteArrayList<>();
+
+    /** A topic posts are tagged with: this server's own list, as the operators keep it. */
+    public static class Tag {
+        public final int id;
+        public final String name;
+        public final String memo;
+        public final boolean hot;
+        /** Views of the topic's page (tag/info). */
+        public int views;
+
+        Tag(int id, String name, String memo, boolean hot) {
+            this.id = id;
+            this.name = name;
+            this.memo = memo;
+            this.hot = hot;
+        }
+    }
+
+    public final List<Tag> tags = new CopyOnWriteArrayList<>(java.util.Arrays.asList(
+            new Tag(1, "晒晒日常", "记录生活里的小事", true), new Tag(2, "旅行日记", "走过的路，看过的风景", true),
+            new Tag(3, "美食分享", "今天吃什么", true), new Tag(4, "运动打卡", "坚持就是胜利", true),
+            new Tag(5, "周末去哪儿", "一起出去玩", false), new Tag(6, "萌宠", "家里的小可爱", false)));
+
+    /** A gift box: the day's first post earns one; opening it gives free private chats. */
+    public static class Box {
+        public final int id;
+        public final int userId;
+        public boolean opened;
+
+        Box(int id, int userId) {
+            this.id = id;
+            this.userId = userId;
+        }
+    }
+
+    public final List<Box> boxes = new CopyOnWriteArrayList<>();
+
+    /** A report of a post or a comment ("moment" or "comment"), kept for the operators. */
+    public static class Report {
+        public final String kind;
+        public final int targetId;
+        public final int userId;
+        public final String content;
+
+        Report(String kind, int targetId, int userId, String content) {
+            this.kind = kind;
+            this.targetId = targetId;
+            this.userId = userId;
+            this.content = content;
+        }
+    }
+
+    public final List<Report> reports = new CopyOnWriteArrayList<>();
+
+    /** Stores a post as moment/add does; the user's first post of the day earns a gift box. */
+    public Moment addMoment(int userId, String content, String... images) {
+        Moment moment = new Moment(itemIds.incrementAndGet(), userId);
+        moment.content = content;
+        moment.images.addAll(java.util.Arrays.asList(images));
+        boolean postedToday = false;
+        for (Moment m : moments) {
+            postedToday |= m.userId == userId && m.createdAt / 86400 == moment.createdAt / 86400;
+        }
+        moments.add(moment);
+        if (!postedToday) {
+            boxes.add(new Box(itemIds.incrementAndGet(), userId));
+        }
+        return moment;
+    }
+
+    public User userById(int id) {
+        for (User user : usersByMobile.values()) {
+            if (user.id == id) {
+                return user;
+            }
+        }
+        return null;
     }
 
     User register(String mobile) {

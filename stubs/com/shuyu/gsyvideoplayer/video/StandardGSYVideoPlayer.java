@@ -64,6 +64,11 @@ public class StandardGSYVideoPlayer extends FrameLayout {
         init(context);
     }
 
+    /** fullFlag marks the full-screen copy of a player; this one plays in place. */
+    public StandardGSYVideoPlayer(Context context, Boolean fullFlag) {
+        this(context);
+    }
+
     public int getLayoutId() {
         return 0;
     }

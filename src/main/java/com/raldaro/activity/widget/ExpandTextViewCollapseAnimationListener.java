@@ -15,7 +15,7 @@ class ExpandTextViewCollapseAnimationListener implements Animation.AnimationList
 
     public void onAnimationEnd(Animation animation) {
         this.expandTextView.isAnimating = false;
-        ExpandTextView.access$12500(this.expandTextView, this.expandTextView.collapsedMaxLines);
+        this.expandTextView.setMaxLines(this.expandTextView.collapsedMaxLines);
         this.expandTextView.setText(this.expandTextView.collapsedText);
         this.expandTextView.getLayoutParams().height = this.expandTextView.collapsedHeight;
         this.expandTextView.requestLayout();

@@ -11,7 +11,7 @@ class ExpandTextViewExpandListener implements Animation.AnimationListener {
     }
 
     public void onAnimationStart(Animation animation) {
-        ExpandTextView.access$12200(this.expandTextView, 2147483647);
+        this.expandTextView.setMaxLines(2147483647);
         this.expandTextView.setText(this.expandTextView.fullText);
     }
 

@@ -7,8 +7,8 @@ import com.raldaro.activity.utils.UserSessionManager
 internal class DynamicSexFilterConfirmClickListener(val dialog: DynamicSexFilterDialog) : View.OnClickListener {
     override fun onClick(v: View?) {
         UserSessionManager.getInstance().checkType = dialog.selectedType;
-        dialog.resultCallback.invoke(dialog.selectedType)
-        Analytics.getInstance().track("3720")
+        dialog.result.invoke(dialog.selectedType)
+        Analytics.getInstance().trackClick("3720")
 
         dialog.dismissAllowingStateLoss()
     }

@@ -27,7 +27,7 @@ class DynamicSexFilterDialog : RootDialogFragment() {
     }
 
     var selectedType: CheckType = CheckType.TYPE_ALL
-    private lateinit var result: (CheckType) -> Unit
+    internal lateinit var result: (CheckType) -> Unit
 
     override fun onDialogCreated(dialog: Dialog) {
         super.onDialogCreated(dialog)
@@ -47,28 +47,16 @@ class DynamicSexFilterDialog : RootDialogFragment() {
         ivMale = dialog.findViewById<LinearLayout>(R.id.iv_male)!!
         ivFemale = dialog.findViewById<LinearLayout>(R.id.iv_female)!!
 
-        ivAll.setOnClickListener {
-            selectedType = CheckType.TYPE_ALL
-            updateSelection()
-        }
-        ivMale.setOnClickListener {
-            selectedType = CheckType.TYPE_MALE
-            updateSelection()
-        }
-        ivFemale.setOnClickListener {
-            selectedType = CheckType.TYPE_FEMALE
-            updateSelection()
-        }
-        dialog.findViewById<Button>(R.id.btn_submit)!!.setOnClickListener {
-            result(selectedType)
-            dismissAllowingStateLoss()
-        }
+        ivAll.setOnClickListener(SexFilterAllClickListener(this))
+        ivMale.setOnClickListener(SexFilterMaleClickListener(this))
+        ivFemale.setOnClickListener(FemaleFilterClickListener(this))
+        dialog.findViewById<Button>(R.id.btn_submit)!!.setOnClickListener(DynamicSexFilterConfirmClickListener(this))
         dialog.findViewById<ImageView>(R.id.iv_close)!!
-            .setOnClickListener { dismissAllowingStateLoss() }
+            .setOnClickListener(DynamicSexFilterDismissClickListener(this))
         updateSelection()
     }
 
-    private fun updateSelection() {
+    internal fun updateSelection() {
         ivAll.isSelected = selectedType == CheckType.TYPE_ALL
         ivMale.isSelected = selectedType == CheckType.TYPE_MALE
         ivFemale.isSelected = selectedType == CheckType.TYPE_FEMALE

@@ -6,6 +6,6 @@ internal class FemaleFilterClickListener(val dialog: DynamicSexFilterDialog) : V
     override fun onClick(v: View?) {
 
         dialog.selectedType = DynamicSexFilterDialog.CheckType.TYPE_FEMALE;
-        dialog.refreshSelection()
+        dialog.updateSelection()
     }
 }

@@ -4,7 +4,7 @@ import android.view.View
 
 internal class SexFilterMaleClickListener(private val dialog: DynamicSexFilterDialog) : View.OnClickListener {
     override fun onClick(view: View) {
-        dialog.setSelectedType(DynamicSexFilterDialog.CheckType.TYPE_MALE)
-        DynamicSexFilterDialog.refreshSelection(dialog)
+        dialog.selectedType = DynamicSexFilterDialog.CheckType.TYPE_MALE
+        dialog.updateSelection()
     }
 }

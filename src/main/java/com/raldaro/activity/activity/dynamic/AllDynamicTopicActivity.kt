@@ -7,7 +7,7 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import app.common.image.ImageLoader
+import app.image.load.ImageLoader
 import app.util.AppUtils
 
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -59,27 +59,33 @@ class AllDynamicTopicActivity : BaseActivity() {
     override fun initData() {
         super.initData()
 
-        findViewById<TitleBar>(R.id.title_bar).setCenterText("全部话题")
-        findViewById<TitleBar>(R.id.title_bar).setLeftIcon(
+        findViewById<TitleBar>(R.id.title_bar)!!.setCenterText("全部话题")
+        findViewById<TitleBar>(R.id.title_bar)!!.setLeftIcon(
                 R.drawable.ic_arrow, BackClickListener(this))
 
-        findViewById<EmptyRecyclerView>(R.id.empty_recycler_view).setupRecyclerView(mAdapter, mLinearLayoutManager)
+        findViewById<EmptyRecyclerView>(R.id.empty_recycler_view)!!.setupRecyclerView(mAdapter, mLinearLayoutManager)
 
         val emptyView = EmptyPageView(this)
         emptyView.setEmptyType(EmptyPageView.EMPTY_TYPE.EMPTY_NOT_CONTENT_NOT_RETERY, EmptyPageRetryListener(this)).show()
-        findViewById<EmptyRecyclerView>(R.id.empty_recycler_view).setEmptyView(emptyView)
+        findViewById<EmptyRecyclerView>(R.id.empty_recycler_view)!!.setEmptyView(emptyView)
 
-        findViewById<EmptyRecyclerView>(R.id.empty_recycler_view).showEmpty(false)
+        findViewById<EmptyRecyclerView>(R.id.empty_recycler_view)!!.showEmpty(false)
 
         requestTopics(true)
 
-        findViewById<DutaSmartRefreshLayout>(R.id.layout_refresh).setOnRefreshListener(
+        findViewById<DutaSmartRefreshLayout>(R.id.layout_refresh)!!.setOnRefreshListener(
                 AllDynamicTopicRefreshListener(this))
 
         mAdapter.loadMoreModule.setOnLoadMoreListener(
                 AllDynamicTopicLoadMoreListener(this))
     }
 
+
+    companion object {
+        fun getTopicList(activity: AllDynamicTopicActivity) = activity.topicList
+
+        fun getAdapter(activity: AllDynamicTopicActivity) = activity.mAdapter
+    }
 
     class AllDynamicTopicAdapter :
             BaseQuickAdapter<ListData, BaseViewHolder>(R.layout.all_dynamic_item_view), LoadMoreModule {

@@ -1,10 +1,10 @@
 package com.raldaro.activity.activity.dynamic
 
 import android.view.View
-import com.raldaro.activity.utils.AccountHelper
+import com.raldaro.activity.utils.UserSessionManager
 
 internal object DefaultClickListener : View.OnClickListener {
     override fun onClick(view: View?) {
-        AccountHelper.getInstance().openPublishDynamic(false)
+        UserSessionManager.getInstance().openPublishDynamic(false)
     }
 }

@@ -66,6 +66,7 @@ class DynamicFragment : RootFragment() {
         initGiftBoxHead()
         requestBoxInfo()
         initTopicView()
+        loadHotTopics()
         initRecyclerView()
     }
 

@@ -51,7 +51,7 @@ class DynamicPraiseListActivity : RootActivity() {
         req.pageSize = 20
         val instance = UserSessionManager.getInstance()
         req.sex = if (instance.isMale) 0 else 1
-        requestDynamicList(req, PraiseListCallback(this))
+        startTask(req, PraiseListCallback(this))
     }
 
     override fun initData() {
@@ -64,7 +64,7 @@ class DynamicPraiseListActivity : RootActivity() {
         iv_back.setOnClickListener(GroupDetailCallback(this))
 
 
-        ll_add_push.setOnClickListener(ScreenOffClickListener.instance)
+        ll_add_push.setOnClickListener(ScreenOffClickListener)
 
     }
 
@@ -76,11 +76,23 @@ class DynamicPraiseListActivity : RootActivity() {
             if (event.hasPage()) {
                 ThreadUtils.runOnMainThreadDelayed(Runnable {
                     run {
-                        scrollToPosition(event.positionPage)
+                        empty_recycler_view.recyclerView.scrollToPosition(event.page)
                     }
                 }, 1000)
             }
         }
+    }
+
+    companion object {
+        fun getPageIndex(activity: DynamicPraiseListActivity) = activity.pageIndex
+
+        fun setPageIndex(activity: DynamicPraiseListActivity, pageIndex: Int) {
+            activity.pageIndex = pageIndex
+        }
+
+        fun getAdapter(activity: DynamicPraiseListActivity) = activity.mAdapter
+
+        fun refreshList(activity: DynamicPraiseListActivity) = activity.refreshList()
     }
 
     override fun shouldInitModuleTwo(): Boolean {

@@ -170,7 +170,7 @@ class DynamicTopicListActivity : BaseActivity() {
         )
 
         join_topic.setOnClickListener(
-            JoinTopicClickListener(
+            TopicPublishClickListener(
                 this@DynamicTopicListActivity
             )
         )

@@ -10,7 +10,7 @@ import com.business.base.RootActivity
 import com.raldaro.activity.R
 import com.raldaro.activity.activity.dynamic.comment.CommentEvent
 import com.raldaro.activity.network.reqeust.DynamicListRequest
-import com.raldaro.activity.utils.AccountHelper
+import com.raldaro.activity.utils.UserSessionManager
 import kotlinx.android.synthetic.main.activity_my_dynamic.*
 import kotlin.jvm.JvmField
 
@@ -18,8 +18,8 @@ import kotlin.jvm.JvmField
 @Route(path = "/RouterPathConstants/MyDynamicListActivity")
 class MyDynamicListActivity : RootActivity() {
 
-    private var currentPage = 1
-    private var isSelf: Boolean = true
+    var currentPage = 1
+    var isSelf: Boolean = true
 
     @JvmField
     @Autowired(name = "data")
@@ -28,6 +28,7 @@ class MyDynamicListActivity : RootActivity() {
     private val mAdapter: DynamicFragmentRvAdapter by lazy {
         DynamicFragmentRvAdapter(supportFragmentManager, this)
     }
+    val adapter: DynamicFragmentRvAdapter get() = mAdapter
 
     override fun eventName(): String {
         return "1706"
@@ -43,7 +44,7 @@ class MyDynamicListActivity : RootActivity() {
 
     override fun initData() {
         super.initData()
-        val uid = AccountHelper.getInstance().userId
+        val uid = UserSessionManager.getInstance().userId
         isSelf = uid == targetUid
         if (!isSelf) {
             my_title.text = "TA的动态"
@@ -51,8 +52,8 @@ class MyDynamicListActivity : RootActivity() {
         }
         requestDynamicList()
         initListeners()
-        iv_back.setOnClickListener(BackClickListener(this))
-        ll_add_push.setOnClickListener(DefaultClickListener.INSTANCE)
+        iv_back.setOnClickListener(MyDynamicCloseListener(this))
+        ll_add_push.setOnClickListener(DefaultClickListener)
     }
 
     private fun initListeners() {
@@ -61,7 +62,7 @@ class MyDynamicListActivity : RootActivity() {
         mAdapter.loadMoreModule.setOnLoadMoreListener(MyDynamicLoadMoreListener(this))
     }
 
-    private fun requestDynamicList() {
+    fun requestDynamicList() {
         /**
          * 拉取动态列表
          */
@@ -97,7 +98,7 @@ class MyDynamicListActivity : RootActivity() {
         } else if (message is CommentEvent) {//评论的消息
             for ((index, item) in mAdapter.data.withIndex()) {
                 val id: Int = item.id
-                if (id == message.targetId) {
+                if (id == message.id) {
                     val num = message.num
                     item.comments = num.toInt()
                     mAdapter.notifyItemChanged(index + mAdapter.headerLayoutCount)
@@ -108,7 +109,7 @@ class MyDynamicListActivity : RootActivity() {
                 val id: Int = item.id
                 if (id == message.index) {
 
-                    item.likes = message.num.toInt()
+                    item.likes = message.name.toInt()
                     item.self_like = 1
                     item.self_like_number = message.count
                     mAdapter.notifyItemChanged(index + mAdapter.headerLayoutCount)

@@ -16,7 +16,7 @@ class MyDynamicListCallback internal constructor(private val activity: MyDynamic
     }
 
     override fun onSuccess(p0: DynamicListResponse) {
-        activity.findViewById<DutaSmartRefreshLayout>(R.id.layout_refresh).setRefreshing(false)
+        activity.findViewById<DutaSmartRefreshLayout>(R.id.layout_refresh)!!.setRefreshing(false)
         if (activity.currentPage == 1) {
             activity.adapter.setList(p0.data.list)
         } else {
@@ -29,7 +29,7 @@ class MyDynamicListCallback internal constructor(private val activity: MyDynamic
         }
         if (activity.adapter.data.isNullOrEmpty()) {
             val emptyPageView = EmptyPageView(activity)
-            emptyPageView.setType(
+            emptyPageView.setEmptyType(
                 EmptyPageView.EMPTY_TYPE.EMPTY_DYNAMIC_EMPTY,
                 EmptyPageRetryListener2
             ).setButtonText("去发布").show()
@@ -38,16 +38,16 @@ class MyDynamicListCallback internal constructor(private val activity: MyDynamic
             )
         }
         if(activity.isSelf==false) {
-            val qmuiRoundLinearLayoutaddPush = activity.findViewById<QMUIRoundLinearLayout>(R.id.ll_add_push)
+            val qmuiRoundLinearLayoutaddPush = activity.findViewById<QMUIRoundLinearLayout>(R.id.ll_add_push)!!
             qmuiRoundLinearLayoutaddPush.visibility = View.GONE
         }else{
-            val qmuiRoundLinearLayoutaddPush = activity.findViewById<QMUIRoundLinearLayout>(R.id.ll_add_push)
+            val qmuiRoundLinearLayoutaddPush = activity.findViewById<QMUIRoundLinearLayout>(R.id.ll_add_push)!!
             qmuiRoundLinearLayoutaddPush.visibility = View.VISIBLE
         }
     }
 
     override fun onFailure(e: Throwable?, result: RequestSender.ApiResult?) {
-        activity.findViewById<DutaSmartRefreshLayout>(R.id.layout_refresh).setRefreshing(false)
+        activity.findViewById<DutaSmartRefreshLayout>(R.id.layout_refresh)!!.setRefreshing(false)
         if (activity.currentPage != 1) {
             activity.currentPage--
         }

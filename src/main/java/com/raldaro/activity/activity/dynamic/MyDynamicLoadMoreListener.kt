@@ -6,7 +6,7 @@ internal class MyDynamicLoadMoreListener(
     private val activity: MyDynamicListActivity,
 ) : OnLoadMoreListener {
     override fun onLoadMore() {
-        activity.setCurrentPage(activity.getCurrentPage()+1)
-        activity.reloadData()
+        activity.currentPage = activity.currentPage + 1
+        activity.requestDynamicList()
     }
 }

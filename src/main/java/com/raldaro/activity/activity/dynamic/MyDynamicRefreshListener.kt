@@ -5,6 +5,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 class MyDynamicRefreshListener(val activity: MyDynamicListActivity) : SwipeRefreshLayout.OnRefreshListener {
     override fun onRefresh() {
         activity.currentPage = 1
-        activity.reloadData()
+        activity.requestDynamicList()
     }
 }

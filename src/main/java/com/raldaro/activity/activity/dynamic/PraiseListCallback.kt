@@ -13,7 +13,7 @@ import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundLinearLayout
 class PraiseListCallback internal constructor(private val activity: DynamicPraiseListActivity) : ResponseCallback<DynamicListResponse> {
 
     override fun onSuccess(response: DynamicListResponse) {
-        activity.findViewById<DutaSmartRefreshLayout>(R.id.layout_refresh).setRefreshing(false)
+        activity.findViewById<DutaSmartRefreshLayout>(R.id.layout_refresh)!!.setRefreshing(false)
         val pageIndex = DynamicPraiseListActivity.getPageIndex(activity)
         if (pageIndex == 1) {
             DynamicPraiseListActivity.getAdapter(activity).setList(response.data.list)
@@ -28,15 +28,15 @@ class PraiseListCallback internal constructor(private val activity: DynamicPrais
         val data = DynamicPraiseListActivity.getAdapter(activity).data
         if (data == null || data.isEmpty()) {
             val emptyPageView = EmptyPageView(activity)
-            emptyPageView.setEmptyType(EmptyPageView.EMPTY_TYPE.EMPTY_DYNAMIC_EMPTY, EmptyRetryCallbacks.instance).setButtonText("去发布").build()
+            emptyPageView.setEmptyType(EmptyPageView.EMPTY_TYPE.EMPTY_DYNAMIC_EMPTY, EmptyPageRetryListener2).setButtonText("去发布").show()
             DynamicPraiseListActivity.getAdapter(activity).setEmptyView(emptyPageView)
         }
-        val view: LinearLayout = activity.findViewById<QMUIRoundLinearLayout>(R.id.ll_add_push)
+        val view: LinearLayout = activity.findViewById<QMUIRoundLinearLayout>(R.id.ll_add_push)!!
         view.visibility = View.VISIBLE
     }
 
     override fun onFailure(e: Throwable?, errorData: RequestSender.ApiResult?) {
-        activity.findViewById<DutaSmartRefreshLayout>(R.id.layout_refresh).setRefreshing(false)
+        activity.findViewById<DutaSmartRefreshLayout>(R.id.layout_refresh)!!.setRefreshing(false)
         if (DynamicPraiseListActivity.getPageIndex(activity) != 1) {
             DynamicPraiseListActivity.setPageIndex(activity, DynamicPraiseListActivity.getPageIndex(activity) - 1)
         }

@@ -6,7 +6,7 @@ internal class PraiseListRefreshListener(
     private val activity: DynamicPraiseListActivity,
 ) : SwipeRefreshLayout.OnRefreshListener {
     override fun onRefresh() {
-        activity.setPageIndex(1)
-        activity.refreshList()
+        DynamicPraiseListActivity.setPageIndex(activity, 1)
+        DynamicPraiseListActivity.refreshList(activity)
     }
 }

@@ -13,10 +13,10 @@ class TopicListCallback3 internal constructor(private val activity: AllDynamicTo
         val list = response?.data?.list
         if (response?.data == null || list == null || list.isEmpty()) {
             if (AllDynamicTopicActivity.getTopicList(activity).isEmpty()) {
-                activity.findViewById<EmptyRecyclerView>(R.id.empty_recycler_view).showEmpty(true)
+                activity.findViewById<EmptyRecyclerView>(R.id.empty_recycler_view)!!.showEmpty(true)
             }
         } else {
-            activity.findViewById<EmptyRecyclerView>(R.id.empty_recycler_view).showEmpty(false)
+            activity.findViewById<EmptyRecyclerView>(R.id.empty_recycler_view)!!.showEmpty(false)
             if (refreshing) {
                 AllDynamicTopicActivity.getTopicList(activity).clear()
             }
@@ -25,7 +25,7 @@ class TopicListCallback3 internal constructor(private val activity: AllDynamicTo
         }
 
         if (refreshing) {
-            activity.findViewById<DutaSmartRefreshLayout>(R.id.layout_refresh).setRefreshing(false)
+            activity.findViewById<DutaSmartRefreshLayout>(R.id.layout_refresh)!!.setRefreshing(false)
         } else if (response != null) {
             if (response.data.list.isEmpty()) {
                 AllDynamicTopicActivity.getAdapter(activity).loadMoreModule.loadMoreEnd()
@@ -37,9 +37,9 @@ class TopicListCallback3 internal constructor(private val activity: AllDynamicTo
 
     override fun onFailure(e: Throwable?, errorData: RequestSender.ApiResult?) {
         if (AllDynamicTopicActivity.getTopicList(activity).isEmpty()) {
-            activity.findViewById<EmptyRecyclerView>(R.id.empty_recycler_view).showEmpty(true)
+            activity.findViewById<EmptyRecyclerView>(R.id.empty_recycler_view)!!.showEmpty(true)
         }
-        activity.findViewById<DutaSmartRefreshLayout>(R.id.layout_refresh).setRefreshing(false)
+        activity.findViewById<DutaSmartRefreshLayout>(R.id.layout_refresh)!!.setRefreshing(false)
     }
 
     override fun getResponseType(): Class<TopicListResponse> {

@@ -30,6 +30,12 @@ class DynamicCommentReportDialog : RootDialogFragment() {
 
         fun getBaseNode(dialog: DynamicCommentReportDialog): BaseNode = dialog.baseNode
 
+        fun showReport(dialog: DynamicCommentReportDialog) = dialog.requestUserInfo()
+
+        fun showDeleteConfirm(dialog: DynamicCommentReportDialog) = dialog.showDeleteConfirm()
+
+        fun reportComment(dialog: DynamicCommentReportDialog, reason: String) = dialog.reportComment(reason)
+
         fun show(
             fm: FragmentManager,
             dynamicId: Int,
@@ -94,16 +100,7 @@ class DynamicCommentReportDialog : RootDialogFragment() {
                 adapter.setNewData(otherMale)
             }
         }
-        adapter.setOnItemClickListener { adapter, view, position ->
-            when (adapter.data[position]) {
-                "删除" -> {
-                    showDeleteConfirm()
-                }
-                "举报" -> {
-                    requestUserInfo()
-                }
-            }
-        }
+        adapter.setOnItemClickListener(DynamicCommentReportItemClickListener(this))
         dialog?.findViewById<TextView>(R.id.tv_cancel)?.setOnClickListener {
             dismissAllowingStateLoss()
         }

@@ -1,0 +1,141 @@
+package com.raldaro.activity.activity.dynamic;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.raldaro.activity.R;
+import com.raldaro.activity.activity.LaunchActivity;
+import com.raldaro.activity.activity.MainActivity;
+import com.raldaro.activity.activity.dialog.UsePermissionDialog;
+import com.raldaro.activity.activity.main.MineFragment;
+import com.raldaro.activity.network.response.UserPermissionDialogResponse;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.route.params.RouteParams;
+import app.util.PreferenceUtils;
+import com.business.navigation.Router;
+import duta.FreshInstall;
+import duta.Screens;
+import duta.TestSupport;
+
+/** Job 20: my posts from Mine → 我的动态, a user's posts, and the post list the paywall's 去动态 opens. */
+@RunWith(RobolectricTestRunner.class)
+public class MyDynamicListTest extends FreshInstall {
+
+    private static MainActivity startMain() throws Exception {
+        PreferenceUtils.putValue("FIRST_INSTALL", false);
+        Robolectric.buildActivity(LaunchActivity.class, new Intent(Intent.ACTION_MAIN)).setup();
+        TestSupport.awaitMain(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        MainActivity main = (MainActivity) Screens.followNext();
+        TestSupport.awaitMain(() -> main.tabLayout.getTabCount() == 5);
+        return main;
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static DynamicFragmentRvAdapter posts(View screen) {
+        return (DynamicFragmentRvAdapter) DynamicFeedTest.list(screen).getAdapter();
+    }
+
+    @Test
+    public void myPostsFromMine_pagedAndRefreshed_andAUsersPosts() throws Exception {
+        int her = DynamicFeedTest.register(backend, "13700000006", 2);
+        backend.store().addMoment(her, "她的动态");
+        int me = DynamicFeedTest.register(backend, "13600000017", 1);
+        for (int i = 1; i <= 21; i++) {
+            backend.store().addMoment(me, "我的动态" + i);
+        }
+        MainActivity main = startMain();
+        main.tabLayout.getTabAt(4).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        MineFragment mine = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            mine = f instanceof MineFragment ? (MineFragment) f : mine;
+        }
+        RecyclerView menu = mine.requireView().findViewById(R.id.recycler_view);
+        TestSupport.awaitMain(() -> find(DynamicFeedTest.laidOut(menu), "我的动态") != null);
+        View entry = find(menu, "我的动态");
+        while (!entry.hasOnClickListeners()) {
+            entry = (View) entry.getParent();
+        }
+        Screens.tap(entry);
+        MyDynamicListActivity page = (MyDynamicListActivity) Screens.followNext();
+        View screen = page.findViewById(android.R.id.content);
+        TestSupport.awaitMain(() -> posts(screen).getData().size() == 20);
+        assertEquals("我的动态21", posts(screen).getData().get(0).getContent());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.ll_add_push).getVisibility());
+        posts(screen).getLoadMoreModule().loadMoreToLoading();
+        TestSupport.awaitMain(() -> posts(screen).getData().size() == 21);
+
+        // a pull brings a new post in on top
+        backend.store().addMoment(me, "刚发的");
+        new MyDynamicRefreshListener(page).onRefresh();
+        TestSupport.awaitMain(() -> "刚发的".equals(posts(screen).getData().get(0).getContent()));
+
+        // her posts, opened from her page the way the app does it: TA的动态, no publish button
+        RouteParams params = new RouteParams("/RouterPathConstants/MyDynamicListActivity");
+        params.data = her;
+        Router.navigate(params);
+        MyDynamicListActivity hers = (MyDynamicListActivity) Screens.followNext();
+        View herScreen = hers.findViewById(android.R.id.content);
+        TestSupport.awaitMain(() -> posts(herScreen).getData().size() == 1);
+        assertEquals("TA的动态", ((TextView) hers.findViewById(R.id.my_title)).getText().toString());
+        assertEquals(View.GONE, hers.findViewById(R.id.ll_add_push).getVisibility());
+    }
+
+    @Test
+    public void paywallGoToMomentsOpensThePostList_emptyShowsThePublishPage() throws Exception {
+        DynamicFeedTest.register(backend, "13600000018", 1);
+        MainActivity main = startMain();
+        UserPermissionDialogResponse paywall = new Gson().fromJson("{\"data\":{\"permission\":{\"result\":3,\"closeType\":1,"
+                + "\"iconType\":9,\"title\":\"今日聊天次数已用完\",\"msg\":\"给动态点赞可获得聊天次数\","
+                + "\"contents\":[{\"text\":\"去动态\",\"event\":\"to_moment\"}]}}}", UserPermissionDialogResponse.class);
+        UsePermissionDialog.showDialogNoClose(main, paywall, 0, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        UsePermissionDialog dialog = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            dialog = f instanceof UsePermissionDialog ? (UsePermissionDialog) f : dialog;
+        }
+        Screens.tap(dialog.getDialog().findViewById(R.id.btn_go));
+        DynamicPraiseListActivity list = (DynamicPraiseListActivity) Screens.followNext();
+        View screen = list.findViewById(android.R.id.content);
+        TestSupport.awaitMain(() -> posts(screen).hasEmptyView());
+        DynamicFeedTest.list(screen);
+        assertTrue(Screens.texts(list).contains("去发布"));
+
+        // posts that come in show on the next pull
+        int him = backend.store().userByMobile("13600000018").id;
+        backend.store().addMoment(him, "第一条");
+        new PraiseListRefreshListener(list).onRefresh();
+        TestSupport.awaitMain(() -> posts(screen).getData().size() == 1);
+    }
+}
