@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -28,6 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
+import app.event.EventDispatcher;
 import backend.Store;
 import duta.FreshInstall;
 import duta.Screens;
@@ -122,6 +124,7 @@ public class DynamicDetailTest extends FreshInstall {
 
         // report her comment (not mine to delete): only 举报, then a reason
         comment(detail, 1, R.id.tv_content).performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
         DialogFragment sheet = dialog(detail, DynamicCommentReportDialog.class);
         tapRow(sheet, "举报");
         tapRow(sheet, "广告骚扰");
@@ -137,6 +140,7 @@ public class DynamicDetailTest extends FreshInstall {
         Store.Report report = backend.store().reports.get(1);
         assertEquals(post.id, report.targetId);
         assertEquals("色情低俗", report.content);
+        destroyed(detail);
     }
 
     @Test
@@ -149,6 +153,7 @@ public class DynamicDetailTest extends FreshInstall {
         TestSupport.awaitMain(() -> backend.store().comments.size() == 1);
 
         comment(detail, 0, R.id.tv_content).performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
         tapRow(dialog(detail, DynamicCommentReportDialog.class), "删除");
         Screens.tap(dialog(detail, CommonDialog.class).getDialog().findViewById(R.id.next_button));
         TestSupport.awaitMain(() -> backend.store().comments.isEmpty()
@@ -163,5 +168,14 @@ public class DynamicDetailTest extends FreshInstall {
         // the feed follows on its next refresh: the post is gone and the empty page shows
         feed.refresh();
         TestSupport.awaitMain(() -> feed.getRvAdapter().getData().isEmpty());
+        destroyed(detail);
+    }
+
+    /**
+     * A finished page is destroyed and leaves the event bus (RootActivity.onDestroy); Robolectric only records the
+     * finish, and the bus and DynamicCommentManager outlive a test, as they outlive a page in the app's process.
+     */
+    private static void destroyed(DynamicDetailActivity detail) {
+        EventDispatcher.unregister(detail);
     }
 }

@@ -20,6 +20,7 @@ import com.raldaro.activity.activity.MainActivity;
 import com.raldaro.activity.activity.dialog.UsePermissionDialog;
 import com.raldaro.activity.activity.main.MineFragment;
 import com.raldaro.activity.network.response.UserPermissionDialogResponse;
+import com.raldaro.activity.widget.EmptyRecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,8 +63,9 @@ public class MyDynamicListTest extends FreshInstall {
         return null;
     }
 
+    /** The post list's adapter (not laid out: a layout would page on by itself as the list's end shows). */
     private static DynamicFragmentRvAdapter posts(View screen) {
-        return (DynamicFragmentRvAdapter) DynamicFeedTest.list(screen).getAdapter();
+        return (DynamicFragmentRvAdapter) ((EmptyRecyclerView) screen.findViewById(R.id.empty_recycler_view)).recyclerView.getAdapter();
     }
 
     @Test
