@@ -64,6 +64,7 @@ public class DutaBackend {
         new ConfigEndpoints(store).register(this);
         new CommonEndpoints(store).register(this);
         new HomeEndpoints(store).register(this);
+        new MomentEndpoints(store).register(this);
     }
 
     /** Serves path with endpoint; returns the endpoint that served it before, if any. */
