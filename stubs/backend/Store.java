@@ -112,6 +112,51 @@ public class Store {
         return objects.get(bucket + "/" + key);
     }
 
+    /** A post (MomentApi.momentAdd): the feed, a user's posts and the notifications read it. */
+    public static class Moment {
+        public final int id;
+        public final int userId;
+        public String content = "";
+        public final List<String> images = new CopyOnWriteArrayList<>();
+        public String video = "";
+        public String cover = "";
+        public final List<Integer> tagIds = new CopyOnWriteArrayList<>();
+        public final long createdAt = System.currentTimeMillis() / 1000;
+        public final java.util.Set<Integer> likes = ConcurrentHashMap.newKeySet();
+
+        public Moment(int id, int userId) {
+            this.id = id;
+            this.userId = userId;
+        }
+    }
+
+    /** Posts, newest last; a deleted post is removed. */
+    public final List<Moment> moments = new CopyOnWriteArrayList<>();
+
+    /** A topic posts can carry (TagApi): the operators create them. */
+    public static class Tag {
+        public final int id;
+        public final String name;
+
+        Tag(int id, String name) {
+            this.id = id;
+            this.name = name;
+        }
+    }
+
+    /** Topics, in the order the operators created them. */
+    public final List<Tag> tags = new CopyOnWriteArrayList<>();
+
+    /** An operator creates a topic. */
+    public Tag addTag(String name) {
+        Tag tag = new Tag(itemIds.incrementAndGet(), name);
+        tags.add(tag);
+        return tag;
+    }
+
+    /** Users whose profile an operator has approved (user/my status 10: they may publish posts). */
+    public final java.util.Set<Integer> approvedUsers = ConcurrentHashMap.newKeySet();
+
     User register(String mobile) {
         return usersByMobile.computeIfAbsent(mobile, m -> new User(ids.incrementAndGet(), m));
     }

@@ -124,7 +124,7 @@ class UserEndpoints {
         data.addProperty("nickname", user.nickname);
         data.addProperty("avatar_url", user.avatar_url);
         data.addProperty("sex", user.sex);
-        data.addProperty("status", 1);
+        data.addProperty("status", store.approvedUsers.contains(user.id) ? 10 : 1);
         data.addProperty("is_vip", 0);
         data.addProperty("coin", 0);
         data.addProperty("available", 0);

@@ -124,7 +124,7 @@ public class EasyIndicator extends LinearLayout implements View.OnClickListener,
      * 读取属性值
      */
     private void initAttributes(Context context, AttributeSet attrs, int defStyle) {
-        TypedArray a = context.obtainStyledAttributes(attrs, com.raldaro.activity.R2.styleable.EasyIndicator,
+        TypedArray a = context.obtainStyledAttributes(attrs, com.raldaro.activity.R.styleable.EasyIndicator,
                 defStyle, 0);
         indicatorWidth = (int) readAttrDimension(a, 16, indicatorWidth);
         tabHeight = (int) readAttrDimension(a, 3, tabHeight);

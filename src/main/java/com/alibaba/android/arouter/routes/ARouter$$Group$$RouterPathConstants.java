@@ -76,6 +76,7 @@ public class ARouter$$Group$$RouterPathConstants implements IRouteGroup {
         activity(atlas, "/RouterPathConstants/UserMaleDetailActivity", "com.raldaro.activity.activity.detailcard.male.UserMaleDetailActivity");
         activity(atlas, "/RouterPathConstants/UserPhotoMainActivity", "com.raldaro.activity.activity.detail.UserPhotoMainActivity");
         activity(atlas, "/RouterPathConstants/UserReportActivity", "com.raldaro.activity.activity.UserReportActivity");
+        activity(atlas, "/RouterPathConstants/VideoClipActivity", "com.raldaro.activity.activity.upload.clip.VideoClipActivity");
         activity(atlas, "/RouterPathConstants/VideoConverSelecteActivity", "com.raldaro.activity.activity.upload.clip.VideoConverSelecteActivity");
         activity(atlas, "/RouterPathConstants/VideoItemPlayerActivity", "com.raldaro.activity.activity.preview.VideoItemPlayerActivity");
         activity(atlas, "/RouterPathConstants/VideoPlayerActivity", "com.raldaro.activity.activity.preview.VideoPlayerActivity");

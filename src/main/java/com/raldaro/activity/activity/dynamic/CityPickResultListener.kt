@@ -3,8 +3,8 @@ package com.raldaro.activity.activity.dynamic
 import com.raldaro.activity.common.city.CityLocator
 import com.raldaro.activity.common.city.LocationResult
 
-class CityPickResultListener(val activity: PublishPermissionListener) : CityLocator.LocationCallback {
+internal class CityPickResultListener(val activity: PublishPermissionListener) : CityLocator.LocationCallback {
     override fun onLocated(result: LocationResult?) {
-        activity.activity.showCity(result)
+        result?.let { activity.activity.mainEvent(it) }
     }
 }

@@ -117,7 +117,7 @@ class DynamicImgVideoSelecterActivity : BaseActivity() {
         }
     }
 
-    private fun checkFileUrls(list: ArrayList<MultilImage>) {
+    fun dispatchCheckFiles(list: ArrayList<MultilImage>) {
         val urls = ArrayList<String>()
         for (sizeOfImage in list) {
             urls.add(sizeOfImage.ossUrl)
@@ -130,7 +130,7 @@ class DynamicImgVideoSelecterActivity : BaseActivity() {
         }
         val checkFileRequest = CheckFileRequest()
         checkFileRequest.file_url = urls
-        checkFiles(checkFileRequest, SelectedImageCheckCallback(this, list))
+        sendRequest(checkFileRequest, SelectedImageCheckCallback(this, list))
 
     }
 }

@@ -11,7 +11,7 @@ class `DynamicImgVideoSelecterActivity$$ARouter$$Autowired` : ISyringe {
         SerializationService::class.java)
     val substitute = target as DynamicImgVideoSelecterActivity
     substitute.dataMode = substitute.getIntent().getIntExtra("data", substitute.dataMode)
-    substitute.fromSource = if (substitute.getIntent().getExtras() == null) substitute.fromSource else substitute.getIntent().getExtras().getString("from", substitute.fromSource)
+    substitute.fromSource = if (substitute.getIntent().getExtras() == null) substitute.fromSource else substitute.getIntent().getExtras()!!.getString("from", substitute.fromSource)
     substitute.mediaType = substitute.getIntent().getIntExtra("name", substitute.mediaType)
     substitute.jumpToVideo = substitute.getIntent().getBooleanExtra("check", substitute.jumpToVideo)
   }

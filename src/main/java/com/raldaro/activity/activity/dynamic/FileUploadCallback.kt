@@ -1,7 +1,7 @@
 package com.raldaro.activity.activity.dynamic
 
 import com.raldaro.activity.activity.upload.MultilImage
-import com.raldaro.activity.utils.FileUploadListener
+import com.raldaro.activity.utils.FileUploader.FileUploadListener
 
 class FileUploadCallback(
     private val activity: DynamicImgVideoSelecterActivity,
@@ -9,9 +9,9 @@ class FileUploadCallback(
 ) : FileUploadListener {
     override fun onProgress(current: Long, total: Long) {}
 
-    override fun onUploadSuccess(url: String?) {
+    override fun onComplete(url: String?) {
         activity.dispatchCheckFiles(selectedImages)
     }
 
-    override fun onUploadFailed(e: String?) {}
+    override fun onSuccess(url: String?) {}
 }

@@ -3,7 +3,7 @@ package com.raldaro.activity.activity.dynamic;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import app.util.DensityUtil;
-import app.util.ToastUtil;
+import app.util.ToastUtils;
 
 import com.raldaro.activity.activity.upload.MultiImageAdapter;
 import com.raldaro.activity.activity.upload.MultiImageLoader;
@@ -35,6 +35,6 @@ class ImageListLoadCallback implements MultiImageLoader.ImageLoadCallback{
 
     @Override
     public void onEmpty() {
-        ToastUtil.show("获取图片失败");
+        ToastUtils.showToast("获取图片失败");
     }
 }

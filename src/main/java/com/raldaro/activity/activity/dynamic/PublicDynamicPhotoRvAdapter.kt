@@ -1,7 +1,7 @@
 package com.raldaro.activity.activity.dynamic
 
 import android.widget.ImageView
-import app.base.image.ImageLoader
+import app.image.load.ImageLoader
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.chad.library.adapter.base.viewholder.BaseViewHolder

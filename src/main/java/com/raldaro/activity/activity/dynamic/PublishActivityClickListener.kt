@@ -5,6 +5,6 @@ import android.view.View
 internal class PublishActivityClickListener(private val activity: PublishDynamicActivity) : View.OnClickListener {
 
     override fun onClick(view: View) {
-        PublishDynamicActivity.showTopicDialogOf(activity)
+        activity.showTopicDialog()
     }
 }

@@ -6,8 +6,8 @@ internal class PublishClickListener(
     private val activity: PublishDynamicActivity,
 ) : View.OnClickListener {
     override fun onClick(p0: View?) {
-        if (activity.isSubmitting()) return
-        activity.setSubmitting(true)
-        activity.publishDynamicOf()
+        if (activity.submitting) return
+        activity.submitting = true
+        activity.publishDynamic()
     }
 }

@@ -5,7 +5,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.widget.EditText
 import android.widget.TextView
-import app.util.ToastUtil
+import app.util.ToastUtils as ToastUtil
 import com.raldaro.activity.R
 
 class PublishContentWatcher(val activity: PublishDynamicActivity) : TextWatcher {
@@ -15,25 +15,25 @@ class PublishContentWatcher(val activity: PublishDynamicActivity) : TextWatcher 
 
     @SuppressLint("SetTextI18n")
     override fun afterTextChanged(s: Editable) {
-        activity.findViewById<TextView>(R.id.tv_edit_num).text = "${s.length}/$maxLength"
+        activity.findViewById<TextView>(R.id.tv_edit_num)!!.text = "${s.length}/$maxLength"
 
-        selectionEnd = activity.findViewById<EditText>(R.id.edit_content).selectionEnd
+        selectionEnd = activity.findViewById<EditText>(R.id.edit_content)!!.selectionEnd
         if (lastText.length > maxLength) {
             val currentPosition = selectionEnd
             //超过最大长度，删除超出的部分
             s.delete(currentPosition - (lastText.length - maxLength), currentPosition)
-            activity.findViewById<EditText>(R.id.edit_content).text = s
+            activity.findViewById<EditText>(R.id.edit_content)!!.text = s
             //选中光标
-            activity.findViewById<EditText>(R.id.edit_content).setSelection(selectionEnd)
-            ToastUtil.show("不能超过${maxLength}字")
+            activity.findViewById<EditText>(R.id.edit_content)!!.setSelection(selectionEnd)
+            ToastUtil.showToast("不能超过${maxLength}字")
         }
-        activity.request.content = activity.findViewById<EditText>(R.id.edit_content).text.toString().trim()
+        activity.getPublishRequest().content = activity.findViewById<EditText>(R.id.edit_content)!!.text.toString().trim()
     }
 
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
     override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
         lastText = s
-        activity.refreshPublishButton()
+        activity.updatePublishButton()
     }
 }

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.event.subscriber.EventMessage
 import app.route.params.RouteParams
 import app.util.Logger
-import app.util.ToastUtil
+import app.util.ToastUtils as ToastUtil
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.business.aop.annotation.SingleClick
@@ -33,7 +33,7 @@ import com.raldaro.activity.network.reqeust.DynamicPublishRequest
 import com.raldaro.activity.network.reqeust.EmptyRequest
 import com.raldaro.activity.network.reqeust.UploadFileRequest
 import com.raldaro.activity.network.response.DynamicTopicListResponse
-import com.raldaro.activity.utils.AccountHelper
+import com.raldaro.activity.utils.UserSessionManager as AccountHelper
 import com.qmuiteam.qmui.layout.QMUILinearLayout
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundLinearLayout
 
@@ -80,7 +80,7 @@ class PublishDynamicActivity : BaseActivity() {
             getTopicAdapter().setList(topicItems)
             topicIds.add(it.id)
             getPublishRequest().tags = topicIds as ArrayList<Int>
-            findViewById<RecyclerView>(R.id.rv_theme).visibility = View.VISIBLE
+            findViewById<RecyclerView>(R.id.rv_theme)!!.visibility = View.VISIBLE
         }
     }
 
@@ -102,21 +102,21 @@ class PublishDynamicActivity : BaseActivity() {
         requestPublishConfig()
         requestLocationPermission()
         addPreselectedTopic()
-        findViewById<ImageView>(R.id.iv_back).setOnClickListener(PublishCloseListener(this))
-        findViewById<QMUIRoundLinearLayout>(R.id.ll_add_push).setOnClickListener(PublishClickListener(this))
-        findViewById<QMUIRoundLinearLayout>(R.id.ll_add_theme).setOnClickListener(PublishActivityClickListener(this))
-        findViewById<QMUILinearLayout>(R.id.ll_add_location).setOnClickListener(PublishDynamicClickListener(this))
+        findViewById<ImageView>(R.id.iv_back)!!.setOnClickListener(PublishCloseListener(this))
+        findViewById<QMUIRoundLinearLayout>(R.id.ll_add_push)!!.setOnClickListener(PublishClickListener(this))
+        findViewById<QMUIRoundLinearLayout>(R.id.ll_add_theme)!!.setOnClickListener(PublishActivityClickListener(this))
+        findViewById<QMUILinearLayout>(R.id.ll_add_location)!!.setOnClickListener(PublishDynamicClickListener(this))
         getPhotoAdapter().setOnItemChildClickListener(PhotoChildClickListener(this))
-        val rvPhoto = findViewById<RecyclerView>(R.id.rv_photo)
+        val rvPhoto = findViewById<RecyclerView>(R.id.rv_photo)!!
         rvPhoto.layoutManager = LinearLayoutManager(this@PublishDynamicActivity, RecyclerView.HORIZONTAL, false)
         rvPhoto.adapter = getPhotoAdapter()
-        val rvTheme = findViewById<RecyclerView>(R.id.rv_theme)
+        val rvTheme = findViewById<RecyclerView>(R.id.rv_theme)!!
         rvTheme.layoutManager = LinearLayoutManager(this@PublishDynamicActivity, RecyclerView.HORIZONTAL, false)
         rvTheme.adapter = getTopicAdapter()
         getTopicAdapter().setOnItemClickListener(TopicItemClickListener(this))
-        val editContent = findViewById<EditText>(R.id.edit_content)
+        val editContent = findViewById<EditText>(R.id.edit_content)!!
         editContent.hint = if (AccountHelper.getInstance().isMale) "记录这一刻，晒给懂你的人~" else "晒出你的魅力~"
-        findViewById<EditText>(R.id.edit_content).addTextChangedListener(PublishContentWatcher(this))
+        findViewById<EditText>(R.id.edit_content)!!.addTextChangedListener(PublishContentWatcher(this))
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -206,9 +206,9 @@ class PublishDynamicActivity : BaseActivity() {
     internal fun updatePublishButton() {
         val accountHelper = AccountHelper.getInstance()
         if (accountHelper.isMale) {
-            findViewById<QMUIRoundLinearLayout>(R.id.ll_add_push).isEnabled = if (getMediaCount() == 0) !TextUtils.isEmpty(findViewById<EditText>(R.id.edit_content).text.toString().trim()) else true
+            findViewById<QMUIRoundLinearLayout>(R.id.ll_add_push)!!.isEnabled = if (getMediaCount() == 0) !TextUtils.isEmpty(findViewById<EditText>(R.id.edit_content)!!.text.toString().trim()) else true
         } else {
-            findViewById<QMUIRoundLinearLayout>(R.id.ll_add_push).isEnabled = if (getMediaCount() == 0) false else true
+            findViewById<QMUIRoundLinearLayout>(R.id.ll_add_push)!!.isEnabled = if (getMediaCount() == 0) false else true
         }
     }
 
@@ -218,8 +218,8 @@ class PublishDynamicActivity : BaseActivity() {
             is LocationResult -> {
                 val city = event.city
                 if (city != null) {
-                    findViewById<QMUILinearLayout>(R.id.ll_add_location).setBackgroundColor(Color.TRANSPARENT)
-                    findViewById<TextView>(R.id.tv_city).text = city.cityName
+                    findViewById<QMUILinearLayout>(R.id.ll_add_location)!!.setBackgroundColor(Color.TRANSPARENT)
+                    findViewById<TextView>(R.id.tv_city)!!.text = city.cityName
                     getPublishRequest().city_id = city.cityId
                     getPublishRequest().lon = city.mLon.toString()
                     getPublishRequest().lat = city.mLat.toString()
@@ -303,7 +303,7 @@ class PublishDynamicActivity : BaseActivity() {
             }
             getPublishRequest().tags = (topicIds as ArrayList<Int>?)!!
             getTopicAdapter().setList(list)
-            findViewById<RecyclerView>(R.id.rv_theme).visibility = View.VISIBLE
+            findViewById<RecyclerView>(R.id.rv_theme)!!.visibility = View.VISIBLE
         }
     }
 
@@ -338,7 +338,7 @@ class PublishDynamicActivity : BaseActivity() {
     override fun onHandleMessage(msg: Message?) {
         super.onHandleMessage(msg)
         if (msg != null && msg.what == showKeyboardMessage) {
-            findViewById<EditText>(R.id.edit_content).requestFocus()
+            findViewById<EditText>(R.id.edit_content)!!.requestFocus()
             val imm = application.getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
             imm.showSoftInput(findViewById<EditText>(R.id.edit_content), 0)
         }

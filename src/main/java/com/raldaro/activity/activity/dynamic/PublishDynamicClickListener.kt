@@ -4,6 +4,6 @@ import android.view.View
 
 class PublishDynamicClickListener(private val activity: PublishDynamicActivity) : View.OnClickListener {
 	override fun onClick(v: View?) {
-		PublishDynamicActivity.onPublishClick(activity)
+		activity.requestLocationPermission()
 	}
 }

@@ -1,9 +1,9 @@
 package com.raldaro.activity.activity.dynamic
 
-import base.app.analytics.EventTracker
+import app.core.analytics.Analytics as EventTracker
 import app.network.ResponseCallback
-import app.util.ToastUtil
-import com.raldaro.activity.activity.detail.DetailActionEvent
+import app.util.ToastUtils as ToastUtil
+import com.raldaro.activity.activity.detail.ActionEvent as DetailActionEvent
 import com.raldaro.activity.activity.wallet.DuCoinChargeDialog
 import com.raldaro.activity.network.response.DynamicPublishResponse
 import com.raldaro.activity.utils.PermissionHelper
@@ -16,14 +16,14 @@ class PublishResponseCallback(
         throwable: Throwable,
         errorData: RequestSender.ApiResult,
     ) {
-        activity.setSubmitting(false)
+        activity.submitting = false
         activity.initImmersive()
     }
 
     override fun onSuccess(response: DynamicPublishResponse?) {
         response?.data?.run {
             activity.initImmersive()
-            activity.setSubmitting(false)
+            activity.submitting = false
             val permission = this.permission
             if (permission?.iconType == 101) {
                 val im = activity.supportFragmentManager
@@ -32,7 +32,7 @@ class PublishResponseCallback(
             }
             val checker = PermissionHelper.getInstance().checkAndShowPermissionDialog(activity, this.permission, 0, "")
             if (checker) {
-                if (activity.mediaTypeOf() == 2) {
+                if (activity.mediaType == 2) {
                     ToastUtil.showToast("动态发布成功，复审通过后即可展示")
                     EventTracker.getInstance().trackShow("3705")
                 } else {

@@ -7,12 +7,12 @@ import com.raldaro.activity.network.response.UploadFileResponse
 class PublishUploadCallback internal constructor(private val activity: PublishDynamicActivity) : ResponseCallback<UploadFileResponse> {
 
     override fun onSuccess(response: UploadFileResponse) {
-        PublishDynamicActivity.uploadDataOf(activity).resource_id = response.data.resource_id
-        PublishDynamicActivity.publishOf(activity)
+        activity.getPublishRequest().resource_id = response.data.resource_id
+        activity.submitPublish()
     }
 
     override fun onFailure(e: Throwable?, errorData: RequestSender.ApiResult?) {
-        PublishDynamicActivity.setSubmitting(activity, false)
+        activity.submitting = false
     }
 
     override fun getResponseType(): Class<UploadFileResponse> {

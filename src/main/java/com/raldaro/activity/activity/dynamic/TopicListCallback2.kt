@@ -8,7 +8,7 @@ class TopicListCallback2(private val activity: PublishDynamicActivity) : Respons
     override fun onFailure(t: Throwable, errorInfo: RequestSender.ApiResult) {}
 
     override fun onSuccess(t: DynamicTopicListResponse?) {
-        t?.let { activity.setSelectedTopics(it.data.list) }
+        t?.let { activity.selectedTopics = it.data.list.toMutableList() }
     }
 
     override fun getResponseType(): Class<DynamicTopicListResponse> {

@@ -6,6 +6,6 @@ import com.raldaro.activity.utils.UserSessionManager
 internal class TopicPublishClickListener(private val activity: DynamicTopicListActivity) : View.OnClickListener {
 
     override fun onClick(view: View) {
-        UserSessionManager.getInstance().openPublishDynamicWithTopic(false, activity.topicName, activity.topicId)
+        UserSessionManager.getInstance().openPublishDynamicWithTopic(false, activity.topicName, activity.id)
     }
 }

@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 
-import app.common.image.ImageLoader;
+import app.image.load.ImageLoader;
 
 import com.business.adapter.BaseRecycleAdapter;
 import com.business.adapter.CommonViewHolder;
@@ -15,7 +15,7 @@ import com.raldaro.activity.R;
 import com.raldaro.activity.activity.BaseActivity;
 import com.raldaro.activity.activity.dynamic.DynamicImgVideoSelecterActivity;
 
-import app.util.ToastUtil;
+import app.util.ToastUtils;
 
 import io.rong.imkit.picture.tools.PictureFileUtils;
 
@@ -80,7 +80,7 @@ public class MultiImageAdapter extends BaseRecycleAdapter<MultilImage> {
             }
             if (activity instanceof DynamicImgVideoSelecterActivity) {
                 if (((DynamicImgVideoSelecterActivity) activity).mediaType == 2) {
-                    ToastUtil.show("只能上传照片或视频的一种");
+                    ToastUtils.showToast("只能上传照片或视频的一种");
                     return;
                 }
             }
@@ -111,7 +111,7 @@ public class MultiImageAdapter extends BaseRecycleAdapter<MultilImage> {
                     listener.onSelectedCountChanged(selectedImages.size());
             } else {
                 if (!item.selected && selectedImages.size() >= maxCount) {
-                    ToastUtil.show("最多可选择" + maxCount + "张照片");
+                    ToastUtils.showToast("最多可选择" + maxCount + "张照片");
                     return;
                 }
                 item.selected = !item.selected;

@@ -3,7 +3,7 @@ package com.raldaro.activity.activity.upload;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import app.util.DensityUtil;
-import app.util.ToastUtil;
+import app.util.ToastUtils;
 
 import io.rong.imkit.picture.decoration.GridSpacingItemDecoration;
 
@@ -28,7 +28,7 @@ class MultiImageLoadListener implements MultiImageLoader.ImageLoadCallback {
 
     @Override
     public void onEmpty() {
-        ToastUtil.show("手机无合适的照片可用");
+        ToastUtils.showToast("手机无合适的照片可用");
         this.activity.finish();
     }
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import app.util.Logger;
-import app.util.ToastUtil;
+import app.util.ToastUtils;
 
 import com.business.adapter.BaseRecycleAdapter;
 import com.business.adapter.CommonViewHolder;
@@ -18,7 +18,7 @@ import com.raldaro.activity.activity.dynamic.DynamicImgVideoSelecterActivity;
 
 import app.route.params.RouteParams;
 
-import app.common.image.ImageLoader;
+import app.image.load.ImageLoader;
 
 import java.util.List;
 
@@ -55,18 +55,18 @@ public class SelectorVideoAdapter extends BaseRecycleAdapter<MultiVideo> {
         @Override
         public void onClick(View view) {
             if (activity.mediaType == 1) { //已选择照片,不能选择视频
-                ToastUtil.show("只能上传照片或视频的一种");
+                ToastUtils.showToast("只能上传照片或视频的一种");
                 return;
             }
             int clickPos = (int) view.getTag();
             MultiVideo multiVideo = getItem(clickPos);
 
             if (multiVideo.videoDuration < 3000){
-                ToastUtil.show("暂不支持小于三秒的视频");
+                ToastUtils.showToast("暂不支持小于三秒的视频");
                 return;
             }
             if (multiVideo.videoDuration > 180000){
-                ToastUtil.show("暂不支持大于三分钟的视频");
+                ToastUtils.showToast("暂不支持大于三分钟的视频");
                 return;
             }
             multiVideo.rotation = extractRotation(multiVideo);

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 
 import app.lifecycle.AppContext;
 import app.util.Logger;
-import app.core.common.util.NumberUtil;
+import app.util.NumberUtils;
 import app.util.ThreadUtils;
 
 import com.raldaro.activity.utils.AppHelper;
@@ -37,7 +37,7 @@ public class VideoLoader {
     private VideoLoader() {
         if (AppHelper.hasPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE})) {
             AppContext.getApplication().getContentResolver().registerContentObserver(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, true,
-                    new VideoChangeObserver(this, new Handler(Looper.getMainLooper())));
+                    new MediaContentObserver(this, new Handler(Looper.getMainLooper())));
             loadVideos(null);
         }
     }
@@ -168,18 +168,18 @@ public class VideoLoader {
             String height = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
             String rotation = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION);
 
-            Logger.d(videoPath + "======" + rotation);
-            Logger.d("width" + width + "------height" + height);
+            Logger.logDebug(videoPath + "======" + rotation);
+            Logger.logDebug("width" + width + "------height" + height);
 
             multiVideo.videoDuration = duration;
             multiVideo.rotation = rotation;
-            if (multiVideo.rotation != null && !multiVideo.rotation.isEmpty() && (NumberUtil.toInt(multiVideo.rotation) == 90 || NumberUtil.toInt(multiVideo.rotation) == 180)) {
+            if (multiVideo.rotation != null && !multiVideo.rotation.isEmpty() && (NumberUtils.toInt(multiVideo.rotation) == 90 || NumberUtils.toInt(multiVideo.rotation) == 180)) {
 
-                multiVideo.width = NumberUtil.toInt(height);
-                multiVideo.height = NumberUtil.toInt(width);
+                multiVideo.width = NumberUtils.toInt(height);
+                multiVideo.height = NumberUtils.toInt(width);
             } else {
-                multiVideo.width = NumberUtil.toInt(width);
-                multiVideo.height = NumberUtil.toInt(height);
+                multiVideo.width = NumberUtils.toInt(width);
+                multiVideo.height = NumberUtils.toInt(height);
             }
             multiVideo.formatDuration = formatDuration(duration);
         } catch (Exception e) {

@@ -5,6 +5,6 @@ import android.view.View
 /**
  * 点击后直接关闭页面。
  */
-private class BackClickListener(private val activity: VideoClipActivity) : View.OnClickListener {
+internal class BackClickListener(private val activity: VideoClipActivity) : View.OnClickListener {
     override fun onClick(v: View?) = activity.finish()
 }

@@ -6,7 +6,7 @@ import com.raldaro.activity.activity.upload.VideoUploader
 import java.io.File
 
 // 视频裁剪过程的回调监听。
-class ClipCompositionListener(private val activity: VideoClipActivity) : Mp4Composer.Listener {
+class ClipCompositionListener(val activity: VideoClipActivity) : Mp4Composer.Listener {
     override fun onProgress(progress: Double) = Unit
     override fun onCurrentWrittenVideoTime(timeUs: Long) = Unit
 
@@ -15,7 +15,7 @@ class ClipCompositionListener(private val activity: VideoClipActivity) : Mp4Comp
             activity,
             File(VideoClipActivity.Companion.outputPath),
             activity.multiVideo,
-            ClipUploadCallback(this),
+            UploadCallback(this),
             5
         )
     }

@@ -84,7 +84,7 @@ class ClipMediaPlayer(val surfaceView: SurfaceView) : VideoPlayer {
         surfaceHolder?.let { mediaPlayer?.setDisplay(surfaceHolder) }
 
         // 增加 surface holder 接口
-        holder.addCallback(SurfaceHolderCallback(this))
+        holder.addCallback(SurfaceCallback(this))
 
     }
 

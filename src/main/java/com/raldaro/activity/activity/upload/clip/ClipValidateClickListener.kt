@@ -2,12 +2,12 @@ package com.raldaro.activity.activity.upload.clip
 
 import android.util.Log
 import android.view.View
-import app.util.ToastUtil
+import app.util.ToastUtils as ToastUtil
 
 /**
  * 验证裁剪点击，校验范围合法后执行裁剪。
  */
-private class ClipValidateClickListener(private val activity: VideoClipActivity) : View.OnClickListener {
+internal class ClipValidateClickListener(private val activity: VideoClipActivity) : View.OnClickListener {
     override fun onClick(v: View?) {
         Log.d(
             VideoClipActivity.TAG, "startMillSec:" + activity.startMillSec
@@ -21,7 +21,7 @@ private class ClipValidateClickListener(private val activity: VideoClipActivity)
         ) {
             activity.clipVideo()
         } else {
-            ToastUtil.show("裁剪选择时间段不正确哟")
+            ToastUtil.showToast("裁剪选择时间段不正确哟")
         }
     }
 }

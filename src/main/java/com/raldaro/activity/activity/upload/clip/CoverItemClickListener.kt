@@ -2,15 +2,15 @@ package com.raldaro.activity.activity.upload.clip
 
 import android.view.View
 import android.widget.ImageView
-import core.base.image.ImageLoader
+import app.image.load.ImageLoader
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.raldaro.activity.R
 
-private class CoverItemClickListener(private val activity: VideoConverSelecteActivity) : OnItemClickListener {
+internal class CoverItemClickListener(private val activity: VideoConverSelecteActivity) : OnItemClickListener {
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        ImageLoader.load(activity.findViewById<ImageView>(R.id.iv_cover), activity.getCovers().get(position))
-        activity.getAdapter().setSelected(position)
-        activity.setSelectedPosition(activity.getTimes().get(position).toInt())
+        ImageLoader.load(activity.findViewById<ImageView>(R.id.iv_cover), activity.covers[position])
+        activity.mAdapter.setSelected(position)
+        activity.selectedPosition = activity.times[position]
     }
 }

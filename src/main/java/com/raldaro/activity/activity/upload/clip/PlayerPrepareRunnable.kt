@@ -1,5 +1,5 @@
 package com.raldaro.activity.activity.upload.clip
 
-private class PlayerPrepareRunnable(private val owner: PlaybackProgressTracker) : Runnable {
+internal class PlayerPrepareRunnable(private val owner: PlaybackProgressTracker) : Runnable {
     override fun run() = owner.syncProgress()
 }

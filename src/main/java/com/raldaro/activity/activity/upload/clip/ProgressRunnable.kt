@@ -1,6 +1,6 @@
 package com.raldaro.activity.activity.upload.clip
 
-private class ProgressRunnable(
+internal class ProgressRunnable(
     private val owner: SetupPlayerCallback,
     private val index: Int,
     private val title: String,

@@ -2,11 +2,11 @@ package com.raldaro.activity.activity.upload.clip
 
 import android.view.View
 
-private class SelectResultClickListener(private val activity: VideoConverSelecteActivity) : View.OnClickListener {
+internal class SelectResultClickListener(private val activity: VideoConverSelecteActivity) : View.OnClickListener {
     override fun onClick(v: View?) {
         var video = activity.video
         if (video != null) {
-            video.snapTime = activity.getSelectedPosition()
+            video.snapTime = activity.selectedPosition
         }
         activity.returnResult(activity.video);
         activity.finish()

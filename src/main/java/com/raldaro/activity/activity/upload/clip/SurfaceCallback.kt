@@ -6,8 +6,8 @@ class SurfaceCallback(private val host: ClipMediaPlayer) : SurfaceHolder.Callbac
     override fun surfaceCreated(holder: SurfaceHolder) {}
 
     override fun surfaceChanged(holder: SurfaceHolder, format: Int, width: Int, height: Int) {
-        host.getMediaPlayer()!!.setDisplay(holder)
-        host.setSurfaceHolder(holder)
+        host.mediaPlayer!!.setDisplay(holder)
+        host.surfaceHolder = holder
     }
 
     override fun surfaceDestroyed(holder: SurfaceHolder) {}

@@ -3,7 +3,7 @@ package com.raldaro.activity.activity.upload.clip
 import android.util.Log
 import io.rong.imkit.utils.RongUtils
 
-internal class ThumbCaptureRunnable(private val view: ThumbExoPlayerView, private val count: Int, private val intervalMs: Int) : Runnable {
+internal class ThumbCaptureRunnable(val view: ThumbExoPlayerView, private val count: Int, private val intervalMs: Int) : Runnable {
 
     override fun run() {
 

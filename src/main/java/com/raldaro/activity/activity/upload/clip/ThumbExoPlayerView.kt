@@ -75,7 +75,7 @@ class ThumbExoPlayerView: StyledPlayerView {
         val speed = PlaybackParameters(20.0F)  // 20x fast speed playback
         player?.playbackParameters = speed
         frameCallback = callback
-        Thread(CaptureRunnable(this, frameCount, duration)).start()
+        Thread(ThumbCaptureRunnable(this, frameCount, duration)).start()
     }
 
     fun release() {
@@ -85,6 +85,12 @@ class ThumbExoPlayerView: StyledPlayerView {
     companion object {
         const val TAG = "ThumbExoPlayerView"
         const val captureDelayMs = 30L
+
+        fun getMediaPath(view: ThumbExoPlayerView) = view.mediaPath
+
+        fun getThumbnailTimesMs(view: ThumbExoPlayerView) = view.thumbnailTimesMs
+
+        fun refreshThumb(view: ThumbExoPlayerView) = view.startPlayAndCapture2()
     }
 
     fun saveBitmap(bitmap: Bitmap, outBitmap: String, quality: Int = 50): Boolean {

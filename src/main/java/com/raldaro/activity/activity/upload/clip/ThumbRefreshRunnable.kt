@@ -1,5 +1,5 @@
 package com.raldaro.activity.activity.upload.clip
 
-private class ThumbRefreshRunnable(private val holder: ThumbHolder) : Runnable {
+internal class ThumbRefreshRunnable(private val holder: ThumbCaptureRunnable) : Runnable {
     override fun run() = ThumbExoPlayerView.refreshThumb(holder.view)
 }

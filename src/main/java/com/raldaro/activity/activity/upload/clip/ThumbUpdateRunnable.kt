@@ -1,5 +1,5 @@
 package com.raldaro.activity.activity.upload.clip
 
-private class ThumbUpdateRunnable(private val view: ThumbExoPlayerView) : Runnable {
+internal class ThumbUpdateRunnable(private val view: ThumbExoPlayerView) : Runnable {
     override fun run() = ThumbExoPlayerView.refreshThumb(view)
 }

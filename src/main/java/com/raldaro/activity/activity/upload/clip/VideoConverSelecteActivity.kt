@@ -3,7 +3,7 @@ package com.raldaro.activity.activity.upload.clip
 import android.widget.ImageView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.core.image.ImageLoader
+import app.image.load.ImageLoader
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.raldaro.activity.R
@@ -29,9 +29,9 @@ class VideoConverSelecteActivity : BaseActivity() {
 
     override fun initData() {
         super.initData()
-        findViewById<ImageView>(R.id.iv_back).setOnClickListener(ConverCancelClickListener(this))
+        findViewById<ImageView>(R.id.iv_back)!!.setOnClickListener(ConverCancelClickListener(this))
 
-        findViewById<RecyclerView>(R.id.rv_cover).apply {
+        findViewById<RecyclerView>(R.id.rv_cover)!!.apply {
             this.adapter = this@VideoConverSelecteActivity.mAdapter
             this.layoutManager = LinearLayoutManager(this@VideoConverSelecteActivity, LinearLayoutManager.HORIZONTAL, false)
         }
@@ -52,7 +52,7 @@ class VideoConverSelecteActivity : BaseActivity() {
         mAdapter.setNewData(covers)
         mAdapter.setOnItemClickListener(CoverItemClickListener(this))
 
-        findViewById<QMUIRoundButton>(R.id.tv_clip).setOnClickListener(SelectResultClickListener(this))
+        findViewById<QMUIRoundButton>(R.id.tv_clip)!!.setOnClickListener(SelectResultClickListener(this))
     }
 
     override fun isImmersive(): Boolean {
@@ -64,6 +64,11 @@ class VideoConverSelecteActivity : BaseActivity() {
     }
 
     var selectedPosition: Int = 0
+
+    /** Hands the video, with its cover's time, to the publish screen (PublishDynamicActivity.mainEvent). */
+    fun returnResult(video: MultiVideo?) {
+        video?.let { postEvent(it) }
+    }
 
     override fun onBackPressed() {
         super.onBackPressed()

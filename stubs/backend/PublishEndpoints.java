@@ -1,0 +1,96 @@
+// Stand-in for Duta's backend: publishing a post. tag/list (the topics the operators created) and moment/add, which
+// stores the post into Store.moments with the photos or the video the user registered under its resource_id
+// (common/uploadFile). Only a user whose profile an operator approved may publish.
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+class PublishEndpoints {
+    private final Store store;
+
+    PublishEndpoints(Store store) {
+        this.store = store;
+    }
+
+    void register(DutaBackend backend) {
+        backend.register("/api/v1/tag/list", this::tagList);
+        backend.register("/api/v1/moment/add", this::momentAdd);
+    }
+
+    private Store.User user(DutaBackend.Request request) throws DutaBackend.ApiError {
+        Store.User user = store.userByToken(request.header("token"));
+        if (user == null) {
+            throw new DutaBackend.ApiError(10001, "请先登录");
+        }
+        return user;
+    }
+
+    /** DynamicTopicListResponse.data.list: {id, name}. */
+    private JsonElement tagList(JsonObject params, DutaBackend.Request request) throws DutaBackend.ApiError {
+        user(request);
+        JsonArray list = new JsonArray();
+        for (Store.Tag tag : store.tags) {
+            JsonObject item = new JsonObject();
+            item.addProperty("id", tag.id);
+            item.addProperty("name", tag.name);
+            list.add(item);
+        }
+        JsonObject data = new JsonObject();
+        data.add("list", list);
+        return data;
+    }
+
+    /**
+     * DynamicPublishRequest: content, type (1 photos, 2 video), resource_id (of common/uploadFile), snap_time (the
+     * cover's time in the video, ms), tags. Replies DynamicPublishResponse.data {result, box_id, permission}.
+     */
+    private JsonElement momentAdd(JsonObject params, DutaBackend.Request request) throws DutaBackend.ApiError {
+        Store.User user = user(request);
+        if (!store.approvedUsers.contains(user.id)) {
+            throw new DutaBackend.ApiError(1201, "请等待资料审核通过");
+        }
+        int resourceId = CommonEndpoints.number(params, "resource_id");
+        Store.Moment moment = new Store.Moment(store.itemIds.incrementAndGet(), user.id);
+        moment.content = UserEndpoints.string(params, "content");
+        if (resourceId != 0) {
+            for (Store.Photo photo : user.photos) {
+                if (photo.resourceId != resourceId) {
+                    continue;
+                }
+                if (photo.type == 2) {
+                    moment.video = photo.url;
+                    moment.cover = photo.url + "?x-oss-process=video/snapshot,t_" + CommonEndpoints.number(params, "snap_time")
+                            + ",m_fast,ar_auto,f_jpg";
+                } else {
+                    moment.images.add(photo.url);
+                }
+            }
+            if (moment.images.isEmpty() && moment.video.isEmpty()) {
+                throw new DutaBackend.ApiError(1202, "文件不存在，请重新上传");
+            }
+        }
+        if (moment.content.isEmpty() && moment.images.isEmpty() && moment.video.isEmpty()) {
+            throw new DutaBackend.ApiError(1203, "请输入动态内容");
+        }
+        JsonElement tags = params.get("tags");
+        if (tags != null && tags.isJsonArray()) {
+            for (JsonElement tag : tags.getAsJsonArray()) {
+                for (Store.Tag known : store.tags) {
+                    if (known.id == tag.getAsInt()) {
+                        moment.tagIds.add(known.id);
+                    }
+                }
+            }
+        }
+        store.moments.add(moment);
+        JsonObject permission = new JsonObject();
+        permission.addProperty("result", 1);
+        JsonObject data = new JsonObject();
+        data.addProperty("result", 1);
+        data.addProperty("box_id", 0);
+        data.add("permission", permission);
+        return data;
+    }
+}
