@@ -38,6 +38,7 @@ public class StandardGSYVideoPlayer extends FrameLayout {
     protected ViewGroup mTextureViewContainer;
     protected ViewGroup mThumbImageViewLayout;
     protected View mThumbImageView;
+    protected String mTitle = "";
 
     private VideoView videoView;
     private MediaPlayer mediaPlayer;
@@ -61,6 +62,12 @@ public class StandardGSYVideoPlayer extends FrameLayout {
 
     public StandardGSYVideoPlayer(Context context, AttributeSet attrs) {
         super(context, attrs);
+        init(context);
+    }
+
+    /** fullFlag: a full-screen copy of a player; there is none here. */
+    public StandardGSYVideoPlayer(Context context, Boolean fullFlag) {
+        super(context);
         init(context);
     }
 

@@ -152,10 +152,11 @@ public class PublishDynamicActivityTest extends FreshInstall {
         assertEquals("尺寸过小,请重新选择", ShadowToast.getTextOfLatestToast());
         assertTrue(photos.imageAdapter.getSelectedImages().isEmpty());
 
-        // sex 1 may post text only, but not nothing: the button waits for text
+        // from a topic page, sex 1 may post text only, but not nothing: the button waits for text
         LoginResponse other = TestSupport.logInCompleteUser(backend, "13700000123", 1);
         backend.store().approvedUsers.add(other.data.id);
-        UserSessionManager.getInstance().openPublishDynamic(false);
+        Store.Tag topic = backend.store().addTag("读书");
+        UserSessionManager.getInstance().openPublishDynamicWithTopic(false, topic.name, topic.id);
         PublishDynamicActivity text = (PublishDynamicActivity) Screens.followNext();
         assertFalse(text.findViewById(R.id.ll_add_push).isEnabled());
         ((EditText) text.findViewById(R.id.edit_content)).setText("今天天气不错");
@@ -165,6 +166,7 @@ public class PublishDynamicActivityTest extends FreshInstall {
         assertEquals(1, backend.store().moments.size());
         assertEquals("今天天气不错", backend.store().moments.get(0).content);
         assertEquals(other.data.id, backend.store().moments.get(0).userId);
+        assertEquals(java.util.Collections.singletonList(topic.id), backend.store().moments.get(0).tagIds);
     }
 
     static Object field(Object owner, String name) {
