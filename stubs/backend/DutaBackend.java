@@ -65,6 +65,7 @@ public class DutaBackend {
         new CommonEndpoints(store).register(this);
         new HomeEndpoints(store).register(this);
         new MomentEndpoints(store).register(this);
+        new PublishEndpoints(store).register(this);
     }
 
     /** Serves path with endpoint; returns the endpoint that served it before, if any. */

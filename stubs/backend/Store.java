@@ -193,7 +193,7 @@ public class Store {
     /** Comments and replies, oldest first; deleting a post or a comment removes them. */
     public final List<Comment> comments = new CopyOnWriteArrayList<>();
 
-    /** A topic posts are tagged with: this server's own list, as the operators keep it. */
+    /** A topic posts are tagged with (TagApi): the operators create them. */
     public static class Tag {
         public final int id;
         public final String name;
@@ -210,10 +210,19 @@ public class Store {
         }
     }
 
-    public final List<Tag> tags = new CopyOnWriteArrayList<>(java.util.Arrays.asList(
-            new Tag(1, "晒晒日常", "记录生活里的小事", true), new Tag(2, "旅行日记", "走过的路，看过的风景", true),
-            new Tag(3, "美食分享", "今天吃什么", true), new Tag(4, "运动打卡", "坚持就是胜利", true),
-            new Tag(5, "周末去哪儿", "一起出去玩", false), new Tag(6, "萌宠", "家里的小可爱", false)));
+    /** Topics, in the order the operators created them. */
+    public final List<Tag> tags = new CopyOnWriteArrayList<>();
+
+    /** An operator creates a topic. */
+    public Tag addTag(String name, String memo, boolean hot) {
+        Tag tag = new Tag(itemIds.incrementAndGet(), name, memo, hot);
+        tags.add(tag);
+        return tag;
+    }
+
+    public Tag addTag(String name) {
+        return addTag(name, "", false);
+    }
 
     /** A gift box: the day's first post earns one; opening it gives free private chats. */
     public static class Box {
@@ -270,6 +279,8 @@ public class Store {
         }
         return null;
     }
+    /** Users whose profile an operator has approved (user/my status 10: they may publish posts). */
+    public final java.util.Set<Integer> approvedUsers = ConcurrentHashMap.newKeySet();
 
     User register(String mobile) {
         return usersByMobile.computeIfAbsent(mobile, m -> new User(ids.incrementAndGet(), m));

@@ -147,7 +147,9 @@ public class DynamicFeedTest extends FreshInstall {
     @Test
     public void hotTopicOpensItsPage_allTopicsList() throws Exception {
         int her = register(backend, "13700000003", 2);
-        backend.store().addMoment(her, "去旅行了").tagIds.add(2);
+        backend.store().addTag("晒晒日常", "记录生活里的小事", true);
+        Store.Tag travel = backend.store().addTag("旅行日记", "走过的路，看过的风景", true);
+        backend.store().addMoment(her, "去旅行了").tagIds.add(travel.id);
         backend.store().addMoment(her, "今天的午饭");
         register(backend, "13600000012", 1);
         DynamicFragment feed = openFeed();
@@ -160,7 +162,7 @@ public class DynamicFeedTest extends FreshInstall {
         DynamicTopicListActivity page = (DynamicTopicListActivity) Screens.followNext();
         TestSupport.awaitMain(() -> page.getMAdapter().getData().size() == 1);
         assertEquals("去旅行了", page.getMAdapter().getData().get(0).getContent());
-        assertEquals(1, backend.store().tags.get(1).views);
+        assertEquals(1, travel.views);
 
         Screens.tap(feed.getDynamicTopicView().findViewById(R.id.all_topic));
         AllDynamicTopicActivity all = (AllDynamicTopicActivity) Screens.followNext();
