@@ -112,6 +112,59 @@ public class Store {
         return objects.get(bucket + "/" + key);
     }
 
+    /** A partner activity (GroupApi.groupAdd): the type lists, its page, my lists and the applicants read it. */
+    public static class Group {
+        public final int id;
+        public final int uid;
+        public final int typeId;
+        public int coverId;
+        public String coverUrl = "";
+        public int dateType;
+        public int locationType;
+        public int payType;
+        public String content = "";
+        public String startTime = "";
+        /** 0 open, -1 closed. */
+        public int status;
+        public final List<GroupApply> applies = new CopyOnWriteArrayList<>();
+        /** Reasons users reported it for ("uid:reason"). */
+        public final List<String> reports = new CopyOnWriteArrayList<>();
+
+        public Group(int id, int uid, int typeId) {
+            this.id = id;
+            this.uid = uid;
+            this.typeId = typeId;
+        }
+    }
+
+    /** An application to join a group (groupJoin); the organiser audits it (groupAudit). */
+    public static class GroupApply {
+        public final int id;
+        public final int uid;
+        /** 0 waiting, 1 accepted, -1 rejected. */
+        public int status;
+        /** Hidden from the applicant's "joined" list (groupApplyHide). */
+        public boolean hidden;
+
+        public GroupApply(int id, int uid) {
+            this.id = id;
+            this.uid = uid;
+        }
+    }
+
+    /** Partner activities, oldest first. */
+    public final List<Group> groups = new CopyOnWriteArrayList<>();
+
+    /** A user by id, or null. */
+    public User userById(int id) {
+        for (User user : usersByMobile.values()) {
+            if (user.id == id) {
+                return user;
+            }
+        }
+        return null;
+    }
+
     User register(String mobile) {
         return usersByMobile.computeIfAbsent(mobile, m -> new User(ids.incrementAndGet(), m));
     }

@@ -116,4 +116,10 @@ public final class DateUtils {
         }
         return getStartOfDayMillis(timeMills);
     }
+
+    public static final String date_yMdhm = "yyyy-MM-dd HH:mm";
+
+    public static String date2Str(Date date, String pattern) {
+        return formatMillis(date.getTime(), pattern);
+    }
 }

@@ -28,6 +28,7 @@ import com.hjq.shape.view.ShapeEditText
 import com.hjq.shape.view.ShapeTextView
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView
 import kotlin.jvm.JvmField
+import app.util.DateUtils
 
 @Route(path = "/RouterPathConstants/EditPartnerActivity")
 class EditPartnerActivity : BaseActivity() {
@@ -49,7 +50,16 @@ class EditPartnerActivity : BaseActivity() {
     internal fun loadGroupDetail() {
         val request = GroupDetailRequest()
         request.group_id = groupId
-        startTask(request, EditPartnerDetailCallback(this))
+        startTask(request, object : ResultCallback<GroupDetailResponse>(this@EditPartnerActivity) {
+            override fun onError(exception: ApiException) {
+                super.onError(exception)
+            }
+
+            override fun onSuccess(response: GroupDetailResponse) {
+                typeId = response.data.type_id
+                bindDetail(response)
+            }
+        })
     }
 
     fun onDetailLoaded(response: GroupDetailResponse) {
@@ -79,8 +89,20 @@ class EditPartnerActivity : BaseActivity() {
         findViewById<TextView>(R.id.textView15)!!.isVisible = false
         findViewById<RadioGroup>(R.id.rb_type)!!.isVisible = false
 
-        findViewById<QMUIRadiusImageView>(R.id.iv_cover)!!.setOnClickListener(EditPartnerImageClickListener(this))
-        startTask(GroupListTypeRequest(), EditPartnerTypeCallback(this))
+        findViewById<QMUIRadiusImageView>(R.id.iv_cover)!!.setOnClickListener {
+            EditPartnerImageClickListener(this).onClick(it)
+        }
+        startTask(GroupListTypeRequest(), object : ResultCallback<GroupListTypeResponse>(this) {
+            override fun onError(exception: ApiException) {
+                super.onError(exception)
+            }
+
+            override fun onSuccess(response: GroupListTypeResponse) {
+                types.addAll(response.data.type_list)
+                dateTypes.addAll(response.data.date_list)
+                loadGroupDetail()
+            }
+        })
 
         findViewById<TitleBar>(R.id.toolbar)!!.apply {
             setLeftIcon(R.drawable.title_bar_back_black) {
@@ -96,7 +118,22 @@ class EditPartnerActivity : BaseActivity() {
 
         val pickerView = findViewById<ShapeLinearLayout>(R.id.time)!!
 
-        pickerView.setOnClickListener(TimePickerClickListener(this))
+        pickerView.setOnClickListener {
+            try {
+                TimePickerView(this@EditPartnerActivity, TimePickerView.Type.ALL_FUTURE).apply {
+                    setOnTimeSelectListener { view, date ->
+                        editRequest.start_time = DateUtils.date2Str(date, DateUtils.date_yMdhm)
+                        findViewById<TextView>(R.id.tv_time)!!.apply {
+                            text = DateUtils.date2Str(date, DateUtils.date_yMdhm)
+                            setTextColor(Color.parseColor("#FF780DF2"))
+                        }
+                    }
+                }.show()
+            } catch (e: RuntimeException) {
+                "时间设置错误，请回到首页重新进入".showToast(this@EditPartnerActivity)
+            }
+        }
+
 
         // The activity type cannot be changed while editing.
         findViewById<TextView>(R.id.tv_type)!!.setOnClickListener { }
@@ -113,7 +150,68 @@ class EditPartnerActivity : BaseActivity() {
                     }
                 }
             }
-        findViewById<ShapeTextView>(R.id.btn_add)!!.setOnClickListener(EditPartnerSaveListener(this))
+        findViewById<ShapeTextView>(R.id.btn_add)!!.setOnClickListener {
+            if (editRequest.cover_id == 0) {
+                "请选择封面".showToast(this@EditPartnerActivity)
+                return@setOnClickListener
+            }
+            editRequest.content = findViewById<ShapeEditText>(R.id.et_content)!!.text.toString()
+
+            if ((editRequest.content?.length ?: 0) < 8) {
+                "搭子内容最少8个字".showToast(this@EditPartnerActivity)
+                return@setOnClickListener
+            }
+
+            if (editRequest.start_time == null) {
+                "请选择本期约球时间".showToast(this@EditPartnerActivity)
+                return@setOnClickListener
+            }
+
+            if (editRequest.date_type == null) {
+                "请选择日期要求".showToast(this@EditPartnerActivity)
+                return@setOnClickListener
+            }
+
+            if (typeId == 0) {
+                "请选择活动类型".showToast(this@EditPartnerActivity)
+                return@setOnClickListener
+            }
+
+            editRequest.let {
+                it.type_id = typeId
+                if (it.pay_type == null) {
+                    PayTypeJudgeUtils.getCurrentPayway(this@EditPartnerActivity, it.type_id) { payWay ->
+                        it.pay_type = payWay
+                        startTask(
+                            it,
+                            object : ResultCallback<EmptyResponse>(this@EditPartnerActivity) {
+                                override fun onError(exception: ApiException) {
+                                    super.onError(exception)
+                                }
+
+                                override fun onSuccess(result: EmptyResponse) {
+                                    super.onSuccess(result)
+                                    finish()
+                                }
+                            })
+                    }
+                } else {
+                    startTask(
+                        it,
+                        object : ResultCallback<EmptyResponse>(this@EditPartnerActivity) {
+                            override fun onError(exception: ApiException) {
+                                super.onError(exception)
+                            }
+
+                            override fun onSuccess(result: EmptyResponse) {
+                                super.onSuccess(result)
+                                finish()
+                            }
+                        })
+                }
+            }
+
+        }
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -167,7 +265,19 @@ class EditPartnerActivity : BaseActivity() {
         val req = GroupTypeInfoRequest().apply {
             type_id = response.data.type_id
         }
-        startTask(req, PayTypeCallback(this, payType))
+        startTask(req, object : ResultCallback<GroupTypeInfoResponse>(this) {
+            override fun onError(exception: ApiException) {
+                super.onError(exception)
+            }
+
+            override fun onSuccess(result: GroupTypeInfoResponse) {
+                findViewById<RadioGroup>(R.id.rb_type)!!.apply {
+                    isVisible = true
+                }
+                findViewById<TextView>(R.id.textView15)!!.isVisible = true
+                editRequest.pay_type = payType
+            }
+        })
 
     }
 

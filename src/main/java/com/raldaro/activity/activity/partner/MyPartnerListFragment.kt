@@ -14,6 +14,12 @@ class MyPartnerListFragment : RootFragment() {
     private var pageIndex: Int = 1
 
     companion object {
+        /** The body of onResume, run by MyPartnerResumeClosure. */
+        fun resumeWithPageReset(fragment: MyPartnerListFragment, point: org.aspectj.lang.JoinPoint) {
+            fragment.pageIndex = 1
+            fragment.loadData()
+        }
+
         fun refreshData(fragment: MyPartnerListFragment) {
             fragment.loadData()
         }

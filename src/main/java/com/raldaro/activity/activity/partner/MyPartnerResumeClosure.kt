@@ -1,7 +1,7 @@
 package com.raldaro.activity.activity.partner
 
-import base.aspect.runtime.closure.AspectRunnable
-import org.aspectj.lang.bnJb_2
+import org.aspectj.runtime.internal.AroundClosure as AspectRunnable
+import org.aspectj.lang.JoinPoint as bnJb_2
 
 open class MyPartnerResumeClosure(args: Array<Any?>) : AspectRunnable(args) {
     override fun run(args: Array<Any?>): Any? {

@@ -24,4 +24,16 @@ class GroupEditRequest : BaseRequest(ApiUrls.GroupApi.groupEdit) {
     @RequestParam(key = "content")
     @JvmField
     var content: String = ""
+
+    @RequestParam(key = "type_id")
+    @JvmField
+    var type_id: Int = 0
+
+    @RequestParam(key = "pay_type")
+    @JvmField
+    var pay_type: String? = null
+
+    @RequestParam(key = "start_time")
+    @JvmField
+    var start_time: String? = null
 }

@@ -1,0 +1,184 @@
+package com.raldaro.activity.activity.partner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.raldaro.activity.R;
+import com.raldaro.activity.activity.MainActivity;
+import com.raldaro.activity.activity.dialog.UsePermissionDialog;
+import com.raldaro.activity.activity.partner.request.GroupCreateRequest;
+import com.raldaro.activity.activity.partner.request.GroupJoinRequest;
+import com.raldaro.activity.activity.partner.request.GroupReportRequest;
+import com.raldaro.activity.network.response.BaseResponse;
+import com.raldaro.activity.network.response.UserDetailResponse;
+import com.raldaro.activity.widget.TitleBar;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.Store;
+import duta.FreshInstall;
+import duta.Screens;
+import duta.TestSupport;
+
+/** Job 21: another user's partner activity found under its type's tab, opened, applied to and reported. */
+@RunWith(RobolectricTestRunner.class)
+public class PartnerFindTest extends FreshInstall {
+
+    /** The logged-in user publishes an activity of type 1 (吃饭) with the type's cover; its id. */
+    static int publish(Store store, String content) throws Exception {
+        GroupCreateRequest request = new GroupCreateRequest();
+        request.type_id = 1;
+        request.cover_id = 9001;
+        request.date_type = 2;
+        request.location_type = 1;
+        request.pay_type = 1;
+        request.content = content;
+        assertNotNull(TestSupport.send(request, UserDetailResponse.class));
+        return store.groups.get(store.groups.size() - 1).id;
+    }
+
+    /** Taps the view showing text, or the nearest ancestor that takes clicks, in the activity or its dialogs. */
+    static void tapText(android.app.Activity activity, String text) {
+        View view = find(activity.getWindow().getDecorView(), text);
+        for (Fragment f : ((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+            if (view == null && f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null) {
+                view = find(((DialogFragment) f).getDialog().getWindow().getDecorView(), text);
+            }
+        }
+        assertNotNull(text, view);
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        Screens.tap(view);
+    }
+
+    static View find(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static MainActivity mainOnTab(String title) throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        for (int i = 0; i < main.tabLayout.getTabCount(); i++) {
+            TextView name = main.tabLayout.getTabAt(i).getCustomView().findViewById(R.id.tv_tab_title);
+            if (title.equals(name.getText().toString())) {
+                main.tabLayout.getTabAt(i).select();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return main;
+    }
+
+    @Test
+    public void anotherUsersActivity_isListedOpenedAppliedToAndReported() throws Exception {
+        TestSupport.logInCompleteUser(backend, "13700000001", 2);
+        publish(backend.store(), "周末一起去吃火锅吧，AA制");
+        Store.Group group = backend.store().groups.get(0);
+        TestSupport.logInCompleteUser(backend, "13700000002", 1);
+
+        MainActivity main = mainOnTab("搭子");
+        PartnerMainFragment partner = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            partner = f instanceof PartnerMainFragment ? (PartnerMainFragment) f : partner;
+        }
+        PartnerMainFragment tab = partner;
+        TestSupport.awaitMain(() -> tab.getMAdapter().getData().size() == 5);
+        TestSupport.awaitMain(() -> firstList(tab) != null
+                && PartnerTabListFragment.Companion.getAdapterOf(firstList(tab)).getData().size() == 1);
+        RecyclerView list = firstList(tab).requireView().findViewById(R.id.rv_list);
+        shadowOf(Looper.getMainLooper()).idle();
+        Screens.tap(list.findViewHolderForAdapterPosition(0).itemView);
+
+        PartnerDetailActivity detail = (PartnerDetailActivity) Screens.followNext();
+        TestSupport.awaitMain(() -> Screens.texts(detail).contains("申请加入"));
+        assertTrue(Screens.texts(detail).toString(), Screens.texts(detail).contains("【吃饭】   周末一起去吃火锅吧，AA制"));
+        Screens.tap(detail.findViewById(R.id.ll_partner));
+        TestSupport.awaitMain(() -> Screens.texts(detail).contains("已申请"));
+        assertEquals(1, group.applies.size());
+        Screens.show("partner-detail", detail);
+
+        // the chat button opens the IM's conversation page only once the IM declares one (the chat issue)
+        Screens.tap(((TitleBar) detail.findViewById(R.id.toolbar)).rightImgView);
+        tapText(detail, "举报");
+        TestSupport.awaitMain(() -> Screens.texts(detail).contains("虚假信息"));
+        tapText(detail, "虚假信息");
+        TestSupport.awaitMain(() -> "举报成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(group.reports.toString(), 1, group.reports.size());
+        assertTrue(group.reports.get(0).endsWith(":虚假信息"));
+    }
+
+    private static PartnerTabListFragment firstList(PartnerMainFragment tab) {
+        for (Fragment f : tab.getChildFragmentManager().getFragments()) {
+            if (f instanceof PartnerTabListFragment && Integer.valueOf(1).equals(((PartnerTabListFragment) f).getType_Id())
+                    && f.getView() != null) {
+                return (PartnerTabListFragment) f;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void applying_andReporting_areRefusedOrPaywalledByTheRules() throws Exception {
+        TestSupport.logInCompleteUser(backend, "13700000003", 2);
+        int[] ids = new int[4];
+        for (int i = 0; i < ids.length; i++) {
+            ids[i] = publish(backend.store(), "第" + i + "场：一起吃饭聊聊天吧");
+        }
+        GroupJoinRequest own = new GroupJoinRequest();
+        own.account = String.valueOf(ids[0]);
+        assertNull(TestSupport.send(own, UserDetailResponse.class));
+        assertEquals("不能报名自己发布的搭子", ShadowToast.getTextOfLatestToast());
+
+        TestSupport.logInCompleteUser(backend, "13700000004", 1);
+        for (int i = 0; i < 3; i++) {
+            GroupJoinRequest join = new GroupJoinRequest();
+            join.account = String.valueOf(ids[i]);
+            assertEquals(1, TestSupport.send(join, UserDetailResponse.class).data.permission.join_result);
+        }
+        assertNull(TestSupport.send(own, UserDetailResponse.class));
+        assertEquals("您已申请过该搭子", ShadowToast.getTextOfLatestToast());
+
+        // the fourth application is over the free ones: the paywall answers and UsePermissionDialog shows it
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PartnerDetailActivity.class).putExtra("name", ids[3]);
+        PartnerDetailActivity detail = Robolectric.buildActivity(PartnerDetailActivity.class, intent).setup().get();
+        TestSupport.awaitMain(() -> Screens.texts(detail).contains("申请加入"));
+        Screens.tap(detail.findViewById(R.id.ll_partner));
+        TestSupport.awaitMain(() -> detail.getSupportFragmentManager().findFragmentByTag(UsePermissionDialog.class.getSimpleName()) != null);
+        assertTrue(backend.store().groups.get(3).applies.isEmpty());
+
+        // a report with no reason chosen is refused
+        GroupReportRequest report = new GroupReportRequest();
+        report.group_id = ids[3];
+        assertNull(TestSupport.send(report, BaseResponse.class));
+        assertEquals("请选择举报原因", ShadowToast.getTextOfLatestToast());
+        assertTrue(backend.store().groups.get(3).reports.isEmpty());
+    }
+}
