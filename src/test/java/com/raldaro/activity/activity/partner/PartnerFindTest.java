@@ -58,16 +58,24 @@ public class PartnerFindTest extends FreshInstall {
     /** Taps the view showing text, or the nearest ancestor that takes clicks, in the activity or its dialogs. */
     static void tapText(android.app.Activity activity, String text) {
         View view = find(activity.getWindow().getDecorView(), text);
-        for (Fragment f : ((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
-            if (view == null && f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null) {
-                view = find(((DialogFragment) f).getDialog().getWindow().getDecorView(), text);
-            }
-        }
+        view = view != null ? view : findInDialogs(((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager(), text);
         assertNotNull(text, view);
         while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
         Screens.tap(view);
+    }
+
+    private static View findInDialogs(androidx.fragment.app.FragmentManager fm, String text) {
+        for (Fragment f : fm.getFragments()) {
+            View view = f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null
+                    ? find(((DialogFragment) f).getDialog().getWindow().getDecorView(), text)
+                    : f.isAdded() ? findInDialogs(f.getChildFragmentManager(), text) : null;
+            if (view != null) {
+                return view;
+            }
+        }
+        return null;
     }
 
     static View find(View view, String text) {
@@ -155,7 +163,7 @@ public class PartnerFindTest extends FreshInstall {
         GroupJoinRequest own = new GroupJoinRequest();
         own.account = String.valueOf(ids[0]);
         assertNull(TestSupport.send(own, UserDetailResponse.class));
-        assertEquals("不能报名自己发布的搭子", ShadowToast.getTextOfLatestToast());
+        TestSupport.awaitMain(() -> "不能报名自己发布的搭子".equals(ShadowToast.getTextOfLatestToast()));
 
         TestSupport.logInCompleteUser(backend, "13700000004", 1);
         for (int i = 0; i < 3; i++) {
@@ -163,8 +171,10 @@ public class PartnerFindTest extends FreshInstall {
             join.account = String.valueOf(ids[i]);
             assertEquals(1, TestSupport.send(join, UserDetailResponse.class).data.permission.join_result);
         }
-        assertNull(TestSupport.send(own, UserDetailResponse.class));
-        assertEquals("您已申请过该搭子", ShadowToast.getTextOfLatestToast());
+        GroupJoinRequest again = new GroupJoinRequest();
+        again.account = String.valueOf(ids[0]);
+        assertNull(TestSupport.send(again, UserDetailResponse.class));
+        TestSupport.awaitMain(() -> "您已申请过该搭子".equals(ShadowToast.getTextOfLatestToast()));
 
         // the fourth application is over the free ones: the paywall answers and UsePermissionDialog shows it
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PartnerDetailActivity.class).putExtra("name", ids[3]);
@@ -178,7 +188,7 @@ public class PartnerFindTest extends FreshInstall {
         GroupReportRequest report = new GroupReportRequest();
         report.group_id = ids[3];
         assertNull(TestSupport.send(report, BaseResponse.class));
-        assertEquals("请选择举报原因", ShadowToast.getTextOfLatestToast());
+        TestSupport.awaitMain(() -> "请选择举报原因".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(backend.store().groups.get(3).reports.isEmpty());
     }
 }

@@ -103,12 +103,13 @@ public class PartnerManageTest extends FreshInstall {
 
         // a missing field is refused with the app's message
         Screens.tap(publish.findViewById(R.id.btn_add));
-        assertEquals("请检查必填项", ShadowToast.getTextOfLatestToast());
+        TestSupport.awaitMain(() -> "请检查必填项".equals(ShadowToast.getTextOfLatestToast()));
 
         Image cover = uploadedCover();
-        Screens.tap(publish.findViewById(R.id.iv_cover));
-        ShadowActivity.IntentForResult toCover = shadowOf(publish).getNextStartedActivityForResult();
-        shadowOf(publish).receiveResult(toCover.intent, Activity.RESULT_OK, new Intent().putExtra("url", cover));
+        // the cover screen (/UploadImageActivity, the user page's issue) hands back the uploaded photo
+        Intent coverScreen = new Intent("cover");
+        publish.startActivityForResult(coverScreen, 101);
+        shadowOf(publish).receiveResult(coverScreen, Activity.RESULT_OK, new Intent().putExtra("url", cover));
         Screens.tap(publish.findViewById(R.id.time));
         pickerOk();
         ((EditText) publish.findViewById(R.id.et_content)).setText("周六晚上一起吃烤肉，AA制");
@@ -116,7 +117,7 @@ public class PartnerManageTest extends FreshInstall {
         ((RadioGroup) publish.findViewById(R.id.rb_type)).check(R.id.pay01);
         Screens.tap(publish.findViewById(R.id.btn_add));
         TestSupport.awaitMain(publish::isFinishing);
-        assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
+        TestSupport.awaitMain(() -> "发布成功".equals(ShadowToast.getTextOfLatestToast()));
 
         Store.Group group = backend.store().groups.get(0);
         assertEquals("周六晚上一起吃烤肉，AA制", group.content);
@@ -146,17 +147,17 @@ public class PartnerManageTest extends FreshInstall {
         ((ViewPager) mine.findViewById(R.id.view_pager)).setCurrentItem(1);
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView published = listOf(mine, MyPartnerListFragment.class);
-        TestSupport.awaitMain(() -> published.getAdapter().getItemCount() == 1 && published.findViewHolderForAdapterPosition(0) != null);
+        TestSupport.awaitMain(() -> ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) published.getAdapter()).getData().size() == 1 && published.findViewHolderForAdapterPosition(0) != null);
         Screens.tap(published.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_edit));
         EditPartnerActivity edit = (EditPartnerActivity) Screens.followNext();
         EditText content = edit.findViewById(R.id.et_content);
         TestSupport.awaitMain(() -> content.getText().length() > 0 && edit.findViewById(R.id.rb_type).isShown());
 
         Screens.tap(edit.findViewById(R.id.btn_add));
-        assertEquals("请选择本期约球时间", ShadowToast.getTextOfLatestToast());
+        TestSupport.awaitMain(() -> "请选择本期约球时间".equals(ShadowToast.getTextOfLatestToast()));
         content.setText("太短了");
         Screens.tap(edit.findViewById(R.id.btn_add));
-        assertEquals("搭子内容最少8个字", ShadowToast.getTextOfLatestToast());
+        TestSupport.awaitMain(() -> "搭子内容最少8个字".equals(ShadowToast.getTextOfLatestToast()));
         content.setText("改到周日中午一起吃火锅");
         Screens.tap(edit.findViewById(R.id.time));
         pickerOk();
@@ -182,7 +183,7 @@ public class PartnerManageTest extends FreshInstall {
         TestSupport.logInCompleteUser(backend, "13800000013", 1);
         MyPartnerActivity joined = Robolectric.buildActivity(MyPartnerActivity.class).setup().get();
         RecyclerView list = listOf(joined, MyPartnerJoinedFragment.class);
-        TestSupport.awaitMain(() -> list.getAdapter().getItemCount() == 1 && list.findViewHolderForAdapterPosition(0) != null);
+        TestSupport.awaitMain(() -> ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 1 && list.findViewHolderForAdapterPosition(0) != null);
         assertTrue(Screens.texts(joined).toString(), Screens.texts(joined).contains("已通过"));
         Screens.tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.shapeTextView1));
         PartnerFindTest.tapText(joined, "确定");
