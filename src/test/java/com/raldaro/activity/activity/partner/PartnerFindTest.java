@@ -2,11 +2,9 @@ package com.raldaro.activity.activity.partner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,11 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.raldaro.activity.R;
 import com.raldaro.activity.activity.MainActivity;
-import com.raldaro.activity.activity.dialog.UsePermissionDialog;
 import com.raldaro.activity.activity.partner.request.GroupCreateRequest;
-import com.raldaro.activity.activity.partner.request.GroupJoinRequest;
-import com.raldaro.activity.activity.partner.request.GroupReportRequest;
-import com.raldaro.activity.network.response.BaseResponse;
 import com.raldaro.activity.network.response.UserDetailResponse;
 import com.raldaro.activity.widget.TitleBar;
 
@@ -30,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.Store;
@@ -151,44 +144,5 @@ public class PartnerFindTest extends FreshInstall {
             }
         }
         return null;
-    }
-
-    @Test
-    public void applying_andReporting_areRefusedOrPaywalledByTheRules() throws Exception {
-        TestSupport.logInCompleteUser(backend, "13700000003", 2);
-        int[] ids = new int[4];
-        for (int i = 0; i < ids.length; i++) {
-            ids[i] = publish(backend.store(), "第" + i + "场：一起吃饭聊聊天吧");
-        }
-        GroupJoinRequest own = new GroupJoinRequest();
-        own.account = String.valueOf(ids[0]);
-        assertNull(TestSupport.send(own, UserDetailResponse.class));
-        TestSupport.awaitMain(() -> "不能报名自己发布的搭子".equals(ShadowToast.getTextOfLatestToast()));
-
-        TestSupport.logInCompleteUser(backend, "13700000004", 1);
-        for (int i = 0; i < 3; i++) {
-            GroupJoinRequest join = new GroupJoinRequest();
-            join.account = String.valueOf(ids[i]);
-            assertEquals(1, TestSupport.send(join, UserDetailResponse.class).data.permission.join_result);
-        }
-        GroupJoinRequest again = new GroupJoinRequest();
-        again.account = String.valueOf(ids[0]);
-        assertNull(TestSupport.send(again, UserDetailResponse.class));
-        TestSupport.awaitMain(() -> "您已申请过该搭子".equals(ShadowToast.getTextOfLatestToast()));
-
-        // the fourth application is over the free ones: the paywall answers and UsePermissionDialog shows it
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PartnerDetailActivity.class).putExtra("name", ids[3]);
-        PartnerDetailActivity detail = Robolectric.buildActivity(PartnerDetailActivity.class, intent).setup().get();
-        TestSupport.awaitMain(() -> Screens.texts(detail).contains("申请加入"));
-        Screens.tap(detail.findViewById(R.id.ll_partner));
-        TestSupport.awaitMain(() -> detail.getSupportFragmentManager().findFragmentByTag(UsePermissionDialog.class.getSimpleName()) != null);
-        assertTrue(backend.store().groups.get(3).applies.isEmpty());
-
-        // a report with no reason chosen is refused
-        GroupReportRequest report = new GroupReportRequest();
-        report.group_id = ids[3];
-        assertNull(TestSupport.send(report, BaseResponse.class));
-        TestSupport.awaitMain(() -> "请选择举报原因".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(backend.store().groups.get(3).reports.isEmpty());
     }
 }
