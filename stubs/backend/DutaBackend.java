@@ -66,6 +66,7 @@ public class DutaBackend {
         new HomeEndpoints(store).register(this);
         new MomentEndpoints(store).register(this);
         new PublishEndpoints(store).register(this);
+        new GroupEndpoints(store).register(this);
     }
 
     /** Serves path with endpoint; returns the endpoint that served it before, if any. */
