@@ -64,12 +64,14 @@ class ConfigEndpoints {
             info.addProperty("version_code", release.versionCode);
             info.addProperty("content", release.content);
             info.addProperty("constraint", release.forced ? 1 : 0);
-            info.addProperty("apk_url", "http://127.0.0.1/duta-" + release.version + ".apk");
+            info.addProperty("mini_code", store.minimumVersionCode);
+            info.addProperty("apk_url", "http://" + request.header("Host").replaceFirst(":\\d+$", "") + "/duta-" + release.version + ".apk");
             data.add("info", info);
         }
         JsonObject extend = new JsonObject();
         extend.addProperty("moment_show", 1);
         extend.addProperty("sex_filter", 0);
+        extend.addProperty("android_logoff_show", 1);
         data.add("extend", extend);
         return data;
     }

@@ -63,6 +63,7 @@ public class DutaBackend {
         new UserEndpoints(store).register(this);
         new ConfigEndpoints(store).register(this);
         new CommonEndpoints(store).register(this);
+        new SettingEndpoints(store).register(this);
     }
 
     /** Serves path with endpoint; returns the endpoint that served it before, if any. */
@@ -108,6 +109,10 @@ public class DutaBackend {
         String path = exchange.getRequestURI().getPath();
         if (java.util.Arrays.asList(ConfigEndpoints.PAGES).contains(path)) {
             send(exchange, 200, "text/html;charset=utf-8", ConfigEndpoints.page(path));
+            return;
+        }
+        if (path.endsWith(".apk")) {
+            SettingEndpoints.sendApk(exchange, store, path);
             return;
         }
         Endpoint endpoint = endpoints.get(path);

@@ -24,6 +24,12 @@ public class Store {
         public final Map<String, String> profile = new ConcurrentHashMap<>();
         /** Photos and videos the user registered (common/registerUploadFile, common/uploadFile), in order. */
         public final List<Photo> photos = new CopyOnWriteArrayList<>();
+        /** Ids of the users this one blocked (ban/list, ban/delete). */
+        public final java.util.Set<Integer> banned = ConcurrentHashMap.newKeySet();
+        /** notify/update's switches by name, 0 or 1. */
+        public final Map<String, Integer> switches = new ConcurrentHashMap<>();
+        /** Set by user/logoff: login refuses the account. */
+        public volatile boolean cancelled;
 
         User(int id, String mobile) {
             this.id = id;
@@ -110,6 +116,27 @@ public class Store {
     /** An object the app uploaded to the OSS bucket, or null. */
     public StoredObject object(String bucket, String key) {
         return objects.get(bucket + "/" + key);
+    }
+
+    /** Feedback a user sent (opinion/add). */
+    public static class Opinion {
+        public final int userId;
+        public final String content;
+
+        Opinion(int userId, String content) {
+            this.userId = userId;
+            this.content = content;
+        }
+    }
+
+    public final List<Opinion> opinions = new CopyOnWriteArrayList<>();
+
+    /** Releases below this version code must update (version/check's mini_code). */
+    public volatile int minimumVersionCode;
+
+    /** user blocks target (as ban/add does). */
+    public void ban(User user, int target) {
+        user.banned.add(target);
     }
 
     User register(String mobile) {

@@ -67,6 +67,9 @@ class UserEndpoints {
             store.codes.remove(mobile);
         }
         Store.User user = store.register(mobile);
+        if (user.cancelled) {
+            throw new DutaBackend.ApiError(1004, "该账号已注销");
+        }
         if (user.token != null) {
             store.usersByToken.remove(user.token);
         }

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.raldaro.activity.R;
-import com.raldaro.activity.R2;
+
 
 /**
  * 自定义控件:带复选框的文字项
@@ -36,7 +36,7 @@ public class CheckItemView extends FrameLayout {
         this(context, null);
     }
 
-    public void setListener(OnCheckChangeListener listener, int position) {
+    public void setCheckChangeListener(OnCheckChangeListener listener, int position) {
         this.listener = listener;
         this.position = position;
     }
@@ -45,7 +45,7 @@ public class CheckItemView extends FrameLayout {
     void checkBox() {
         checkbox.setSelected(!checkbox.isSelected());
         if (listener != null) {
-            listener.onItemChecked(position, checkbox.isSelected());
+            listener.onCheckChanged(position, checkbox.isSelected());
         }
     }
 
@@ -61,13 +61,13 @@ public class CheckItemView extends FrameLayout {
         super(context, attrs, defStyleAttr);
         inflate(getContext(), R.layout.layout_check_item, this);
         ButterKnife.bind(this);
-        TypedArray ta = getContext().obtainStyledAttributes(attrs, R2.StyleableAttrs.CheckItemView, defStyleAttr, 0);
+        TypedArray ta = getContext().obtainStyledAttributes(attrs, R.styleable.CheckItemView, defStyleAttr, 0);
         String text = ta.getString(0);
         textView.setText(text);
         ta.recycle();
     }
 
     public interface OnCheckChangeListener {
-        void onItemChecked(int position, boolean isChecked);
+        void onCheckChanged(int position, boolean isChecked);
     }
 }

@@ -57,7 +57,7 @@ public class JurisdictionView extends LinearLayout {
         LayoutInflater.from(context).inflate(R.layout.layout_item_jurisdiction, this);
         ButterKnife.bind(this);
 
-        TypedArray ta = context.obtainStyledAttributes(attrs, com.raldaro.activity.AppResources.Styleable.JurisdictionView, defStyleAttr, defStyleRes);
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.JurisdictionView, defStyleAttr, defStyleRes);
 
         String text = ta.getString(0);
         titleName.setText(text);

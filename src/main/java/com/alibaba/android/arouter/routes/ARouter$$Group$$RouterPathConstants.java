@@ -41,6 +41,7 @@ public class ARouter$$Group$$RouterPathConstants implements IRouteGroup {
         activity(atlas, "/RouterPathConstants/HomeSearchActivity", "com.raldaro.activity.activity.main.search.HomeSearchActivity");
         activity(atlas, "/RouterPathConstants/InputActivity", "com.raldaro.activity.activity.profile.edit.InputActivity");
         activity(atlas, "/RouterPathConstants/JurisdictionMoreActivity", "com.raldaro.activity.activity.main.setting.JurisdictionMoreActivity");
+        activity(atlas, "/RouterPathConstants/JurisdictionSettingActivity", "com.raldaro.activity.activity.main.setting.JurisdictionSettingActivity");
         activity(atlas, "/RouterPathConstants/LaunchActivity", "com.raldaro.activity.activity.LaunchActivity");
         activity(atlas, "/RouterPathConstants/LikeOrDisKLikeActivity", "com.raldaro.activity.activity.detailcard.homerecommend.LikeOrDisKLikeActivity");
         activity(atlas, "/RouterPathConstants/LogOutReasonActivity", "com.raldaro.activity.activity.main.setting.LogOutReasonActivity");

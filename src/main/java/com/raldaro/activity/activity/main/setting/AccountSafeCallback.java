@@ -29,7 +29,7 @@ class AccountSafeCallback implements ResponseCallback<AppUpdateResponse> {
             if (AppUtils.isOne(response.data.extend.android_logoff_show)) {
                 if (UserSessionManager.getInstance().checkAccess(1)) {
                     activity.simpleItemView4.setTitle("注销账号");
-                    activity.simpleItemView4.setOnClickListener(new AccountLogoffClickListener(this));
+                    activity.simpleItemView4.setOnClickListener(new CancellationClickListener2(this));
                 } else {
                     activity.simpleItemView4.setTitle("更多");
                     activity.simpleItemView4.setOnClickListener(new LogoffDialogClickListener(this));

@@ -20,7 +20,7 @@ import com.raldaro.activity.network.reqeust.SendCodeRequest;
 import com.raldaro.activity.widget.TitleBar;
 import com.qmuiteam.qmui.layout.QMUIButton;
 
-import app.util.ToastUtil;
+import app.util.ToastUtils;
 
 /**
  * 申请注销
@@ -97,12 +97,12 @@ public class ApplyLogoffActivity extends BaseActivity {
                 passwordEditText.requestFocus();
                 String phoneNumber = phoneNumberEditText.getText().toString();
                 if (TextUtils.isEmpty(phoneNumber) || phoneNumber.length() != 11) {
-                    ToastUtil.show("请输入正确的手机号");
+                    ToastUtils.showToast("请输入正确的手机号");
                     return;
                 }
                 SendCodeRequest request = new SendCodeRequest();
                 request.mobile = phoneNumber;
-                startTask(request, new SendCodeCallback(this));
+                startTask(request, new ApplyLogoffCallback(this));
                 break;
             case R.id.dtsubmit:
                 initModuleTwo();

@@ -50,7 +50,7 @@ public class ApplyLogoffActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.dtsubmit, "field 'dtsubmit' and method 'onClick'");
         target.dtsubmit = Utils.castView(view, R.id.dtsubmit, "field 'dtsubmit'", QMUIButton.class);
         dtsubmitView = view;
-        view.setOnClickListener(new ApplyLogoffSubmitClickListener(this, target));
+        view.setOnClickListener(new ApplyLogoffClickListener(this, target));
     }
 
     @Override

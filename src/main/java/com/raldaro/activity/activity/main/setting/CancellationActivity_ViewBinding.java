@@ -30,9 +30,9 @@ public class CancellationActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.titleBar = Utils.bnJb(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
-    target.tag1 = Utils.bnJb(source, R.id.tag1, "field 'tag1'", TextView.class);
-    target.tag2 = Utils.bnJb(source, R.id.tag2, "field 'tag2'", TextView.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
+    target.tag1 = Utils.findRequiredViewAsType(source, R.id.tag1, "field 'tag1'", TextView.class);
+    target.tag2 = Utils.findRequiredViewAsType(source, R.id.tag2, "field 'tag2'", TextView.class);
     view = Utils.findRequiredView(source, R.id.submit, "method 'submit'");
     submitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -56,7 +56,7 @@ public class LogOutReasonActivity extends BaseActivity {
     }
 
     private void initModuleTwo() {
-        request(new EmptyRequest(ApiUrls.Endpoints.logoffOption), new DynamicTopicCallback(this));
+        request(new EmptyRequest(ApiUrls.UserApi.logoffOption), new DynamicTopicCallback(this));
     }
 
     private void setSubmitEnabled(boolean enabled) {
@@ -109,8 +109,8 @@ public class LogOutReasonActivity extends BaseActivity {
     @OnClick(R.id.tv_next)
     public void onClick() {
         RouteParams params = new RouteParams("/RouterPathConstants/ApplyLogoffActivity");
-        params.reasonTitle = topicName;
-        params.reasonDetail = reason;
+        params.nameParam = topicName;
+        params.data = reason;
         Router.navigate(params);
     }
 

@@ -46,7 +46,7 @@ public class LogOutReasonActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_next, "field 'tvNext' and method 'onClick'");
     target.tvNext = Utils.castView(view, R.id.tv_next, "field 'tvNext'", QMUIButton.class);
     tvNextView = view;
-    view.setOnClickListener(new LogOutReasonNextClickListener(this, target));
+    view.setOnClickListener(new LogOutReasonClickListener(this, target));
     target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TitleBar.class);
   }
 

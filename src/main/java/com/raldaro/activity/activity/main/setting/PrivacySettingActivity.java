@@ -41,7 +41,7 @@ public class PrivacySettingActivity extends BaseActivity {
         homeHide.rightIcon.setOnClickListener(v -> {
             boolean selected = !homeHide.rightIcon.isSelected();
             privacySettingRequest.show_home = selected ? 1 : 0;
-            request(privacySettingRequest, new HomeHideToggleCallback(this, selected));
+            request(privacySettingRequest, new PrivacySettingCallback2(this, selected));
         });
         homeHideDis.rightIcon.setOnClickListener(v -> {
             boolean selected = !homeHideDis.rightIcon.isSelected();

@@ -1,6 +1,6 @@
 package com.raldaro.activity.activity.main.setting;
 
-import app.util.ToastUtil;
+import app.util.ToastUtils;
 import app.network.ResponseCallback;
 import network.callback.RequestSender;
 
@@ -22,7 +22,7 @@ class PrivacySettingCallback2 implements ResponseCallback<BaseResponse> {
     @Override
     public void onSuccess(BaseResponse baseResponse) {
         activity.homeHide.rightIcon.setSelected(b);
-        ToastUtil.show(baseResponse.msg);
+        ToastUtils.showToast(baseResponse.msg);
     }
 
     @Override

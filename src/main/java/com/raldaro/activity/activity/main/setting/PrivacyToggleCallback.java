@@ -2,7 +2,7 @@ package com.raldaro.activity.activity.main.setting;
 
 import app.network.ResponseCallback;
 import network.callback.RequestSender;
-import app.util.ToastUtil;
+import app.util.ToastUtils;
 
 import com.raldaro.activity.network.response.BaseResponse;
 
@@ -25,7 +25,7 @@ class PrivacyToggleCallback implements ResponseCallback<BaseResponse> {
     @Override
     public void onSuccess(BaseResponse response) {
         activity.homeHideDis.rightIcon.setSelected(selected);
-        ToastUtil.showToast(response.msg);
+        ToastUtils.showToast(response.msg);
     }
 
     @Override

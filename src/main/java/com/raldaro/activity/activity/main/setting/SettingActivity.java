@@ -19,6 +19,7 @@ import com.raldaro.activity.activity.BaseActivity;
 import com.raldaro.activity.activity.dialog.CommonDialog;
 import com.raldaro.activity.activity.update.DutaUpdateDialog;
 import com.raldaro.activity.network.ApiUrls;
+import com.raldaro.activity.network.reqeust.EmptyRequest;
 import com.raldaro.activity.network.response.AppUpdateResponse;
 import com.raldaro.activity.utils.UserSessionManager;
 import com.raldaro.activity.widget.SimpleItemView;
@@ -27,7 +28,7 @@ import com.qmuiteam.qmui.layout.QMUIButton;
 
 import app.route.params.RouteParams;
 import app.util.AppUtils;
-import app.util.ToastUtil;
+import app.util.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,7 +55,7 @@ public class SettingActivity extends BaseActivity {
     RecyclerView recyclerView;
     private final List<SettingItem> settingItems = new ArrayList<>();
     private static final int TYPE_MESSAGE_SETTING = 9;
-    private AppUpdateResponse updateInfo;
+    AppUpdateResponse updateInfo;
     @Autowired(name = "name")
     int chatBonusCount;
 
@@ -83,6 +84,7 @@ public class SettingActivity extends BaseActivity {
         titleBar.setCenterText("设置");
 
         titleBar.setLeftIcon(R.drawable.ic_arrow, v -> finish());
+        startTask(new EmptyRequest(ApiUrls.VersionApi.versionCheck), new SettingVersionCallback(this));
     }
 
     @Override
@@ -97,7 +99,7 @@ public class SettingActivity extends BaseActivity {
 
     @OnClick(R.id.logout_simple_item_view)
     void logout_simple_item_view() {
-        CommonDialog.show(getSupportFragmentManager(), new SettingLogoutListener(this), "确定退出登录吗?", "确定", "取消");
+        CommonDialog.showWithButtons(getSupportFragmentManager(), new SettingLogoutListener(this), "确定退出登录吗?", "确定", "取消");
     }
 
     private static class SettingItem {
@@ -162,7 +164,7 @@ public class SettingActivity extends BaseActivity {
                         break;
                     case TYPE_PRIVACY_POLICY:
                         RouteParams routeParams2 = new RouteParams("/RouterPathConstants/WebActivity");
-                        routeParams2.nameParam = ApiUrls.CommonApi.privacyPolicyHtml;
+                        routeParams2.nameParam = ApiUrls.CommonApi.privacyHtml;
                         Router.navigate(routeParams2);
 
                         break;
@@ -179,7 +181,7 @@ public class SettingActivity extends BaseActivity {
                         if (updateInfo != null && updateInfo.data.result == 1 && updateInfo.data.info.version_code > 3020100) {
                             DutaUpdateDialog.showUpdate(getSupportFragmentManager(), updateInfo);
                         } else {
-                            ToastUtil.showToast("当前是最新版本!");
+                            ToastUtils.showToast("当前是最新版本!");
                         }
                         break;
                     case TYPE_NOTIFY_SWITCH:
