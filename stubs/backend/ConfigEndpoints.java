@@ -64,7 +64,8 @@ class ConfigEndpoints {
             info.addProperty("version_code", release.versionCode);
             info.addProperty("content", release.content);
             info.addProperty("constraint", release.forced ? 1 : 0);
-            info.addProperty("apk_url", "http://127.0.0.1/duta-" + release.version + ".apk");
+            info.addProperty("mini_code", store.minimumVersionCode);
+            info.addProperty("apk_url", "http://" + request.header("Host").replaceFirst(":\\d+$", "") + "/duta-" + release.version + ".apk");
             data.add("info", info);
         }
         JsonObject extend = new JsonObject();
@@ -72,6 +73,7 @@ class ConfigEndpoints {
         extend.addProperty("sex_filter", 0);
         Store.User user = store.userByToken(request.header("token"));
         extend.addProperty("from_channel", user == null ? "" : store.fromChannels.getOrDefault(user.id, ""));
+        extend.addProperty("android_logoff_show", 1);
         data.add("extend", extend);
         return data;
     }

@@ -26,6 +26,12 @@ public class Store {
         public final List<Photo> photos = new CopyOnWriteArrayList<>();
         /** Free private chats the user won from gift boxes (moment/open_box). */
         public int freeChats;
+        /** Ids of the users this one blocked (ban/list, ban/delete). */
+        public final java.util.Set<Integer> banned = ConcurrentHashMap.newKeySet();
+        /** notify/update's switches by name, 0 or 1. */
+        public final Map<String, Integer> switches = new ConcurrentHashMap<>();
+        /** Set by user/logoff: login refuses the account. */
+        public volatile boolean cancelled;
 
         User(int id, String mobile) {
             this.id = id;
@@ -253,6 +259,17 @@ public class Store {
         }
     }
 
+    /** Feedback a user sent (opinion/add). */
+    public static class Opinion {
+        public final int userId;
+        public final String content;
+
+        Opinion(int userId, String content) {
+            this.userId = userId;
+            this.content = content;
+        }
+    }
+
     public final List<Report> reports = new CopyOnWriteArrayList<>();
 
     /** Stores a post as moment/add does; the user's first post of the day earns a gift box. */
@@ -326,6 +343,16 @@ public class Store {
 
     /** Users whose profile an operator has approved (user/my status 10: they may publish posts). */
     public final java.util.Set<Integer> approvedUsers = ConcurrentHashMap.newKeySet();
+
+    public final List<Opinion> opinions = new CopyOnWriteArrayList<>();
+
+    /** Releases below this version code must update (version/check's mini_code). */
+    public volatile int minimumVersionCode;
+
+    /** user blocks target (as ban/add does). */
+    public void ban(User user, int target) {
+        user.banned.add(target);
+    }
 
     User register(String mobile) {
         return usersByMobile.computeIfAbsent(mobile, m -> new User(ids.incrementAndGet(), m));
