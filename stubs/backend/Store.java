@@ -112,6 +112,19 @@ public class Store {
         return objects.get(bucket + "/" + key);
     }
 
+    /** Chat (ChatEndpoints): the chats a user may still open, whom each user already chats with, the service's FAQ
+     *  and quick phrases (its configuration), the phrases each user used per target, and the IM groups it created. */
+    public static final int FREE_CHATS = 3;
+    public final Map<Integer, Integer> chatsLeft = new ConcurrentHashMap<>();
+    public final Map<Integer, java.util.Set<Integer>> chatTargets = new ConcurrentHashMap<>();
+    public final List<String[]> serviceQuestions = new CopyOnWriteArrayList<>(java.util.Arrays.asList(
+            new String[]{"如何修改资料？", "在「我的」页点击头像进入资料编辑。"},
+            new String[]{"如何充值渡币？", "在「我的渡币」选择充值包并支付。"}));
+    public final List<String> accostPhrases = new CopyOnWriteArrayList<>(java.util.Arrays.asList(
+            "你好，很高兴认识你", "周末有空一起喝咖啡吗？", "看了你的资料，感觉我们很合得来"));
+    public final Map<String, java.util.Set<Integer>> usedPhrases = new ConcurrentHashMap<>();
+    public final Map<String, String> imGroups = new ConcurrentHashMap<>();
+
     User register(String mobile) {
         return usersByMobile.computeIfAbsent(mobile, m -> new User(ids.incrementAndGet(), m));
     }

@@ -114,7 +114,7 @@ class UserEndpoints {
             }
         }
         data.addProperty("token_system", user.token);
-        data.addProperty("token_im", "im-" + user.token);
+        data.addProperty("token_im", io.rong.imlib.RongServer.getToken(String.valueOf(user.id)));
         return data;
     }
 

@@ -24,6 +24,14 @@ public class RongIM {
         return INSTANCE;
     }
 
+    public static void addOnReceiveMessageListener(RongIMClient.OnReceiveMessageWrapperListener listener) {
+        RongIMClient.addOnReceiveMessageListener(listener);
+    }
+
+    public static void removeOnReceiveMessageListener(RongIMClient.OnReceiveMessageWrapperListener listener) {
+        RongIMClient.removeOnReceiveMessageListener(listener);
+    }
+
     public void logout() {
         RongIMClient.getInstance().logout();
         UnReadMessageManager.getInstance().syncUnreadCount();

@@ -1,28 +1,33 @@
-// Stand-in for RongCloud IMLib's RongIMClient (not served by any registry): only the members Duta calls.
-// There is no RongCloud IM service here, so a connect attempt fails with UNKNOWN and the client stays unconnected.
+// Stand-in for RongCloud IMLib's RongIMClient (not served by any registry): only the members Duta and the kit
+// stand-in call. It is the connected user's view of the in-memory IM service (RongServer): connect succeeds only with
+// a token the service handed out, sending stores the message for the sender and the target, and the conversation list
+// and unread counts are computed from the stored messages.
 package io.rong.imlib;
 
 import android.os.Handler;
 import android.os.Looper;
 
 import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
+import io.rong.imlib.model.MessageContent;
+import io.rong.imlib.model.MessageTag;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class RongIMClient {
     private static final RongIMClient INSTANCE = new RongIMClient();
     private static final Handler MAIN_HANDLER = new Handler(Looper.getMainLooper());
+    private static final Map<String, Class<? extends MessageContent>> MESSAGE_TYPES = new ConcurrentHashMap<>();
 
     private volatile ConnectionStatusListener.ConnectionStatus connectionStatus =
             ConnectionStatusListener.ConnectionStatus.UNCONNECTED;
-
-    // Conversations known to this client, keyed by type and target id. Without the IM service no message
-    // arrives, so the list stays empty and every unread count is 0.
-    private final Map<String, Conversation> conversations = new LinkedHashMap<>();
+    private volatile String currentUserId;
+    private final List<OnReceiveMessageWrapperListener> receiveListeners = new CopyOnWriteArrayList<>();
 
     private RongIMClient() {
     }
@@ -35,35 +40,119 @@ public class RongIMClient {
         return connectionStatus;
     }
 
+    public String getCurrentUserId() {
+        return currentUserId;
+    }
+
     public static void connect(String token, final ConnectCallback callback) {
-        INSTANCE.connectionStatus = ConnectionStatusListener.ConnectionStatus.UNCONNECTED;
+        final String userId = RongServer.userOf(token);
+        INSTANCE.currentUserId = userId;
+        INSTANCE.connectionStatus = userId == null ? ConnectionStatusListener.ConnectionStatus.UNCONNECTED
+                : ConnectionStatusListener.ConnectionStatus.CONNECTED;
         if (callback == null) {
             return;
         }
         MAIN_HANDLER.post(new Runnable() {
             @Override
             public void run() {
-                callback.onError(ConnectionErrorCode.UNKNOWN);
+                if (userId == null) {
+                    callback.onError(ConnectionErrorCode.RC_CONN_TOKEN_INCORRECT);
+                } else {
+                    callback.onDatabaseOpened(DatabaseOpenStatus.DATABASE_OPEN_SUCCESS);
+                    callback.onSuccess(userId);
+                }
             }
         });
     }
 
     public void logout() {
         connectionStatus = ConnectionStatusListener.ConnectionStatus.SIGN_OUT;
-        synchronized (conversations) {
-            conversations.clear();
+        currentUserId = null;
+    }
+
+    /** The app's message types, by their MessageTag names: a received one is decoded by its byte[] constructor. */
+    public static void registerMessageType(List<Class<? extends MessageContent>> types) {
+        for (Class<? extends MessageContent> type : types) {
+            MESSAGE_TYPES.put(type.getAnnotation(MessageTag.class).value(), type);
         }
+    }
+
+    static MessageContent decode(String objectName, byte[] data) {
+        Class<? extends MessageContent> type = MESSAGE_TYPES.get(objectName);
+        if (type == null) {
+            throw new IllegalArgumentException("unregistered message type " + objectName);
+        }
+        try {
+            return type.getConstructor(byte[].class).newInstance((Object) data);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public static void addOnReceiveMessageListener(OnReceiveMessageWrapperListener listener) {
+        if (listener != null) {
+            INSTANCE.receiveListeners.add(listener);
+        }
+    }
+
+    public static void removeOnReceiveMessageListener(OnReceiveMessageWrapperListener listener) {
+        INSTANCE.receiveListeners.remove(listener);
+    }
+
+    /** Sends as the connected user; the callback gets the sender's stored copy. */
+    public void sendMessage(Conversation.ConversationType type, String targetId, MessageContent content,
+                            ResultCallback<Message> callback) {
+        if (currentUserId == null) {
+            if (callback != null) {
+                callback.onError(ErrorCode.RC_NET_UNAVAILABLE);
+            }
+            return;
+        }
+        Message message = RongServer.send(currentUserId, type, targetId, content);
+        if (callback != null) {
+            callback.onSuccess(message);
+        }
+    }
+
+    /** The service tells the client of the user it delivered to: the connected user's listeners hear of it. */
+    void deliver(final String receiverId, final Message message) {
+        MAIN_HANDLER.post(new Runnable() {
+            @Override
+            public void run() {
+                if (receiverId.equals(currentUserId)) {
+                    for (OnReceiveMessageWrapperListener listener : receiveListeners) {
+                        listener.onReceived(message, 0, false, false);
+                    }
+                }
+            }
+        });
+    }
+
+    public List<Message> getHistoryMessages(Conversation.ConversationType type, String targetId) {
+        return currentUserId == null ? new ArrayList<Message>() : RongServer.history(currentUserId, type, targetId);
     }
 
     public List<Conversation> getConversationList(Conversation.ConversationType... types) {
         List<Conversation.ConversationType> wanted = Arrays.asList(types);
         List<Conversation> result = new ArrayList<>();
-        synchronized (conversations) {
-            for (Conversation conversation : conversations.values()) {
-                if (wanted.isEmpty() || wanted.contains(conversation.getConversationType())) {
-                    result.add(conversation);
-                }
+        if (currentUserId == null) {
+            return result;
+        }
+        List<RongServer.Box> boxes = RongServer.boxes(currentUserId);
+        for (int i = boxes.size() - 1; i >= 0; i--) { // the latest conversation first
+            RongServer.Box box = boxes.get(i);
+            if (!wanted.isEmpty() && !wanted.contains(box.type)) {
+                continue;
             }
+            Conversation conversation = new Conversation(box.type, box.targetId);
+            synchronized (RongServer.class) {
+                conversation.setUnreadMessageCount(box.unread);
+                Message latest = box.messages.get(box.messages.size() - 1);
+                conversation.setSenderUserId(latest.getSenderUserId());
+                conversation.setLatestMessage(latest.getContent());
+                conversation.setSentTime(latest.getSentTime());
+            }
+            result.add(conversation);
         }
         return result;
     }
@@ -77,25 +166,45 @@ public class RongIMClient {
     }
 
     public void getUnreadCount(Conversation.ConversationType type, String targetId, ResultCallback<Integer> callback) {
-        Conversation conversation;
-        synchronized (conversations) {
-            conversation = conversations.get(type + ":" + targetId);
-        }
+        RongServer.Box box = currentUserId == null ? null : RongServer.find(currentUserId, type, targetId);
         if (callback != null) {
-            callback.onSuccess(conversation == null ? 0 : conversation.getUnreadMessageCount());
+            callback.onSuccess(box == null ? 0 : box.unread);
         }
     }
 
     public void clearMessagesUnreadStatus(Conversation.ConversationType type, String targetId, ResultCallback<Boolean> callback) {
-        synchronized (conversations) {
-            Conversation conversation = conversations.get(type + ":" + targetId);
-            if (conversation != null) {
-                conversation.setUnreadMessageCount(0);
+        synchronized (RongServer.class) {
+            RongServer.Box box = currentUserId == null ? null : RongServer.find(currentUserId, type, targetId);
+            if (box != null) {
+                box.unread = 0;
             }
         }
         if (callback != null) {
             callback.onSuccess(true);
         }
+    }
+
+    /** Sets keys of a sent message's expansion, for every stored copy of it. */
+    public void updateMessageExpansion(Map<String, String> expansion, String messageUId, OperationCallback callback) {
+        List<Message> copies = RongServer.copies(messageUId);
+        for (Message message : copies) {
+            message.putExpansion(expansion);
+        }
+        if (callback != null) {
+            if (copies.isEmpty()) {
+                callback.onError(ErrorCode.RC_MSG_NOT_FOUND);
+            } else {
+                callback.onSuccess();
+            }
+        }
+    }
+
+    public void sendTypingStatus(Conversation.ConversationType type, String targetId, String objectName) {
+    }
+
+    /** Longest video, in seconds, that the picture selector offers. */
+    public int getVideoLimitTime() {
+        return 120;
     }
 
     public enum DatabaseOpenStatus {
@@ -104,7 +213,9 @@ public class RongIMClient {
     }
 
     public enum ErrorCode {
-        UNKNOWN
+        UNKNOWN,
+        RC_NET_UNAVAILABLE,
+        RC_MSG_NOT_FOUND
     }
 
     public abstract static class ResultCallback<T> {
@@ -113,8 +224,19 @@ public class RongIMClient {
         public abstract void onError(ErrorCode errorCode);
     }
 
+    public abstract static class OperationCallback {
+        public abstract void onSuccess();
+
+        public abstract void onError(ErrorCode errorCode);
+    }
+
+    public abstract static class OnReceiveMessageWrapperListener {
+        public abstract boolean onReceived(Message message, int left, boolean hasPackage, boolean offline);
+    }
+
     public enum ConnectionErrorCode {
-        UNKNOWN
+        UNKNOWN,
+        RC_CONN_TOKEN_INCORRECT
     }
 
     public interface ConnectionStatusListener {

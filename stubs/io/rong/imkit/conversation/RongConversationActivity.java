@@ -17,6 +17,11 @@ public class RongConversationActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // the kit's page layout; an app overrides it (rc_conversation_activity) to host its own ConversationFragment
+        int layout = getResources().getIdentifier("rc_conversation_activity", "layout", getPackageName());
+        if (layout != 0) {
+            setContentView(layout);
+        }
         Intent intent = getIntent();
         if (intent == null) {
             return;

@@ -1,6 +1,7 @@
 // Stand-in for RongCloud IMKit's ConversationListFragment as Duta's IMKit fork had it (not served by any registry):
 // only the members Duta calls. Shows RongIMClient's in-memory conversations through the configured DataProcessor,
-// below the header views the app adds, and reloads on resume and on ConversationListEvent (filter changes).
+// below the header views the app adds, and reloads on resume, on ConversationListEvent (filter changes) and when a
+// message arrives.
 package io.rong.imkit.conversationlist;
 
 import android.os.Bundle;
@@ -39,6 +40,15 @@ public class ConversationListFragment extends Fragment implements EventSubscribe
     private final List<View> headerViews = new ArrayList<>();
     private LinearLayout headerContainer;
     private IRefresh refresh;
+    private final RongIMClient.OnReceiveMessageWrapperListener receiveListener = new RongIMClient.OnReceiveMessageWrapperListener() {
+        @Override
+        public boolean onReceived(io.rong.imlib.model.Message message, int left, boolean hasPackage, boolean offline) {
+            if (getView() != null) {
+                onConversationListRefresh();
+            }
+            return false;
+        }
+    };
 
     @Nullable
     @Override
@@ -68,6 +78,7 @@ public class ConversationListFragment extends Fragment implements EventSubscribe
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         EventDispatcher.register(this);
+        RongIMClient.addOnReceiveMessageListener(receiveListener);
         onConversationListRefresh();
     }
 
@@ -81,6 +92,7 @@ public class ConversationListFragment extends Fragment implements EventSubscribe
     public void onDestroyView() {
         super.onDestroyView();
         EventDispatcher.unregister(this);
+        RongIMClient.removeOnReceiveMessageListener(receiveListener);
         headerContainer = null;
     }
 

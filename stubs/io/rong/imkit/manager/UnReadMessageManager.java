@@ -1,5 +1,6 @@
 // Stand-in for RongCloud IMKit's UnReadMessageManager (not served by any registry): only the members Duta calls.
-// Observers get the total unread count of their conversation types from RongIMClient's in-memory conversations.
+// Observers get the total unread count of their conversation types from RongIMClient's conversations, again when a
+// message arrives.
 package io.rong.imkit.manager;
 
 import android.os.Handler;
@@ -18,6 +19,13 @@ public class UnReadMessageManager {
     private final Map<IUnReadMessageObserver, Conversation.ConversationType[]> observers = new LinkedHashMap<>();
 
     private UnReadMessageManager() {
+        RongIMClient.addOnReceiveMessageListener(new RongIMClient.OnReceiveMessageWrapperListener() {
+            @Override
+            public boolean onReceived(io.rong.imlib.model.Message message, int left, boolean hasPackage, boolean offline) {
+                syncUnreadCount();
+                return false;
+            }
+        });
     }
 
     public static UnReadMessageManager getInstance() {

@@ -30,6 +30,11 @@ public class RouteUtils {
                 .build());
     }
 
+    /** The kit's web page: here the system's viewer for the URL. */
+    public static void routeToWebActivity(Context context, String url) {
+        start(context, Uri.parse(url));
+    }
+
     private static void start(Context context, Uri uri) {
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         if (!(context instanceof Activity)) {

@@ -7,6 +7,8 @@ public class Conversation {
     private String conversationTitle;
     private String senderUserId;
     private int unreadMessageCount;
+    private MessageContent latestMessage;
+    private long sentTime;
 
     public Conversation(ConversationType conversationType, String targetId) {
         this.conversationType = conversationType;
@@ -43,6 +45,22 @@ public class Conversation {
 
     public void setUnreadMessageCount(int unreadMessageCount) {
         this.unreadMessageCount = unreadMessageCount;
+    }
+
+    public MessageContent getLatestMessage() {
+        return latestMessage;
+    }
+
+    public void setLatestMessage(MessageContent latestMessage) {
+        this.latestMessage = latestMessage;
+    }
+
+    public long getSentTime() {
+        return sentTime;
+    }
+
+    public void setSentTime(long sentTime) {
+        this.sentTime = sentTime;
     }
 
     public enum ConversationType {

@@ -19,6 +19,14 @@ public class UserInfo {
         return userId;
     }
 
+    public String getName() {
+        return name;
+    }
+
+    public Uri getPortraitUri() {
+        return portraitUri;
+    }
+
     public String getExtra() {
         return extra;
     }

@@ -16,10 +16,17 @@ import app.util.AppUtils;
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.business.login.OneLoginManager;
 import com.business.navigation.Router;
+import com.raldaro.activity.activity.message.*;
 import com.raldaro.activity.network.LoggingInterceptor;
 import com.raldaro.activity.utils.UserSessionManager;
 
+import io.rong.imkit.config.ConversationConfig;
+import io.rong.imkit.config.RongConfigCenter;
+import io.rong.imkit.conversation.extension.RongExtensionManager;
+import io.rong.imlib.RongIMClient;
+
 import java.lang.reflect.Method;
+import java.util.Arrays;
 import java.util.HashMap;
 
 public class DutaApplication extends Application {
@@ -58,6 +65,25 @@ public class DutaApplication extends Application {
         registerRouteTables();
         Router.init(this);
         Analytics.init(this::commonParams, LOG_UPLOAD_URL);
+        registerIm();
+    }
+
+    /** The IM: the app's message types, their item providers (the text one with its clicks) and its input plug-ins. */
+    private void registerIm() {
+        RongIMClient.registerMessageType(Arrays.asList(DutaApplyMessage.class, DutaGiftMessage.class,
+                DutaManClockMessage.class, DutaManMessage.class, DutaOfficalTextMessage.class,
+                DutaPartnerTipsTextMessage.class, DutaProgressMessage.class, DutaTaskMessage.class, DutaTeamMessage.class,
+                DutaTimeOutChatMessage.class, DutaWomenAccountMessage.class, DutawomanMessage.class));
+        ConversationConfig config = RongConfigCenter.conversationConfig();
+        config.addMessageProvider(new TextMessageClickProvider());
+        config.addMessageProvider(new GiftMessageItemProvider());
+        config.addMessageProvider(new OfficialTextMessageItemProvider());
+        config.addMessageProvider(new PartnerTipsItemProvider());
+        config.addMessageProvider(new TaskMessageItemProvider());
+        config.addMessageProvider(new TeamMessageItemProvider());
+        config.addMessageProvider(new WomanMessageItemProvider());
+        config.addMessageProvider(new WxMessageItemProvider());
+        RongExtensionManager.getInstance().setExtensionConfig(new DutaExtensionConfig());
     }
 
     private void registerRouteTables() {

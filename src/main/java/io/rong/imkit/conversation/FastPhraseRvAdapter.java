@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import io.rong.imkit.R;
+import com.raldaro.activity.R;
 
 import java.util.List;
 

@@ -16,6 +16,10 @@ class CompleteWeChatDialog : RootDialogFragment() {
     internal var visibilityState = 0
     internal var agreeState = 0
 
+    fun setAgreeState(state: Int) { agreeState = state }
+    fun getAgreeState() = agreeState
+    fun getVisibilityState() = visibilityState
+
     override fun layoutId(): Int {
         return R.layout.dialog_complete_wechat
     }
@@ -41,15 +45,15 @@ class CompleteWeChatDialog : RootDialogFragment() {
         dialog.setCancelable(false)
         dialog.setCanceledOnTouchOutside(false)
 
-        dialog.findViewById<ImageView>(R.id.iv_close).setOnClickListener(CompleteWeChatCloseListener(this))
+        dialog.findViewById<ImageView>(R.id.iv_close)!!.setOnClickListener(CompleteWeChatDismissListener(this))
 
-        val input_nickname = dialog.findViewById<EditText>(R.id.input_nickname)
-        val iv_state = dialog.findViewById<ImageView>(R.id.iv_state)
-        val iv_state1 = dialog.findViewById<ImageView>(R.id.iv_state1)
+        val input_nickname = dialog.findViewById<EditText>(R.id.input_nickname)!!
+        val iv_state = dialog.findViewById<ImageView>(R.id.iv_state)!!
+        val iv_state1 = dialog.findViewById<ImageView>(R.id.iv_state1)!!
 
-        dialog.findViewById<RelativeLayout>(R.id.rl_visible_all).setOnClickListener(ShowAllClickListener(iv_state, iv_state1, this))
-        dialog.findViewById<RelativeLayout>(R.id.rl_visible_agree).setOnClickListener(AgreeOnlyClickListener(iv_state, iv_state1, this))
+        dialog.findViewById<RelativeLayout>(R.id.rl_visible_all)!!.setOnClickListener(ShowAllClickListener(iv_state, iv_state1, this))
+        dialog.findViewById<RelativeLayout>(R.id.rl_visible_agree)!!.setOnClickListener(AgreeOnlyClickListener(iv_state, iv_state1, this))
 
-        dialog.findViewById<QMUIRoundButton>(R.id.btn_hi).setOnClickListener(WeChatSubmitClickListener(input_nickname,this))
+        dialog.findViewById<QMUIRoundButton>(R.id.btn_hi)!!.setOnClickListener(WeChatSubmitClickListener(input_nickname,this))
     }
 }

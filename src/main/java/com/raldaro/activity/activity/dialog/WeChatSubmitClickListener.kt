@@ -2,18 +2,18 @@ package com.raldaro.activity.activity.dialog
 
 import android.view.View
 import android.widget.EditText
-import app.util.ToastUtil
+import app.util.ToastUtils
 import com.raldaro.activity.network.reqeust.CompleteWechatRequest
 
 internal class WeChatSubmitClickListener(val editText: EditText, val dialog: CompleteWeChatDialog) : View.OnClickListener {
     override fun onClick(v: View?) {
         val text = editText.text.toString();
         if (text.trim().isEmpty()) {
-            ToastUtil.show("请输入微信");
+            ToastUtils.showToast("请输入微信");
             return
         }
         if (dialog.getAgreeState() == 0) {
-            ToastUtil.show("请选择可见方式");
+            ToastUtils.showToast("请选择可见方式");
             return
         }
         val request = CompleteWechatRequest()

@@ -54,7 +54,7 @@ class ChatConfigCallback implements ResponseCallback<GetChatConfigResponse> {
 
         GetChatConfigResponse.Data.TaskData taskData = response.getData().getTask_data();
         if (taskData != null && taskData.getShow_bar() == 1) {
-            CharSequence content = TextSpanUtil.colorRange(taskData.getContent(), taskData.getLight_index());
+            CharSequence content = TextSpanUtil.colorRange(taskData.getContent(), taskData.getLight_index()[0]);
             conversationFragment.setProgressBar(taskData.getTask_progress().get(0), taskData.getTask_progress().get(1), content);
         } else if (response.getData().getTips() != null && response.getData().getTips().size() > 0) {
             conversationFragment.showTips(response.getData().getTips(), response.getData().getChatTimes());

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.core.common.util.NumberUtils;
+import app.util.NumberUtils;
 import app.network.HttpClientFactory;
 
 import butterknife.BindView;
@@ -55,7 +55,6 @@ public class ChatRecordActivity extends BaseActivity {
         layoutRefresh.setOnRefreshListener(() -> ChatRecordActivity.this.loadChatRecords());
     }
 
-    @Override
     public boolean isRefreshEnabled() {
         return true;
     }
@@ -64,8 +63,8 @@ public class ChatRecordActivity extends BaseActivity {
     private void getUserInfo() {
         // targetUid holds two user ids joined by '-'
         List<Integer> uids = new ArrayList<>();
-        uids.add(NumberUtils.parseInt(targetUid.split("-")[0]));
-        uids.add(NumberUtils.parseInt(targetUid.split("-")[1]));
+        uids.add(NumberUtils.toInt(targetUid.split("-")[0]));
+        uids.add(NumberUtils.toInt(targetUid.split("-")[1]));
         GetNicknameIconRequest request = new GetNicknameIconRequest();
         request.target_uids.addAll(uids);
         HttpClientFactory.request(request, new NicknameIconCallback(this));

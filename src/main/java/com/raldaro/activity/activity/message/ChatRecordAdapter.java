@@ -2,7 +2,7 @@ package com.raldaro.activity.activity.message;
 
 import android.widget.ImageView;
 
-import org.common.image.ImageLoader;
+import app.image.load.ImageLoader;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;

@@ -1,7 +1,7 @@
 package com.raldaro.activity.activity.message;
 
 import app.network.ResponseCallback;
-import org.common.network.error.NetworkError;
+import network.callback.RequestSender;
 
 import com.raldaro.activity.network.response.ChatRecordResponse;
 import com.raldaro.activity.network.response.GetNicknameIconResponse;
@@ -18,7 +18,7 @@ class ChatRecordCallback implements ResponseCallback<ChatRecordResponse> {
     @Override
     public void onSuccess(ChatRecordResponse response) {
         for (ChatRecordResponse.Data.MyList item : response.data.list) {
-            for (GetNicknameIconResponse.ItemData itemData : activity.nicknameIconResponse.data.list) {
+            for (GetNicknameIconResponse.ItemData itemData : activity.nicknameIcon.data.list) {
                     if (item.fromUserId.equals(String.valueOf(itemData.uid))){
                         item.userName = itemData.nickname;
                         item.userAvart = itemData.avatar_url;
@@ -26,12 +26,12 @@ class ChatRecordCallback implements ResponseCallback<ChatRecordResponse> {
             }
         }
         activity.pageAfter = response.data.page_after;
-        if (activity.adapter.getData().isEmpty()) {
+        if (activity.chatAdapter.getData().isEmpty()) {
             Collections.reverse(response.data.list);
-            activity.adapter.setNewData(response.data.list);
+            activity.chatAdapter.setNewData(response.data.list);
         } else {
             Collections.reverse(response.data.list);
-            activity.adapter.addData(0, response.data.list);
+            activity.chatAdapter.addData(0, response.data.list);
         }
         activity.layoutRefresh.setRefreshing(false);
     }
@@ -42,6 +42,6 @@ class ChatRecordCallback implements ResponseCallback<ChatRecordResponse> {
     }
 
     @Override
-    public void onError(Throwable e, NetworkError.ErrorInfo info) {
+    public void onFailure(Throwable e, RequestSender.ApiResult info) {
     }
 }

@@ -45,7 +45,7 @@ public class CustomServiceActivity extends BaseActivity {
         return R.layout.activity_custom_service;
     }
 
-    @Override public String getPageCode() { return "2300"; }
+    public String getPageCode() { return "2300"; }
 
     public void loadServiceData() {
         sendRequest(new GetServiceDataRequest(), new CustomServiceDataCallback(this));

@@ -19,9 +19,9 @@ class CustomServiceDataCallback implements ResponseCallback<GetServiceDataRespon
 
         UserSessionManager.getInstance().setTargetUserId(activity.serviceData.data.service_uid);
         CustomServiceActivity.CustomServiceItem item = activity.new CustomServiceItem();
-        item.questions = res.data.questions;
-        activity.items.clear();
-        activity.items.add(item);
+        item.items = res.data.questions;
+        activity.messages.clear();
+        activity.messages.add(item);
         activity.adapter.notifyDataSetChanged();
     }
 

@@ -17,6 +17,6 @@ class CustomServiceSpacingDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
-        outRect.set(0, 0, 0, DensityUtil.dpToPx(25.0F));
+        outRect.set(0, 0, 0, DensityUtil.dp2px(25.0F));
     }
 }

@@ -13,7 +13,7 @@ import app.event.EventDispatcher;
 import app.event.subscriber.EventMessage;
 import app.event.subscriber.EventSubscriber;
 import app.network.HttpClientFactory;
-import app.core.common.util.IdConverter;
+import app.util.NumberUtils;
 
 import com.raldaro.activity.pay.CoinConsumeEvent;
 import com.raldaro.activity.pay.PayResultEvent;
@@ -30,7 +30,7 @@ import com.raldaro.activity.network.reqeust.GetWechatPermissionRequest;
 import com.raldaro.activity.network.reqeust.UpFastPhraseIdRequest;
 import com.raldaro.activity.network.reqeust.UserDetailRequest;
 import com.raldaro.activity.network.response.UserPermissionDialogResponse;
-import com.raldaro.activity.utils.AnalyticsUtil;
+import app.core.analytics.UmengAnalytics;
 import com.raldaro.activity.utils.PermissionHelper;
 import com.raldaro.activity.utils.UserInfoCache;
 import com.raldaro.activity.utils.UserSessionManager;
@@ -75,7 +75,7 @@ public class DutaConversationFragment extends ConversationFragment implements Ev
     public void onMainEvent(EventMessage event) {
         if (event instanceof AuthResult || event instanceof PayResultEvent || event instanceof CoinConsumeEvent) {
             if (event instanceof CoinConsumeEvent) {
-                UserPermissionDialogResponse response = ((CoinConsumeEvent) event).getResponse();
+                UserPermissionDialogResponse response = ((CoinConsumeEvent) event).getPermission();
                 if (response == null) {
                     return;
                 }
@@ -105,18 +105,18 @@ public class DutaConversationFragment extends ConversationFragment implements Ev
         }
         ConversationStateManager.getInstance().setCurrentTarget(null);
         if (mConversationType.equals(Conversation.ConversationType.PRIVATE)) {
-            AnalyticsUtil.endEvent("message_private", DutaConversationFragment.class.getName());
+            UmengAnalytics.onPageEnd("message_private");
         } else if (mConversationType.equals(Conversation.ConversationType.SYSTEM)) {
             if (mTargetId.equals("8")) {
-                AnalyticsUtil.endEvent("message_score", DutaConversationFragment.class.getName());
+                UmengAnalytics.onPageEnd("message_score");
             } else if (mTargetId.equals("7")) {
-                AnalyticsUtil.endEvent("message_comment", DutaConversationFragment.class.getName());
+                UmengAnalytics.onPageEnd("message_comment");
             } else if (mTargetId.equals("6")) {
-                AnalyticsUtil.endEvent("message_like", DutaConversationFragment.class.getName());
+                UmengAnalytics.onPageEnd("message_like");
             } else if (mTargetId.equals("3")) {
-                AnalyticsUtil.endEvent("message_money", DutaConversationFragment.class.getName());
+                UmengAnalytics.onPageEnd("message_money");
             } else {
-                AnalyticsUtil.endEvent("message_system", DutaConversationFragment.class.getName());
+                UmengAnalytics.onPageEnd("message_system");
             }
         }
     }
@@ -129,22 +129,22 @@ public class DutaConversationFragment extends ConversationFragment implements Ev
         }
 
         ConversationStateManager.getInstance().setCurrentTarget(
-                IdConverter.parseId(mTargetId)
+                NumberUtils.toInt(mTargetId)
         );
 
         if (mConversationType.equals(Conversation.ConversationType.PRIVATE)) {
-            AnalyticsUtil.startEvent("message_private", DutaConversationFragment.class.getName());
+            UmengAnalytics.onPageStart("message_private");
         } else if (mConversationType.equals(Conversation.ConversationType.SYSTEM)) {
             if (mTargetId.equals("8")) {
-                AnalyticsUtil.startEvent("message_score", DutaConversationFragment.class.getName());
+                UmengAnalytics.onPageStart("message_score");
             } else if (mTargetId.equals("7")) {
-                AnalyticsUtil.startEvent("message_comment", DutaConversationFragment.class.getName());
+                UmengAnalytics.onPageStart("message_comment");
             } else if (mTargetId.equals("6")) {
-                AnalyticsUtil.startEvent("message_like", DutaConversationFragment.class.getName());
+                UmengAnalytics.onPageStart("message_like");
             } else if (mTargetId.equals("3")) {
-                AnalyticsUtil.startEvent("message_money", DutaConversationFragment.class.getName());
+                UmengAnalytics.onPageStart("message_money");
             } else {
-                AnalyticsUtil.startEvent("message_system", DutaConversationFragment.class.getName());
+                UmengAnalytics.onPageStart("message_system");
             }
         }
     }
@@ -162,7 +162,7 @@ public class DutaConversationFragment extends ConversationFragment implements Ev
             return;
         }
         EventDispatcher.register(this);
-        this.targetId = IdConverter.parseId(mTargetId);
+        this.targetId = NumberUtils.toInt(mTargetId);
         this.messageListener = new TaskRefreshReceiveListener(this);
         RongIM.addOnReceiveMessageListener(messageListener);
         ConversationStateManager.getInstance().setCurrentTarget(this.targetId);
@@ -185,7 +185,7 @@ public class DutaConversationFragment extends ConversationFragment implements Ev
         }
         List<Integer> us = new ArrayList<>();
         us.add(UserSessionManager.getInstance().getUserId());
-        us.add(IdConverter.parseId(UserSessionManager.getInstance().getTargetUserId()));
+        us.add(NumberUtils.toInt(UserSessionManager.getInstance().getTargetUserId()));
         us.add(targetId);
         UserInfoCache.getInstance().fetchWithSelf(us);
         mRongExtension.getInputPanel().setOnBottomClickListener(new ConversationBottomClickListener(this));
@@ -195,7 +195,7 @@ public class DutaConversationFragment extends ConversationFragment implements Ev
         if (groupId != -1) {
             req.group_id = groupId;
         }
-        req.target_uid = IdConverter.parseId(mTargetId);
+        req.target_uid = NumberUtils.toInt(mTargetId);
         if (!TextUtils.isEmpty(partnerTag)) {
             req.team_tag = partnerTag;
         }
@@ -228,19 +228,19 @@ public class DutaConversationFragment extends ConversationFragment implements Ev
     final void upFastPhrase(int id) {
         UpFastPhraseIdRequest req = new UpFastPhraseIdRequest();
         req.id = id;
-        req.target_uid = IdConverter.parseId(mTargetId);
+        req.target_uid = NumberUtils.toInt(mTargetId);
         HttpClientFactory.request(req, new UploadResultCallback(this));
     }
 
 
-    private void requestWechatPermission(clickType type, View v) {
+    void requestWechatPermission(clickType type, View v) {
         GetWechatPermissionRequest req = new GetWechatPermissionRequest();
-        req.target_id = IdConverter.parseId(mTargetId);
+        req.target_id = NumberUtils.toInt(mTargetId);
         HttpClientFactory.request(req, new PermissionResultCallback(this,type,v));
     }
 
     // The first entry is dropped; the remaining entries are joined with tabs and shown as tips.
-    private void showTips(ArrayList<String> contents, int iconRes) {
+    void showTips(ArrayList<String> contents, int iconRes) {
         if (contents != null && contents.size() >= 1) {
             String text = contents.get(0);
             contents.remove(0);
@@ -256,7 +256,7 @@ public class DutaConversationFragment extends ConversationFragment implements Ev
 
     private void fetchUserDetail(String userId) {
         UserDetailRequest req = new UserDetailRequest();
-        req.target_id = IdConverter.parseId(userId);
+        req.target_id = NumberUtils.toInt(userId);
         HttpClientFactory.request(req, new UserDetailRouteCallback(this,userId));
     }
 

@@ -13,7 +13,7 @@ public class DutaExtensionConfig extends DefaultExtensionConfig {
     @Override
     public List<IPluginModule> getPluginModules(Conversation.ConversationType conversationType, String targetId) {
         List<IPluginModule> defaultModules = new ArrayList<>();
-        defaultModules.add(new DutaPluginModule());
+        defaultModules.add(new ImagePermissionPlugin());
         List<IExtensionModule> moduleList = RongExtensionManager.getInstance().getExtensionModules();
         for (IExtensionModule IExtensionModule : moduleList) {
             // no call plugin in customer service or chatroom conversations

@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import base.common.image.ImageLoader;
+import app.image.load.ImageLoader;
 import app.network.JsonUtils;
 
 import com.raldaro.activity.R;
@@ -31,7 +31,7 @@ public class GiftMessageItemProvider extends BaseNotificationMessageItemProvider
     protected void bindMessageContentViewHolder(final ViewHolder holder, ViewHolder parentHolder, final DutaGiftMessage content, final UiMessage uiMessage, final int position, List<UiMessage> uiMessages, IViewProviderListener<UiMessage> listener) {
         GiftMessageBean giftMessageBean = JsonUtils.fromJson(content.getExtra(), GiftMessageBean.class);
         ImageView ivSmallGift = holder.getView(R.id.iv_small_gift);
-        ImageLoader.display(ivSmallGift, giftMessageBean.getEndIconUrl());
+        ImageLoader.load(ivSmallGift, giftMessageBean.getEnd_icon_url());
 
         VariableColorTextView tvContent = holder.getView(R.id.tv_content);
 

@@ -15,7 +15,7 @@ class NicknameIconCallback implements ResponseCallback<GetNicknameIconResponse> 
     @Override
     public void onSuccess(GetNicknameIconResponse getNicknameIconResponse) {
         activity.nicknameIcon = getNicknameIconResponse;
-        activity.refreshView();
+        activity.loadChatRecords();
     }
 
     @Override

@@ -16,7 +16,7 @@ import androidx.annotation.Size;
 import app.network.HttpClientFactory;
 import app.network.JsonUtils;
 import app.route.params.RouteParams;
-import app.core.util.common.IdUtils;
+import app.util.NumberUtils;
 import com.business.navigation.Router;
 
 import com.raldaro.activity.R;
@@ -44,7 +44,7 @@ public class OfficialTextMessageItemProvider extends BaseMessageItemProvider<Dut
 
     private static void requestUserDetail(String target_id) {
         UserDetailRequest request = new UserDetailRequest();
-        request.target_id = IdUtils.toId(target_id);
+        request.target_id = NumberUtils.toInt(target_id);
         HttpClientFactory.request(request, new UserDetailRouteSimpleCallback(target_id));
     }
 
@@ -85,7 +85,7 @@ public class OfficialTextMessageItemProvider extends BaseMessageItemProvider<Dut
             return text;
         } else {
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(text);
-            OfficialMessageClickableSpan clickableSpan = new OfficialMessageClickableSpan(message);
+            SystemMessageClickSpan clickableSpan = new SystemMessageClickSpan(message);
             spannableStringBuilder.setSpan(
                     clickableSpan,
                     colorPos[0],

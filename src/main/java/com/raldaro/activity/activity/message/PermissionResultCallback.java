@@ -12,7 +12,7 @@ import com.raldaro.activity.activity.wallet.DuCoinChargeDialog;
 import com.raldaro.activity.network.response.UserPermissionDialogResponse;
 import com.raldaro.activity.utils.PermissionHelper;
 
-import io.rong.imkit.GetPermissionDialogFragment;
+import com.raldaro.activity.fragment.GetPermissionDialogFragment;
 
 class PermissionResultCallback implements ResponseCallback<UserPermissionDialogResponse> {
 
@@ -35,11 +35,11 @@ class PermissionResultCallback implements ResponseCallback<UserPermissionDialogR
                     break;
                 case TYPE_PIC:
                     String[] permissions = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
-                    GetPermissionDialogFragment.showDialog(conversationFragment.getChildFragmentManager(), conversationFragment.getContext(), permissions, DutaConversationFragment.class.getSimpleName(), 8, new PicPermissionCallback(this));
+                    GetPermissionDialogFragment.showPermissionDialog(conversationFragment.getChildFragmentManager(), permissions, DutaConversationFragment.class.getSimpleName(), 8, new PicPermissionCallback(this));
                     break;
                 case TYPE_VIDEO:
                     String[] videoPermissions = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
-                    GetPermissionDialogFragment.showDialog(conversationFragment.getChildFragmentManager(), conversationFragment.getContext(), videoPermissions, DutaConversationFragment.class.getSimpleName(), 8, new VideoPermissionCallback(this));
+                    GetPermissionDialogFragment.showPermissionDialog(conversationFragment.getChildFragmentManager(), videoPermissions, DutaConversationFragment.class.getSimpleName(), 8, new VideoPermissionResultCallback(this));
                     break;
                 case TYPE_VOICE:
                     conversationFragment.mRongExtension.getInputPanel().checkVoiceSucc();

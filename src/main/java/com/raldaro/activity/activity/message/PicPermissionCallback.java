@@ -2,9 +2,9 @@ package com.raldaro.activity.activity.message;
 
 import androidx.annotation.NonNull;
 
-import io.rong.imkit.GetPermissionDialogFragment;
+import com.raldaro.activity.fragment.GetPermissionDialogFragment;
 
-class PicPermissionCallback implements GetPermissionDialogFragment.Callback{
+class PicPermissionCallback implements GetPermissionDialogFragment.PermissionResultListener{
 
 
     PicPermissionCallback(PermissionResultCallback permissionResultCallback1) {

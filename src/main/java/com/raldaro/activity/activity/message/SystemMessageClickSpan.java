@@ -11,9 +11,9 @@ import androidx.annotation.NonNull;
 
 import app.route.params.RouteParams;
 import app.core.analytics.Analytics;
-import base.core.common.util.GroupIdParser;
+import app.util.NumberUtils;
 import app.util.SystemServices;
-import app.util.ToastUtil;
+import app.util.ToastUtils;
 
 import com.business.navigation.Router;
 import com.raldaro.activity.DutaApplication;
@@ -100,12 +100,12 @@ class SystemMessageClickSpan extends ClickableSpan {
                 break;
             case "to_group_info":
                 RouteParams routeParams = new RouteParams("/RouterPathConstants/PartnerMyDetailActivity");
-                routeParams.nameParam = GroupIdParser.parseGroupId(message.button.get(0).value);
+                routeParams.nameParam = NumberUtils.toInt(message.button.get(0).value);
                 Router.navigate(routeParams);
                 break;
             case "copyAction":
                 SystemServices.getClipboardManager().setPrimaryClip(ClipData.newPlainText(null, message.button.get(0).value));
-                ToastUtil.show("复制成功");
+                ToastUtils.showToast("复制成功");
                 break;
             case "recruit_entrance":
                 Router.navigate(new RouteParams("/RouterPathConstants/DutaChaterActivity"));

@@ -11,9 +11,9 @@ import androidx.annotation.NonNull;
 
 import app.core.analytics.Analytics;
 import app.route.params.RouteParams;
-import org.common.util.core.NumberUtils;
+import app.util.NumberUtils;
 import app.util.SystemServices;
-import app.util.ToastUtil;
+import app.util.ToastUtils;
 
 import com.business.navigation.Router;
 import com.raldaro.activity.DutaApplication;
@@ -39,7 +39,7 @@ class SystemMessageClickableSpan extends ClickableSpan {
         switch (message.button.get(0).action) {
             case "copyAction":
                 SystemServices.getClipboardManager().setPrimaryClip(ClipData.newPlainText(null, message.button.get(0).value));
-                ToastUtil.show("复制成功");
+                ToastUtils.showToast("复制成功");
                 break;
             case "web":
                 RouteUtils.routeToWebActivity(view.getContext(), message.button.get(0).value);

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import base.common.image.ImageLoader;
+import app.image.load.ImageLoader;
 import app.network.JsonUtils;
 
 import com.raldaro.activity.R;
@@ -36,7 +36,7 @@ public class TeamMessageItemProvider extends BaseNotificationMessageItemProvider
             TextView tvName = holder.getView(R.id.tv_name);
             tvName.setText(messageBean.getUser_info().getNickname());
             ImageView ivAvatar = holder.getView(R.id.iv_avatar);
-            ImageLoader.display(ivAvatar, messageBean.getUser_info().getAvatar_url());
+            ImageLoader.load(ivAvatar, messageBean.getUser_info().getAvatar_url());
 
             TextView tvPartner = holder.getView(R.id.tv_partner);
             tvPartner.setText(messageBean.getTag_name());
@@ -50,9 +50,9 @@ public class TeamMessageItemProvider extends BaseNotificationMessageItemProvider
 
             holder.getView(R.id.rnrz).setVisibility(messageBean.getUser_info().is_confirmed()==1?View.VISIBLE:View.GONE);
 
-            if(UserSessionManager.getInstance().isFemale(messageBean.getUser_info().getSex())){
+            if(messageBean.getUser_info().getSex() == 2){
                 holder.<LinearLayout>getView(R.id.ll_sex_bg).setBackgroundColor(Color.parseColor("#FFFF46BD"));
-                holder.<ImageView>getView(R.id.sexlog).setImageResource(R.drawable.ic_zl_female);
+                holder.<ImageView>getView(R.id.sexlog).setImageResource(R.drawable.ic_zl_famale);
             }else {
                 holder.<LinearLayout>getView(R.id.ll_sex_bg).setBackgroundColor(Color.parseColor("#FF00DCFF"));
                 holder.<ImageView>getView(R.id.sexlog).setImageResource(R.drawable.ic_zl_man);

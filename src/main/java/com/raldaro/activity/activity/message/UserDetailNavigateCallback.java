@@ -1,9 +1,9 @@
 package com.raldaro.activity.activity.message;
 
 import app.network.ResponseCallback;
-import org.common.network.error.NetworkError;
+import network.callback.RequestSender;
 import app.route.params.RouteParams;
-import org.common.util.core.NumberUtils;
+import app.util.NumberUtils;
 
 import com.business.navigation.Router;
 import com.raldaro.activity.network.response.UserDetailResponse;
@@ -34,6 +34,6 @@ class UserDetailNavigateCallback implements ResponseCallback<UserDetailResponse>
     }
 
     @Override
-    public void onError(Throwable e, NetworkError.ErrorInfo info) {
+    public void onFailure(Throwable e, RequestSender.ApiResult info) {
     }
 }

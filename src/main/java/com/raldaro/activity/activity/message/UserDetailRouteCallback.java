@@ -3,7 +3,7 @@ package com.raldaro.activity.activity.message;
 import app.network.ResponseCallback;
 import network.callback.RequestSender;
 import app.route.params.RouteParams;
-import base.common.util.tools.CodecUtil;
+import app.util.NumberUtils;
 
 import com.business.navigation.Router;
 import com.raldaro.activity.network.response.UserDetailResponse;
@@ -27,12 +27,12 @@ class UserDetailRouteCallback implements ResponseCallback<UserDetailResponse> {
     @Override
     public void onSuccess(UserDetailResponse userDetailResponse) {
         RouteParams params;
-        if (UserSessionManager.getInstance().isFemale(userDetailResponse.data.sex)) {
+        if (userDetailResponse.data.sex == 2) {
             params = new RouteParams("/RouterPathConstants/UserFemaleDetailActivity");
         } else {
             params = new RouteParams("/RouterPathConstants/UserMaleDetailActivity");
         }
-        params.nameParam = CodecUtil.encode(userId);
+        params.nameParam = NumberUtils.toInt(userId);
         Router.navigate(params);
     }
 

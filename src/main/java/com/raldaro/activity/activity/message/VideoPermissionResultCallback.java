@@ -2,9 +2,9 @@ package com.raldaro.activity.activity.message;
 
 import androidx.annotation.NonNull;
 
-import io.rong.imkit.GetPermissionDialogFragment;
+import com.raldaro.activity.fragment.GetPermissionDialogFragment;
 
-class VideoPermissionResultCallback implements GetPermissionDialogFragment.Callback {
+class VideoPermissionResultCallback implements GetPermissionDialogFragment.PermissionResultListener {
     final PermissionResultCallback conversationHolder;
 
     VideoPermissionResultCallback(PermissionResultCallback conversationHolder) {

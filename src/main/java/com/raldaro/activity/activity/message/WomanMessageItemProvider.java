@@ -94,7 +94,7 @@ public class WomanMessageItemProvider extends BaseNotificationMessageItemProvide
     final void disableButtons(QMUIRoundButton agree, QMUIRoundButton disagree) {
         agree.setBackgroundColor(Color.parseColor("#F0EEFF"));
         disagree.setBackgroundColor(Color.parseColor("#F0EEFF"));
-        disagree.a3Os(0, null);
+        disagree.setStrokeData(0, null);
         agree.setTextColor(Color.parseColor("#D5D5E6"));
         disagree.setTextColor(Color.parseColor("#D5D5E6"));
         agree.setEnabled(false);
