@@ -15,6 +15,7 @@ class CompleteWeChatDialog : RootDialogFragment() {
 
     internal var visibilityState = 0
     internal var agreeState = 0
+    internal var result: ((Boolean) -> Unit)? = null
 
     fun setAgreeState(state: Int) { agreeState = state }
     fun getAgreeState() = agreeState
@@ -25,9 +26,10 @@ class CompleteWeChatDialog : RootDialogFragment() {
     }
 
     companion object {
-        fun show(fm: FragmentManager, visibility: Int, result: (Boolean) -> Unit) {
+        fun show(fm: FragmentManager, visibility: Int, result: ((Boolean) -> Unit)?) {
             val dialog = CompleteWeChatDialog()
             dialog.visibilityState = visibility
+            dialog.result = result
             dialog.show(fm, CompleteWeChatDialog::class.simpleName)
         }
     }

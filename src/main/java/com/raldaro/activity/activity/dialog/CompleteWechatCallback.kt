@@ -10,6 +10,7 @@ class CompleteWechatCallback internal constructor(internal val owner: WeChatSubm
     }
 
     override fun onSuccess(response: BaseResponse) {
+        owner.dialog.result?.invoke(true)
         owner.dialog.dismissAllowingStateLoss()
     }
 

@@ -1,0 +1,189 @@
+package com.raldaro.activity.activity.message;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.raldaro.activity.R;
+import com.raldaro.activity.activity.LaunchActivity;
+import com.raldaro.activity.activity.MainActivity;
+import com.raldaro.activity.activity.main.MessageFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.util.PreferenceUtils;
+import backend.DutaBackend;
+import duta.FreshInstall;
+import duta.Screens;
+import duta.TestSupport;
+import io.rong.imkit.RongIM;
+import io.rong.imkit.conversation.RongConversationActivity;
+import io.rong.imkit.userinfo.RongUserInfoManager;
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.RongServer;
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
+import io.rong.message.ImageMessage;
+import io.rong.message.TextMessage;
+
+/** Job 14: chat with a user from the Message tab — text, picture, the other user's reply and the unread count. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatTest extends FreshInstall {
+    /** Starts the conversation page the app asked for by its rong:// URI, as the system resolves it. */
+    static RongConversationActivity openConversation() {
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("no conversation page was asked for", next);
+        ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(next, 0);
+        assertEquals(RongConversationActivity.class.getName(), info.activityInfo.name);
+        return Robolectric.buildActivity(RongConversationActivity.class, next).setup().get();
+    }
+
+    static <T extends View> List<T> views(View root, Class<T> type) {
+        List<T> found = new ArrayList<>();
+        if (type.isInstance(root) && root.isShown()) {
+            found.add(type.cast(root));
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                found.addAll(views(((ViewGroup) root).getChildAt(i), type));
+            }
+        }
+        return found;
+    }
+
+    static Button button(Activity activity, String text) {
+        for (Button b : views(activity.getWindow().getDecorView(), Button.class)) {
+            if (text.contentEquals(b.getText())) {
+                return b;
+            }
+        }
+        throw new AssertionError("no button " + text);
+    }
+
+    static List<String> history(String me, String target) {
+        List<String> texts = new ArrayList<>();
+        for (Message m : RongServer.history(me, Conversation.ConversationType.PRIVATE, target)) {
+            texts.add(m.getContent() instanceof TextMessage ? ((TextMessage) m.getContent()).getContent() : m.getObjectName());
+        }
+        return texts;
+    }
+
+    /** She registered earlier; I log in after her (her IM session signed out, as the app's logout does). */
+    static int[] herAndMe(DutaBackend backend, String herPhone, String myPhone) throws Exception {
+        int her = TestSupport.logInCompleteUser(backend, herPhone, 2).data.id;
+        RongIM.getInstance().logout();
+        int me = TestSupport.logInCompleteUser(backend, myPhone, 1).data.id;
+        TestSupport.awaitMain(() -> String.valueOf(me).equals(RongIMClient.getInstance().getCurrentUserId()));
+        return new int[]{her, me};
+    }
+
+    @Test
+    public void chatFromTheMessageTab_textPictureAndReply() throws Exception {
+        int[] users = herAndMe(backend, "13700000002", "13700000001");
+        String her = String.valueOf(users[0]);
+        String me = String.valueOf(users[1]);
+        // she writes first, through the IM as her client would
+        RongServer.send(her, Conversation.ConversationType.PRIVATE, me, TextMessage.obtain("你好呀"));
+
+        PreferenceUtils.putValue("FIRST_INSTALL", false);
+        Robolectric.buildActivity(LaunchActivity.class, new Intent(Intent.ACTION_MAIN)).setup();
+        TestSupport.awaitMain(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        MainActivity main = (MainActivity) Screens.followNext();
+        TestSupport.awaitMain(() -> main.tabLayout.getTabCount() >= 4);
+        int tab = -1;
+        for (int i = 0; i < main.tabLayout.getTabCount(); i++) {
+            if (main.getString(R.string.main_tab_message).contentEquals(
+                    ((TextView) main.tabLayout.getTabAt(i).getCustomView().findViewById(R.id.tv_tab_title)).getText())) {
+                tab = i;
+            }
+        }
+        TextView badge = main.tabLayout.getTabAt(tab).getCustomView().findViewById(R.id.tv_tab_unread);
+        TestSupport.awaitMain(() -> "1".contentEquals(badge.getText()));
+        main.tabLayout.getTabAt(tab).select();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // the Message tab lists her conversation; tapping it opens the chat
+        RecyclerView list = null;
+        Fragment messageTab = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MessageFragment) {
+                messageTab = f;
+                for (Fragment child : f.getChildFragmentManager().getFragments()) {
+                    if (child instanceof DutaConversationListFragment && child.getView() != null) {
+                        list = views(child.getView(), RecyclerView.class).get(0);
+                    }
+                }
+            }
+        }
+        assertNotNull(list);
+        RecyclerView conversations = list;
+        TestSupport.awaitMain(() -> conversations.getAdapter().getItemCount() == 1);
+        conversations.measure(0, 0);
+        conversations.layout(0, 0, 1080, 1920);
+        Screens.tap(conversations.getChildAt(0));
+        RongConversationActivity chat = openConversation();
+        TestSupport.awaitMain(() -> Screens.texts(chat).contains("你好呀"));
+        TestSupport.awaitMain(() -> badge.getVisibility() != View.VISIBLE || "".contentEquals(badge.getText()));
+
+        // a text goes through the permission check and shows
+        EditText input = views(chat.getWindow().getDecorView(), EditText.class).get(0);
+        input.setText("晚上好");
+        Screens.tap(button(chat, "发送"));
+        TestSupport.awaitMain(() -> history(me, her).contains("晚上好"));
+        TestSupport.awaitMain(() -> Screens.texts(chat).contains("晚上好"));
+        assertEquals(Integer.valueOf(backend.store().FREE_CHATS), Integer.valueOf(
+                backend.store().chatsLeft.getOrDefault(Integer.parseInt(me), backend.store().FREE_CHATS)));
+
+        // a picture: permission check, then the system picker, then it is sent
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        Screens.tap(button(chat, "图片"));
+        Intent pick = null;
+        while (pick == null || !Intent.ACTION_GET_CONTENT.equals(pick.getAction())) {
+            TestSupport.awaitMain(() -> shadowOf(chat).peekNextStartedActivityForResult() != null);
+            pick = shadowOf(chat).getNextStartedActivityForResult().intent;
+        }
+        assertEquals("image/*", pick.getType());
+        shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("file:///sdcard/DCIM/a.jpg")));
+        TestSupport.awaitMain(() -> history(me, her).contains("RC:ImgMsg"));
+        assertTrue(RongServer.history(her, Conversation.ConversationType.PRIVATE, me).get(2).getContent() instanceof ImageMessage);
+
+        // her reply shows in the open chat
+        RongServer.send(her, Conversation.ConversationType.PRIVATE, me, TextMessage.obtain("好呀，聊聊"));
+        TestSupport.awaitMain(() -> Screens.texts(chat).contains("好呀，聊聊"));
+
+        // the list's filters: nothing is unread any more; we have both written, so she is under "已有互动"
+        View filter = messageTab.getView().findViewById(R.id.iv_filter);
+        Screens.tap(filter);
+        Screens.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_unread));
+        TestSupport.awaitMain(() -> conversations.getAdapter().getItemCount() == 0);
+        TestSupport.awaitMain(() -> RongUserInfoManager.getInstance().getUserInfo(her) != null
+                && RongUserInfoManager.getInstance().getUserInfo(her).getExtra().contains("\"im_mark\":1"));
+        Screens.tap(filter);
+        Screens.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_reply));
+        TestSupport.awaitMain(() -> conversations.getAdapter().getItemCount() == 1);
+    }
+}
