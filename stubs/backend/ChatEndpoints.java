@@ -153,12 +153,32 @@ class ChatEndpoints {
             return data;
         }
         data.addProperty("complete_show", 0);
-        JsonObject extra = new JsonObject();
-        extra.addProperty("title", action == 1 ? user.nickname + "同意了你的微信请求" : user.nickname + "拒绝了你的微信请求");
-        extra.addProperty("content", action == 1 ? wechat : "");
-        extra.add("button", new JsonArray());
-        publish(user.id, target, "Duta:ManMsg", extra.get("title").getAsString(), extra);
+        if (action == 1) {
+            sendWeChat(user, target);
+        } else {
+            JsonObject extra = new JsonObject();
+            extra.addProperty("title", user.nickname + "拒绝了你的微信请求");
+            extra.addProperty("content", "");
+            extra.add("button", new JsonArray());
+            publish(user.id, target, "Duta:ManMsg", extra.get("title").getAsString(), extra);
+        }
         return data;
+    }
+
+    /** My WeChat, sent to a user: a request I agreed to, or my WeChat filled in for that user (completeData). */
+    static void sendWeChat(Store.User user, int target) {
+        JsonObject extra = new JsonObject();
+        extra.addProperty("title", user.nickname + "的微信");
+        extra.addProperty("content", "");
+        JsonObject copy = new JsonObject();
+        copy.addProperty("action", "copy_wechat");
+        copy.addProperty("text", "复制");
+        copy.addProperty("value", user.profile.getOrDefault("wechat", ""));
+        copy.add("msgColor", new JsonArray());
+        JsonArray buttons = new JsonArray();
+        buttons.add(copy);
+        extra.add("button", buttons);
+        publish(user.id, target, "Duta:ManMsg", extra.get("title").getAsString(), extra);
     }
 
     /** The chat's config: chats left, and the replies still needed before the WeChat request opens. */

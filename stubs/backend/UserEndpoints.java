@@ -159,6 +159,10 @@ class UserEndpoints {
                 default: if (!value.isEmpty()) user.profile.put(key, value);
             }
         }
+        int sendTo = CommonEndpoints.number(params, "send_to_user");
+        if (sendTo > 0 && !user.profile.getOrDefault("wechat", "").isEmpty()) {
+            ChatEndpoints.sendWeChat(user, sendTo);
+        }
         return loginData(user);
     }
 

@@ -87,7 +87,9 @@ public class ConversationFragment extends Fragment {
             root.addView(line);
         }
         messageList = new RecyclerView(context);
-        messageList.setLayoutManager(new LinearLayoutManager(context));
+        LinearLayoutManager layoutManager = new LinearLayoutManager(context);
+        layoutManager.setStackFromEnd(true); // the newest messages in view
+        messageList.setLayoutManager(layoutManager);
         messageList.setAdapter(messageAdapter);
         root.addView(messageList, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
         mFastList = new RecyclerView(context);

@@ -11,8 +11,6 @@ import androidx.fragment.app.Fragment;
 
 import com.raldaro.activity.activity.dialog.CompleteWeChatDialog;
 import com.raldaro.activity.activity.dialog.UsePermissionDialog;
-import com.raldaro.activity.network.reqeust.CompleteWechatRequest;
-import com.raldaro.activity.network.response.BaseResponse;
 import com.raldaro.activity.network.response.LoginResponse;
 
 import org.junit.Test;
@@ -155,18 +153,20 @@ public class ChatRulesTest extends FreshInstall {
             return !hers.isEmpty() && hers.get(hers.size() - 1).getContent() instanceof DutawomanMessage;
         });
 
-        // she answers on her phone: agreeing sends me her WeChat, and her request row is marked answered
+        // she answers on her phone: agreeing asks for her own WeChat first, then sends it to me, and her request
+        // row is marked answered
         RongIM.getInstance().logout();
         TestSupport.logInCompleteUser(backend, "13700000024", 2);
-        CompleteWechatRequest hers = new CompleteWechatRequest();
-        hers.wechat = "wx_her_24";
-        hers.visit_type = 1;
-        assertNotNull(TestSupport.send(hers, BaseResponse.class));
         TestSupport.awaitMain(() -> String.valueOf(her).equals(RongIMClient.getInstance().getCurrentUserId()));
         RongConversationActivity herChat = chatWith(me);
         TestSupport.awaitMain(() -> ChatTest.views(herChat.getWindow().getDecorView(), android.widget.Button.class).stream()
                 .anyMatch(b -> "同意".contentEquals(b.getText())));
         Screens.tap(ChatTest.button(herChat, "同意"));
+        TestSupport.awaitMain(() -> showing(herChat, CompleteWeChatDialog.class) != null);
+        CompleteWeChatDialog herDialog = showing(herChat, CompleteWeChatDialog.class);
+        ((EditText) herDialog.getDialog().findViewById(com.raldaro.activity.R.id.input_nickname)).setText("wx_her_24");
+        Screens.tap(herDialog.getDialog().findViewById(com.raldaro.activity.R.id.rl_visible_agree));
+        Screens.tap(herDialog.getDialog().findViewById(com.raldaro.activity.R.id.btn_hi));
         TestSupport.awaitMain(() -> {
             java.util.List<Message> mine = RongServer.history(String.valueOf(me), Conversation.ConversationType.PRIVATE, String.valueOf(her));
             Object last = mine.get(mine.size() - 1).getContent();
