@@ -68,6 +68,7 @@ public class DutaBackend {
         new PublishEndpoints(store).register(this);
         new GroupEndpoints(store).register(this);
         new SettingEndpoints(store).register(this);
+        new ChatEndpoints(store).register(this);
     }
 
     /** Serves path with endpoint; returns the endpoint that served it before, if any. */

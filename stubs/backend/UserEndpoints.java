@@ -117,7 +117,7 @@ class UserEndpoints {
             }
         }
         data.addProperty("token_system", user.token);
-        data.addProperty("token_im", "im-" + user.token);
+        data.addProperty("token_im", io.rong.imlib.RongServer.getToken(String.valueOf(user.id)));
         return data;
     }
 
@@ -161,6 +161,10 @@ class UserEndpoints {
                 case "complete_info": if (!value.isEmpty() && !"0".equals(value)) user.complete_info = Integer.parseInt(value); break;
                 default: if (!value.isEmpty()) user.profile.put(key, value);
             }
+        }
+        int sendTo = CommonEndpoints.number(params, "send_to_user");
+        if (sendTo > 0 && !user.profile.getOrDefault("wechat", "").isEmpty()) {
+            ChatEndpoints.sendWeChat(user, sendTo);
         }
         return loginData(user);
     }
