@@ -61,7 +61,7 @@ public class InviteDetailActivity extends BaseActivity {
         EmptyPageView emptyPageView = new EmptyPageView(this);
         emptyPageView.setEmptyType(EmptyPageView.EMPTY_TYPE.EMPTY_NOT_CONTENT_NOT_RETERY, () -> {
             initData();
-        }).build();
+        }).show();
         adapter.setEmptyView(emptyPageView);
     }
 }

@@ -3,7 +3,7 @@ package com.raldaro.activity.activity.invite;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
-import base.common.image.ImageLoader;
+import app.image.load.ImageLoader;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.module.LoadMoreModule;

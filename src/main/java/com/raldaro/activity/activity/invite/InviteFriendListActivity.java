@@ -70,7 +70,7 @@ public class InviteFriendListActivity extends BaseActivity {
         EmptyPageView emptyPageView = new EmptyPageView(this);
         emptyPageView.setEmptyType(EmptyPageView.EMPTY_TYPE.EMPTY_NOT_CONTENT_NOT_RETERY, () -> {
             initData();
-        }).build();
+        }).show();
         adapter.setEmptyView(emptyPageView);
     }
 }

@@ -3,9 +3,9 @@ package com.raldaro.activity.activity.invite;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
-import base.common.image.ImageLoader;
+import app.image.load.ImageLoader;
 import app.route.params.RouteParams;
-import app.util.ToastUtil;
+import app.util.ToastUtils;
 
 import com.business.navigation.Router;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -41,7 +41,7 @@ public class InviteFriendRvAdapter extends BaseQuickAdapter<InviteFriendListResp
         }
         holder.itemView.setOnClickListener(v -> {
             if (parameterInfo.target_uid == 0) {
-                ToastUtil.show("用户信息未完善");
+                ToastUtils.showToast("用户信息未完善");
                 return;
             }
             RouteParams params = UserSessionManager.getInstance().isMaleValue(parameterInfo.sex) ? new RouteParams("/RouterPathConstants/UserFemaleDetailActivity") : new RouteParams("/RouterPathConstants/UserMaleDetailActivity");

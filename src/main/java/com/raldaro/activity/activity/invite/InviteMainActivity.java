@@ -27,7 +27,7 @@ import com.raldaro.activity.activity.share.SharePosterDialogFragment;
 import com.raldaro.activity.network.ApiUrls;
 import com.raldaro.activity.network.reqeust.EmptyRequest;
 import com.raldaro.activity.network.response.InviteMainResponse;
-import com.raldaro.activity.utils.AnalyticsUtil;
+import app.core.analytics.UmengAnalytics;
 
 import app.core.analytics.Analytics;
 
@@ -128,16 +128,16 @@ public class InviteMainActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        AnalyticsUtil.endEvent("invite");
+        UmengAnalytics.onPageEnd("invite");
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        AnalyticsUtil.startEvent("invite");
+        UmengAnalytics.onPageStart("invite");
     }
 
-    private void bindData(InviteMainResponse response) {
+    void bindData(InviteMainResponse response) {
         tvMale.setText(response.data.percent);
         tvProportion.setText(response.data.man);
         tvLevel.setText(response.data.level);

@@ -22,6 +22,6 @@ class InviteMainCallback implements ResponseCallback<InviteMainResponse> {
   
   @Override
   public void onSuccess(InviteMainResponse response) {
-    InviteMainActivity.access$11600(activity, response);
+    activity.bindData(response);
   }
 }

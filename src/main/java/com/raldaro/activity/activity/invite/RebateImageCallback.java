@@ -2,11 +2,11 @@ package com.raldaro.activity.activity.invite;
 
 import android.graphics.Bitmap;
 
-import app.image.ImageLoader;
+import app.image.load.ImageLoader;
 
 import com.raldaro.activity.activity.dialog.InviteFriendRuleDialog;
 
-class RebateImageCallback implements ImageLoader.Callback<Bitmap> {
+class RebateImageCallback implements ImageLoader.LoadCallback<Bitmap> {
   final RebateRuleSpan span;
 
   final StringBuilder builder;
@@ -17,10 +17,10 @@ class RebateImageCallback implements ImageLoader.Callback<Bitmap> {
   }
   
   @Override
-  public void onFailure() {}
+  public void onLoadFailed() {}
   
   @Override
-  public void onSuccess(Bitmap bitmap) {
-    InviteFriendRuleDialog.show(span.activity.getSupportFragmentManager(), builder.toString(), bitmap);
+  public void onResourceReady(Bitmap bitmap) {
+    InviteFriendRuleDialog.showRule(span.activity.getSupportFragmentManager(), builder.toString(), bitmap);
   }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import app.image.ImageLoader;
+import app.image.load.ImageLoader;
 
 import com.raldaro.activity.network.response.InviteMainResponse;
 
@@ -35,7 +35,7 @@ class RebateRuleSpan extends ClickableSpan {
           break;
         } 
       } 
-      ImageLoader.load(activity, response.data.rebate_rule[0], new RebateImageCallback(this, stringBuilder));
+      ImageLoader.loadBitmap(activity, response.data.rebate_rule[0], new RebateImageCallback(this, stringBuilder));
     } 
   }
 }
