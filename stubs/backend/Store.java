@@ -24,6 +24,9 @@ public class Store {
         public final Map<String, String> profile = new ConcurrentHashMap<>();
         /** Photos and videos the user registered (common/registerUploadFile, common/uploadFile), in order. */
         public final List<Photo> photos = new CopyOnWriteArrayList<>();
+        /** The user whose invitation this user registered with (login's inviter), 0 for none. */
+        public int inviterId;
+        public final long registeredAt = System.currentTimeMillis();
 
         User(int id, String mobile) {
             this.id = id;
@@ -101,7 +104,7 @@ public class Store {
         return token == null ? null : usersByToken.get(token);
     }
 
-    StoredObject putObject(String bucket, String key, byte[] bytes, String contentType) {
+    public StoredObject putObject(String bucket, String key, byte[] bytes, String contentType) {
         StoredObject object = new StoredObject(bytes, contentType, OssStore.md5Hex(bytes));
         objects.put(bucket + "/" + key, object);
         return object;
@@ -110,6 +113,36 @@ public class Store {
     /** An object the app uploaded to the OSS bucket, or null. */
     public StoredObject object(String bucket, String key) {
         return objects.get(bucket + "/" + key);
+    }
+
+    /** An agent's earning (agent/earning): the rebate on a payment of a user the agent invited. */
+    public static class Earning {
+        public final int id;
+        public final int userId;
+        public final User from;
+        public final double amount;
+        public final long createdAt = System.currentTimeMillis();
+
+        Earning(int id, int userId, User from, double amount) {
+            this.id = id;
+            this.userId = userId;
+            this.from = from;
+            this.amount = amount;
+        }
+    }
+
+    /** The agents' rebate, in percent of what the users they invited pay. */
+    public static final int REBATE_PERCENT = 10;
+    final List<Earning> earnings = new CopyOnWriteArrayList<>();
+
+    /** A payment of payer's: the user who invited them earns the rebate. Returns it, or null with no inviter. */
+    public Earning paid(User payer, double amount) {
+        if (payer.inviterId == 0) {
+            return null;
+        }
+        Earning earning = new Earning(itemIds.incrementAndGet(), payer.inviterId, payer, amount * REBATE_PERCENT / 100);
+        earnings.add(earning);
+        return earning;
     }
 
     User register(String mobile) {

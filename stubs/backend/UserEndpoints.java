@@ -67,6 +67,10 @@ class UserEndpoints {
             store.codes.remove(mobile);
         }
         Store.User user = store.register(mobile);
+        Store.User inviter = InviteEndpoints.userOf(store, string(params, "inviter"));
+        if (inviter != null && inviter != user && user.inviterId == 0 && user.complete_info == 0) {
+            user.inviterId = inviter.id;
+        }
         if (user.token != null) {
             store.usersByToken.remove(user.token);
         }
