@@ -69,6 +69,7 @@ public class DutaBackend {
         new GroupEndpoints(store).register(this);
         new SettingEndpoints(store).register(this);
         new ChatEndpoints(store).register(this);
+        new InviteEndpoints(store).register(this);
     }
 
     /** Serves path with endpoint; returns the endpoint that served it before, if any. */

@@ -32,6 +32,9 @@ public class Store {
         public final Map<String, Integer> switches = new ConcurrentHashMap<>();
         /** Set by user/logoff: login refuses the account. */
         public volatile boolean cancelled;
+        /** The user whose invitation this user registered with (login's inviter), 0 for none. */
+        public int inviterId;
+        public final long registeredAt = System.currentTimeMillis();
 
         User(int id, String mobile) {
             this.id = id;
@@ -109,7 +112,7 @@ public class Store {
         return token == null ? null : usersByToken.get(token);
     }
 
-    StoredObject putObject(String bucket, String key, byte[] bytes, String contentType) {
+    public StoredObject putObject(String bucket, String key, byte[] bytes, String contentType) {
         StoredObject object = new StoredObject(bytes, contentType, OssStore.md5Hex(bytes));
         objects.put(bucket + "/" + key, object);
         return object;
@@ -365,6 +368,36 @@ public class Store {
             "你好，很高兴认识你", "周末有空一起喝咖啡吗？", "看了你的资料，感觉我们很合得来"));
     public final Map<String, java.util.Set<Integer>> usedPhrases = new ConcurrentHashMap<>();
     public final Map<String, String> imGroups = new ConcurrentHashMap<>();
+
+    /** An agent's earning (agent/earning): the rebate on a payment of a user the agent invited. */
+    public static class Earning {
+        public final int id;
+        public final int userId;
+        public final User from;
+        public final double amount;
+        public final long createdAt = System.currentTimeMillis();
+
+        Earning(int id, int userId, User from, double amount) {
+            this.id = id;
+            this.userId = userId;
+            this.from = from;
+            this.amount = amount;
+        }
+    }
+
+    /** The agents' rebate, in percent of what the users they invited pay. */
+    public static final int REBATE_PERCENT = 10;
+    final List<Earning> earnings = new CopyOnWriteArrayList<>();
+
+    /** A payment of payer's: the user who invited them earns the rebate. Returns it, or null with no inviter. */
+    public Earning paid(User payer, double amount) {
+        if (payer.inviterId == 0) {
+            return null;
+        }
+        Earning earning = new Earning(itemIds.incrementAndGet(), payer.inviterId, payer, amount * REBATE_PERCENT / 100);
+        earnings.add(earning);
+        return earning;
+    }
 
     User register(String mobile) {
         return usersByMobile.computeIfAbsent(mobile, m -> new User(ids.incrementAndGet(), m));

@@ -70,6 +70,10 @@ class UserEndpoints {
         if (user.cancelled) {
             throw new DutaBackend.ApiError(1004, "该账号已注销");
         }
+        Store.User inviter = InviteEndpoints.userOf(store, string(params, "inviter"));
+        if (inviter != null && inviter != user && user.inviterId == 0 && user.complete_info == 0) {
+            user.inviterId = inviter.id;
+        }
         if (user.token != null) {
             store.usersByToken.remove(user.token);
         }
