@@ -38,6 +38,7 @@ public class StandardGSYVideoPlayer extends FrameLayout {
     protected ViewGroup mTextureViewContainer;
     protected ViewGroup mThumbImageViewLayout;
     protected View mThumbImageView;
+    protected String mTitle = "";
 
     private VideoView videoView;
     private MediaPlayer mediaPlayer;
