@@ -112,6 +112,95 @@ public class Store {
         return objects.get(bucket + "/" + key);
     }
 
+    /** A user's page (issue 9): likes, visits, blocks, ratings, reports, gifts and coin balances. */
+    public static class Visit {
+        public final int visitorId;
+        public final int targetId;
+        public final int type;
+        public final int itemId;
+        public final long createdAt = System.currentTimeMillis() / 1000;
+
+        Visit(int visitorId, int targetId, int type, int itemId) {
+            this.visitorId = visitorId;
+            this.targetId = targetId;
+            this.type = type;
+            this.itemId = itemId;
+        }
+    }
+
+    public static class Report {
+        public final int reporterId;
+        public final int targetId;
+        public final int targetType;
+        public final String reason;
+        public final String memo;
+        public final int resourceId;
+
+        Report(int reporterId, int targetId, int targetType, String reason, String memo, int resourceId) {
+            this.reporterId = reporterId;
+            this.targetId = targetId;
+            this.targetType = targetType;
+            this.reason = reason;
+            this.memo = memo;
+            this.resourceId = resourceId;
+        }
+    }
+
+    /** A gift of the catalogue (GiftApi.giftList): its price in coins. */
+    public static class Gift {
+        public final int id;
+        public final String name;
+        public final int price;
+
+        public Gift(int id, String name, int price) {
+            this.id = id;
+            this.name = name;
+            this.price = price;
+        }
+    }
+
+    /** Gifts sent (GiftApi.sendGift), oldest first. */
+    public static class SentGift {
+        public final int fromId;
+        public final int toId;
+        public final int giftId;
+        public final int quantity;
+
+        SentGift(int fromId, int toId, int giftId, int quantity) {
+            this.fromId = fromId;
+            this.toId = toId;
+            this.giftId = giftId;
+            this.quantity = quantity;
+        }
+    }
+
+    /** Liked (card/like type 1) user ids by user id. */
+    public final Map<Integer, java.util.Set<Integer>> likes = new ConcurrentHashMap<>();
+    /** Blocked user ids by user id (ban/add, ban/delete). */
+    public final Map<Integer, java.util.Set<Integer>> bans = new ConcurrentHashMap<>();
+    /** Scores (version/report_score) by target user id, then rater id. */
+    public final Map<Integer, Map<Integer, Integer>> scores = new ConcurrentHashMap<>();
+    public final List<Visit> visits = new CopyOnWriteArrayList<>();
+    public final List<Report> reports = new CopyOnWriteArrayList<>();
+    /** The reasons a user can be reported for (set by the operator). */
+    public final List<String> reportReasons = new CopyOnWriteArrayList<>(java.util.Arrays.asList(
+            "色情低俗", "政治敏感", "违法犯罪", "垃圾广告", "诈骗", "侮辱谩骂", "其他"));
+    /** The gift catalogue (set by the operator). */
+    public final List<Gift> gifts = new CopyOnWriteArrayList<>(java.util.Arrays.asList(
+            new Gift(1, "玫瑰", 1), new Gift(2, "爱心", 10), new Gift(3, "跑车", 520)));
+    public final List<SentGift> sentGifts = new CopyOnWriteArrayList<>();
+    /** Coin (渡币) balances by user id; none is 0. */
+    public final Map<Integer, Integer> coinBalances = new ConcurrentHashMap<>();
+
+    public User userById(int id) {
+        for (User user : usersByMobile.values()) {
+            if (user.id == id) {
+                return user;
+            }
+        }
+        return null;
+    }
+
     User register(String mobile) {
         return usersByMobile.computeIfAbsent(mobile, m -> new User(ids.incrementAndGet(), m));
     }

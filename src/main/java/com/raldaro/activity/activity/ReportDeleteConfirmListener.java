@@ -25,7 +25,7 @@ class ReportDeleteConfirmListener implements CommonDialog.ActionCallback {
                 request.item_ids.add(image.itemId);
             }
         }
-        activity.deleteFile(request, new DynamicUploadCallback(this));
+        activity.startTask(request, new DynamicUploadCallback(this));
     }
 
     @Override

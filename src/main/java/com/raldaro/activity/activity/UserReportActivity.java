@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.route.params.RouteParams;
 
-import app.util.ToastUtil;
+import app.util.ToastUtils;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -85,11 +85,11 @@ public final class UserReportActivity extends BaseActivity implements UploadImag
 
         if(TextUtils.isEmpty(editText.getText().toString()))
         {
-            ToastUtil.show("请填写举报的原因描述");
+            ToastUtils.showToast("请填写举报的原因描述");
             return;
         }
         if (this.resourceId == 0) {
-            ToastUtil.show("请添加截图");
+            ToastUtils.showToast("请添加截图");
             return;
         }
         ReportOptionResponse.OptionsData option = reportOptionAdapter.selectedOption;

@@ -35,7 +35,7 @@ public final class UserReportActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.ok_gradient_button, "field 'okGradientButton' and method 'submit'");
     target.okGradientButton = Utils.castView(view, R.id.ok_gradient_button, "field 'okGradientButton'", QMUIButton.class);
     okGradientButtonView = view;
-    view.setOnClickListener(new SubmitClickListener(this, target));
+    view.setOnClickListener(new UserReportSubmitClickListener(this, target));
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.reportRecyclerView, "field 'recyclerView'", RecyclerView.class);
   }
 

@@ -85,6 +85,8 @@ public class ARouter$$Group$$RouterPathConstants implements IRouteGroup {
         activity(atlas, "/RouterPathConstants/activity_invite_detail", "com.raldaro.activity.activity.invite.InviteDetailActivity");
         activity(atlas, "/RouterPathConstants/activity_invite_list", "com.raldaro.activity.activity.invite.InviteFriendListActivity");
         activity(atlas, "/RouterPathConstants/activity_invite_main", "com.raldaro.activity.activity.invite.InviteMainActivity");
+        activity(atlas, "/RouterPathConstants/UploadImageActivity", "com.raldaro.activity.activity.upload.UploadImageActivity");
+        activity(atlas, "/RouterPathConstants/UrlViewerActivity", "com.raldaro.activity.activity.preview.UrlViewerActivity");
     }
 
     private static void activity(Map<String, RouteMeta> atlas, String path, String className) {

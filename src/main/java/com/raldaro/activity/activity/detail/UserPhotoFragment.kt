@@ -56,16 +56,16 @@ class UserPhotoFragment(pageType: PAGE_TYPE, data: List<AlumListResponse.ItemDat
 
     override fun initData() {
         super.initData()
-        val recyclerView = requireView().findViewById<RecyclerView>(R.id.rv_list)
+        val recyclerView = requireView().findViewById<RecyclerView>(R.id.rv_list)!!
         recyclerView.setLayoutManager(GridLayoutManager(activity, 2))
         recyclerView.adapter = adapter
 
         val emptyPageView = EmptyPageView(requireContext())
-        emptyPageView.setType(EmptyPageView.EMPTY_TYPE.EMPTY_NOT_CONTENT_NOT_RETERY, NoRetryListener).show()
+        emptyPageView.setEmptyType(EmptyPageView.EMPTY_TYPE.EMPTY_NOT_CONTENT_NOT_RETERY, NoRetryListener).show()
         adapter.setEmptyView(emptyPageView)
 
         val itemData = filterByPageType(itemData)
-        adapter.setNewData(itemData);
+        adapter.setNewData(itemData.toMutableList());
     }
 
     override fun onDestroyView() {

@@ -34,17 +34,17 @@ class UserPhotoMainActivity : BaseActivity() {
     override fun initData() {
         super.initData()
 
-        val titleBar= findViewById<TitleBar>(R.id.title_bar)
+        val titleBar= findViewById<TitleBar>(R.id.title_bar)!!
         titleBar.setCenterText("TA的相册")
         titleBar.setLeftIcon(R.drawable.ic_arrow) {
             finish()
         }
 
-        val tabLayout = findViewById<SmartTabLayout>(R.id.tab_layout)
+        val tabLayout = findViewById<SmartTabLayout>(R.id.tab_layout)!!
         tabLayout.setCustomTabView(provider)
 
         adapter = UserPhotoMianVpAdapter(supportFragmentManager, listData);
-        val vp = findViewById<CustomViewPage>(R.id.viewpager)
+        val vp = findViewById<CustomViewPage>(R.id.viewpager)!!
         vp.adapter = adapter
         tabLayout.setViewPager(findViewById<CustomViewPage>(R.id.viewpager))
 

@@ -4,15 +4,15 @@ import android.app.Dialog
 import android.graphics.Bitmap
 import android.view.animation.Animation
 import android.widget.ImageView
-import base.app.image.ImageLoader
+import app.image.load.ImageLoader
 import com.raldaro.activity.R
 
 class GiftImageLoadCallback(private val dialog: Dialog, private val animation: Animation) : ImageLoader.LoadCallback<Bitmap?> {
-    override fun onSuccess(bitmap: Bitmap?) {
-        val ivGift = dialog.findViewById<ImageView>(R.id.iv_gift)
+    override fun onResourceReady(bitmap: Bitmap?) {
+        val ivGift = dialog.findViewById<ImageView>(R.id.iv_gift)!!
         ivGift.setImageBitmap(bitmap)
         ivGift.startAnimation(animation)
     }
 
-    override fun onFailure() {}
+    override fun onLoadFailed() {}
 }

@@ -6,17 +6,17 @@ import com.chad.library.adapter.base.listener.OnItemClickListener
 
 internal class GiftItemSelectListener(private val adapter: GiftItemVpAdapter, private val position: Int) : OnItemClickListener {
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
-        for (gift in this.adapter.gifts) {
+        for (gift in this.adapter.giftList) {
             gift.isSelected = false
         }
-        val pageGifts = GiftItemVpAdapter.getPageGifts(this.adapter, position)
+        val pageGifts = this.adapter.buildPageGifts(position)
 
         if (null != pageGifts) {
             pageGifts[i].isSelected = true
-            this.adapter.onSendCallback.invoke(pageGifts[i])
+            this.adapter.onSend.invoke(pageGifts[i])
         }
 
-        for (panelAdapter in GiftItemVpAdapter.getPanelAdapters(this.adapter)) {
+        for (panelAdapter in this.adapter.panelAdapters) {
             (panelAdapter as MyGiftPanelAdapter?)?.notifyDataSetChanged()
         }
     }

@@ -18,7 +18,7 @@ class GiftItemVpAdapter(
     var onSend: (GetGiftListResponse.Data.GoodsData) -> Unit
 ) :
     PagerAdapter() {
-    private val panelAdapters: MutableList<MyGiftPanelAdapter> = ArrayList()
+    internal val panelAdapters: MutableList<MyGiftPanelAdapter> = ArrayList()
     override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
         if (panelAdapters.size > position) {
             panelAdapters.removeAt(position)
@@ -59,7 +59,7 @@ class GiftItemVpAdapter(
         return view == `object`
     }
 
-    private fun buildPageGifts(position: Int): List<GetGiftListResponse.Data.GoodsData>? {
+    internal fun buildPageGifts(position: Int): List<GetGiftListResponse.Data.GoodsData>? {
         val pages: MutableMap<Int, List<GetGiftListResponse.Data.GoodsData>> = LinkedHashMap()
         //每页放置多少条，通过计算产生页数
         var page = 0

@@ -8,8 +8,8 @@ import com.raldaro.activity.network.response.GetGiftListResponse
 internal class GiftNumItemClickListener(private val dialog: GiftPanelDialog, private val numDataList: MutableList<GetGiftListResponse.Data.NumData>) : OnItemClickListener {
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
         view.isSelected = true
-        GiftPanelDialog.getTvSendNum(dialog).setText(numDataList.get(i).num.toString())
-        GiftPanelDialog.setQuantity(dialog, numDataList.get(i).num)
-        GiftPanelDialog.getGiftNumPop(dialog).dismiss()
+        dialog.tvSendNum.setText(numDataList.get(i).num.toString())
+        dialog.quantity = numDataList.get(i).num
+        dialog.giftNumPop.dismiss()
     }
 }

@@ -1,10 +1,10 @@
 package com.raldaro.activity.activity.preview;
 
-import app.aspect.runtime.internal.AspectRunnable;
+import org.aspectj.runtime.internal.AroundClosure;
 
-import org.aspectj.lang.bnJb_2;
+import org.aspectj.lang.JoinPoint;
 
-public class FragmentActionTask extends AspectRunnable {
+public class FragmentActionTask extends AroundClosure {
     public FragmentActionTask(Object[] state) {
         super(state);
     }
@@ -13,7 +13,7 @@ public class FragmentActionTask extends AspectRunnable {
     public Object run(Object[] args) {
         Object[] state = this.state;
         UrlVideoFragment fragment = (UrlVideoFragment)state[0];
-        bnJb_2 joinPoint = (bnJb_2)state[1];
+        JoinPoint joinPoint = (JoinPoint)state[1];
         UrlVideoFragment.handleFragmentAction(fragment, joinPoint);
         return null;
     }

@@ -2,7 +2,7 @@ package com.raldaro.activity.activity.upload;
 
 import android.content.Intent;
 
-import app.util.ToastUtil;
+import app.util.ToastUtils;
 import app.network.ResponseCallback;
 import network.callback.RequestSender;
 
@@ -33,7 +33,7 @@ class MultiUploadCallback implements ResponseCallback<UploadFileResponse> {
             }
         } else {
             if (response.data.success_list.size() < this.images.size()) {
-                ToastUtil.show("部分图片违规已删除!");
+                ToastUtils.showToast("部分图片违规已删除!");
             }
             if (response.data.success_list.size() != 0) {
                 for (int i = 0; i < response.data.success_list.size(); i++) {

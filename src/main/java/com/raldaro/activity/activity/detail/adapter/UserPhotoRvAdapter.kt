@@ -1,7 +1,7 @@
 package com.raldaro.activity.activity.detail.adapter
 
 import android.widget.ImageView
-import app.core.image.ImageLoader
+import app.image.load.ImageLoader
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.raldaro.activity.R

@@ -1,0 +1,191 @@
+package com.raldaro.activity.activity.detailcard;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.business.navigation.Router;
+import com.raldaro.activity.R;
+import com.raldaro.activity.activity.detailcard.male.RattingBarEvaluateDialogFragment;
+import com.raldaro.activity.activity.detailcard.male.UserMaleDetailActivity;
+import com.raldaro.activity.activity.preview.UrlViewerActivity;
+import com.raldaro.activity.activity.upload.Image;
+import com.raldaro.activity.activity.upload.UploadImageActivity;
+import com.youth.banner.Banner;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import app.route.params.RouteParams;
+import backend.Store;
+import duta.FreshInstall;
+import duta.Screens;
+import duta.TestSupport;
+
+/** A user's page (issue 9): her album, like, rating, block, the visit, and her photos full screen. */
+@RunWith(RobolectricTestRunner.class)
+public class UserDetailTest extends FreshInstall {
+
+    /** A photo put into the OSS bucket and registered (common/uploadFile) by the app's UploadImageActivity. */
+    public static Image upload(String name) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888);
+        new Canvas(bitmap).drawColor(Color.RED);
+        File file = new File(RuntimeEnvironment.getApplication().getExternalFilesDir("DCIM"), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), UploadImageActivity.class).putExtra("name", 2);
+        UploadImageActivity upload = Robolectric.buildActivity(UploadImageActivity.class, start).setup().get();
+        Intent pick = shadowOf(upload).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        shadowOf(upload).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        TestSupport.awaitMain(upload::isFinishing);
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // the gallery it asked for
+        }
+        assertEquals(Activity.RESULT_OK, shadowOf(upload).getResultCode());
+        return (Image) shadowOf(upload).getResultIntent().getSerializableExtra("url");
+    }
+
+    /** Opens a user's page the way a home list item does. */
+    public static UserMaleDetailActivity openDetail(int userId) throws Exception {
+        RouteParams params = new RouteParams("/RouterPathConstants/UserMaleDetailActivity");
+        params.nameParam = userId;
+        params.from = "1";
+        Router.navigate(params);
+        return (UserMaleDetailActivity) Screens.followNext();
+    }
+
+    public static <T extends DialogFragment> T showing(FragmentActivity activity, Class<T> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f) && ((DialogFragment) f).getDialog() != null) {
+                return type.cast(f);
+            }
+        }
+        return null;
+    }
+
+    public static void tapMore(UserMaleDetailActivity detail, int id, String item) {
+        Screens.tap(detail.findViewById(R.id.more));
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        if (id == R.id.black) {
+            assertEquals(item, ((TextView) popup.getContentView().findViewById(R.id.contentBlack)).getText().toString());
+        }
+        Screens.tap(popup.getContentView().findViewById(id));
+    }
+
+    /** Opens the banner's page of realPosition full screen. */
+    static UrlViewerActivity openPhoto(UserMaleDetailActivity detail, int position) {
+        Banner<?, ?> banner = detail.findViewById(R.id.viewpager);
+        int page = banner.getCurrentItem() + position;
+        banner.setCurrentItem(page, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView pages = (RecyclerView) banner.getViewPager2().getChildAt(0);
+        Screens.tap(pages.findViewHolderForAdapterPosition(page).itemView);
+        return (UrlViewerActivity) Screens.followNext();
+    }
+
+    @Test
+    public void herPage_album_like_rate_block_andTheVisitIsKept() throws Exception {
+        TestSupport.logInCompleteUser(backend, "13700000002", 2);
+        Image first = upload("a.jpg");
+        upload("b.jpg");
+        TestSupport.logInCompleteUser(backend, "13700000001", 1);
+        Store.User me = backend.store().userByMobile("13700000001");
+        Store.User she = backend.store().userByMobile("13700000002");
+
+        UserMaleDetailActivity detail = openDetail(she.id);
+        TestSupport.awaitMain(() -> detail.getUserDetail() != null);
+        shadowOf(Looper.getMainLooper()).idle();
+        Screens.show("user-detail", detail);
+        assertTrue(Screens.texts(detail).contains("user0002"));
+        assertEquals(3, detail.getUserDetail().data.image_list.size());
+
+        // like
+        Screens.tap(detail.findViewById(R.id.ll_like));
+        TestSupport.awaitMain(() -> backend.store().likes.getOrDefault(me.id, java.util.Collections.emptySet()).contains(she.id));
+        assertEquals("已喜欢", ((TextView) detail.findViewById(R.id.tv_like)).getText().toString());
+
+        // rate her 8
+        Screens.tap(detail.findViewById(R.id.ll_ratting_main));
+        RattingBarEvaluateDialogFragment rating = showing(detail, RattingBarEvaluateDialogFragment.class);
+        assertNotNull(rating);
+        Screens.tap(rating.getDialog().findViewById(R.id.rl_08));
+        TestSupport.awaitMain(() -> backend.store().scores.containsKey(she.id));
+        assertEquals(Integer.valueOf(8), backend.store().scores.get(she.id).get(me.id));
+
+        // block from "more", then a like is refused by the page; unblock again
+        tapMore(detail, R.id.black, "拉黑");
+        TestSupport.awaitMain(() -> detail.getBanned());
+        assertTrue(backend.store().bans.get(me.id).contains(she.id));
+        Screens.tap(detail.findViewById(R.id.ll_like));
+        assertEquals("你已拉黑对方，无法喜欢", ShadowToast.getTextOfLatestToast());
+        tapMore(detail, R.id.black, "取消拉黑");
+        TestSupport.awaitMain(() -> !detail.getBanned());
+        assertFalse(backend.store().bans.get(me.id).contains(she.id));
+
+        // her first photo full screen: the look is kept for her; swipe to the next
+        UrlViewerActivity viewer = openPhoto(detail, 1);
+        TestSupport.awaitMain(() -> backend.store().visits.size() == 1);
+        assertEquals(me.id, backend.store().visits.get(0).visitorId);
+        assertEquals(first.itemId, backend.store().visits.get(0).itemId);
+        TextView index = viewer.findViewById(R.id.tv_index);
+        assertEquals("2/3", index.getText().toString());
+        assertEquals(View.GONE, viewer.findViewById(R.id.iv_delete).getVisibility());
+        ((androidx.viewpager.widget.ViewPager) viewer.findViewById(R.id.simple_view_pager)).setCurrentItem(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("3/3", index.getText().toString());
+    }
+
+    @Test
+    public void myOwnPhoto_isDeletedFromTheViewer() throws Exception {
+        TestSupport.logInCompleteUser(backend, "13700000003", 2);
+        Image photo = upload("mine.jpg");
+        Store.User me = backend.store().userByMobile("13700000003");
+
+        UserMaleDetailActivity detail = openDetail(me.id);
+        TestSupport.awaitMain(() -> detail.getUserDetail() != null);
+        shadowOf(Looper.getMainLooper()).idle();
+        UrlViewerActivity viewer = openPhoto(detail, 1);
+        View delete = viewer.findViewById(R.id.iv_delete);
+        assertEquals(View.VISIBLE, delete.getVisibility());
+        Screens.tap(delete);
+        Screens.tap(showing(viewer, com.raldaro.activity.activity.dialog.CommonDialog.class)
+                .getDialog().findViewById(R.id.next_button));
+        TestSupport.awaitMain(viewer::isFinishing);
+        assertTrue(me.photos.stream().noneMatch(p -> p.id == photo.itemId));
+    }
+
+    @Test
+    public void aUserTheServerDoesNotKnow_showsTheError() throws Exception {
+        TestSupport.logInCompleteUser(backend, "13700000004", 1);
+        UserMaleDetailActivity detail = openDetail(999_999);
+        TestSupport.awaitMain(() -> "该用户不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(null, detail.getUserDetail());
+    }
+}

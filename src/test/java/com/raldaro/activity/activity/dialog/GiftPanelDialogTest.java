@@ -1,0 +1,80 @@
+package com.raldaro.activity.activity.dialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.raldaro.activity.R;
+import com.raldaro.activity.activity.detailcard.UserDetailTest;
+import com.raldaro.activity.activity.detailcard.male.UserMaleDetailActivity;
+import com.raldaro.activity.activity.wallet.DuCoinChargeDialog;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import backend.Store;
+import duta.FreshInstall;
+import duta.Screens;
+import duta.TestSupport;
+
+/** Sending a gift from a user's page (issue 9): the coins leave my balance; without enough, the top-up opens. */
+@RunWith(RobolectricTestRunner.class)
+public class GiftPanelDialogTest extends FreshInstall {
+
+    @Test
+    public void aHeart_takesMyTenCoins_thenTheTopUpOpens() throws Exception {
+        TestSupport.logInCompleteUser(backend, "13400000002", 2);
+        TestSupport.logInCompleteUser(backend, "13400000001", 1);
+        Store.User me = backend.store().userByMobile("13400000001");
+        Store.User she = backend.store().userByMobile("13400000002");
+        backend.store().coinBalances.put(me.id, 10);
+
+        UserMaleDetailActivity detail = UserDetailTest.openDetail(she.id);
+        TestSupport.awaitMain(() -> detail.getUserDetail() != null);
+        Screens.tap(detail.findViewById(R.id.ll_gift));
+        GiftPanelDialog panel = UserDetailTest.showing(detail, GiftPanelDialog.class);
+        assertNotNull(panel);
+        TextView balance = panel.getDialog().findViewById(R.id.tv_balance);
+        TestSupport.awaitMain(() -> "10.0".equals(balance.getText().toString()));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // the heart (10 coins)
+        ViewPager pages = panel.getDialog().findViewById(R.id.vp_gift);
+        RecyclerView gifts = pages.getChildAt(0).findViewById(R.id.rv_list);
+        Screens.tap(gifts.findViewHolderForAdapterPosition(1).itemView);
+        Screens.tap(panel.getDialog().findViewById(R.id.iv_send));
+        TestSupport.awaitMain(() -> UserDetailTest.showing(detail, GiftShowDialog.class) != null);
+        assertEquals(Integer.valueOf(0), backend.store().coinBalances.get(me.id));
+        assertEquals(Integer.valueOf(10), backend.store().coinBalances.get(she.id));
+        assertEquals(1, backend.store().sentGifts.size());
+        assertEquals(2, backend.store().sentGifts.get(0).giftId);
+        assertEquals(1, backend.store().sentGifts.get(0).quantity);
+
+        // no coins left: the server says so and the app opens its top-up
+        Screens.tap(detail.findViewById(R.id.ll_gift));
+        GiftPanelDialog again = UserDetailTest.showing(detail, GiftPanelDialog.class);
+        TextView left = again.getDialog().findViewById(R.id.tv_balance);
+        TestSupport.awaitMain(() -> "0.0".equals(left.getText().toString()));
+        Screens.tap(again.getDialog().findViewById(R.id.iv_send));
+        TestSupport.awaitMain(() -> {
+            for (Fragment f : again.getChildFragmentManager().getFragments()) {
+                if (f instanceof DuCoinChargeDialog) {
+                    return true;
+                }
+            }
+            return false;
+        });
+        assertEquals(1, backend.store().sentGifts.size());
+        assertTrue(Screens.texts(detail).size() > 0);
+    }
+}

@@ -1,0 +1,302 @@
+// Stand-in for Duta's backend: a user's page (issue 9). user/info (the detail page), card/like, visit/add,
+// ban/add and ban/delete, version/report_score, report/option and report/add, common/deleteFile, gift/list and
+// gift/sendGift (coins move from the sender's balance), log/click (taken, not kept). Every reply is computed from the request and the Store.
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.time.LocalDate;
+import java.time.Period;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+
+class DetailEndpoints {
+    private static final int[] GIFT_QUANTITIES = {1, 10, 66, 99, 520};
+    private final Store store;
+    private final UserEndpoints users;
+
+    DetailEndpoints(Store store) {
+        this.store = store;
+        this.users = new UserEndpoints(store);
+    }
+
+    void register(DutaBackend backend) {
+        backend.register("/api/v1/user/info", this::info);
+        backend.register("/api/v1/card/like", this::like);
+        backend.register("/api/v1/visit/add", this::visitAdd);
+        backend.register("/api/v1/ban/add", (params, request) -> ban(params, request, true));
+        backend.register("/api/v1/ban/delete", (params, request) -> ban(params, request, false));
+        backend.register("/api/v1/version/report_score", this::reportScore);
+        backend.register("/api/v1/report/option", this::reportOption);
+        backend.register("/api/v1/report/add", this::reportAdd);
+        backend.register("/api/v1/common/deleteFile", this::deleteFile);
+        backend.register("/api/v1/gift/list", this::giftList);
+        backend.register("/api/v1/gift/sendGift", this::sendGift);
+        backend.register("/api/v1/log/click", (params, request) -> {
+            users.user(request);
+            return null;
+        });
+    }
+
+    private Store.User target(JsonObject params, String key) throws DutaBackend.ApiError {
+        Store.User target = store.userById(CommonEndpoints.number(params, key));
+        if (target == null) {
+            throw new DutaBackend.ApiError(1201, "该用户不存在");
+        }
+        return target;
+    }
+
+    private static Set<Integer> setOf(Map<Integer, Set<Integer>> map, int id) {
+        return map.computeIfAbsent(id, k -> ConcurrentHashMap.newKeySet());
+    }
+
+    private static String age(String birthday) {
+        try {
+            return String.valueOf(Period.between(LocalDate.parse(birthday), LocalDate.now()).getYears());
+        } catch (RuntimeException e) {
+            return "";
+        }
+    }
+
+    /** UserDetailResponse.data of target_id as the signed-in user sees it. */
+    private JsonElement info(JsonObject params, DutaBackend.Request request) throws DutaBackend.ApiError {
+        Store.User viewer = users.user(request);
+        Store.User user = target(params, "target_id");
+        JsonObject data = UserEndpoints.loginData(user);
+        data.remove("token_system");
+        data.remove("token_im");
+        data.remove("mobile");
+        data.addProperty("age", age(user.birthday));
+        data.addProperty("complete_info", String.valueOf(user.complete_info));
+        for (String key : new String[]{"constellation", "city_name", "online_status", "distance", "signature",
+                "lead_score_tips"}) {
+            if (!data.has(key)) {
+                data.addProperty(key, "");
+            }
+        }
+        data.getAsJsonObject("information").add("figure", new JsonArray());
+        data.getAsJsonObject("information").add("interest", new JsonArray());
+        data.getAsJsonObject("information").addProperty("album", "");
+        data.getAsJsonObject("expect").add("figure", new JsonArray());
+        data.getAsJsonObject("expect").add("interest", new JsonArray());
+        JsonArray images = new JsonArray();
+        for (Store.Photo photo : user.photos) {
+            if (photo.type == 1 && photo.id != user.avatar_id) {
+                images.add(item(photo, user, viewer));
+            }
+        }
+        JsonArray videos = new JsonArray();
+        for (Store.Photo photo : user.photos) {
+            if (photo.type == 2) {
+                videos.add(item(photo, user, viewer));
+            }
+        }
+        data.add("image_list", images);
+        data.add("audio_list", videos);
+        data.add("moment_images", new JsonArray());
+        data.add("moment_image_types", new JsonArray());
+        data.addProperty("like", setOf(store.likes, viewer.id).contains(user.id) ? 1 : 0);
+        Map<Integer, Integer> scores = store.scores.getOrDefault(user.id, new ConcurrentHashMap<>());
+        data.addProperty("can_score", viewer.id != user.id && !scores.containsKey(viewer.id) ? 1 : 0);
+        data.addProperty("user_score", (int) Math.round(scores.values().stream().mapToInt(Integer::intValue).average().orElse(0)));
+        JsonObject permission = new JsonObject();
+        permission.addProperty("result", 1);
+        data.add("permission", permission);
+        return data;
+    }
+
+    private static JsonObject item(Store.Photo photo, Store.User owner, Store.User viewer) {
+        JsonObject item = new JsonObject();
+        item.addProperty("file_type", photo.type);
+        item.addProperty("url", photo.url);
+        item.addProperty("status", 2);
+        item.addProperty("item_id", photo.id);
+        item.addProperty("is_self", owner.id == viewer.id ? 1 : 0);
+        item.addProperty("userId", owner.id);
+        return item;
+    }
+
+    /** type 1 likes target_uid, 0 takes the like back. */
+    private JsonElement like(JsonObject params, DutaBackend.Request request) throws DutaBackend.ApiError {
+        Store.User user = users.user(request);
+        Store.User target = target(params, "target_uid");
+        if (CommonEndpoints.number(params, "type") == 1) {
+            setOf(store.likes, user.id).add(target.id);
+        } else {
+            setOf(store.likes, user.id).remove(target.id);
+        }
+        return null;
+    }
+
+    /**
+     * A look at one of target_id's photos (item_id); the viewed user sees it later. The avatar of the detail page's
+     * banner carries no owner (target_id 0): that look is not recorded.
+     */
+    private JsonElement visitAdd(JsonObject params, DutaBackend.Request request) throws DutaBackend.ApiError {
+        Store.User user = users.user(request);
+        Store.User target = store.userById(CommonEndpoints.number(params, "target_id"));
+        if (target != null && target.id != user.id) {
+            store.visits.add(new Store.Visit(user.id, target.id, CommonEndpoints.number(params, "type"),
+                    CommonEndpoints.number(params, "item_id")));
+        }
+        return null;
+    }
+
+    private JsonElement ban(JsonObject params, DutaBackend.Request request, boolean add) throws DutaBackend.ApiError {
+        Store.User user = users.user(request);
+        Store.User target = target(params, "uid");
+        if (target.id == user.id) {
+            throw new DutaBackend.ApiError(1202, "不能拉黑自己");
+        }
+        if (add) {
+            setOf(store.bans, user.id).add(target.id);
+        } else {
+            setOf(store.bans, user.id).remove(target.id);
+        }
+        return null;
+    }
+
+    /** A score of 1 to 10, once per rater and user. */
+    private JsonElement reportScore(JsonObject params, DutaBackend.Request request) throws DutaBackend.ApiError {
+        Store.User user = users.user(request);
+        Store.User target = target(params, "target_uid");
+        int score = CommonEndpoints.number(params, "score");
+        if (score < 1 || score > 10 || target.id == user.id) {
+            throw new DutaBackend.ApiError(1203, "评分无效");
+        }
+        Map<Integer, Integer> scores = store.scores.computeIfAbsent(target.id, k -> new ConcurrentHashMap<>());
+        if (scores.putIfAbsent(user.id, score) != null) {
+            throw new DutaBackend.ApiError(1204, "你已经评过分了");
+        }
+        return null;
+    }
+
+    private JsonElement reportOption(JsonObject params, DutaBackend.Request request) throws DutaBackend.ApiError {
+        users.user(request);
+        JsonArray list = new JsonArray();
+        for (String reason : store.reportReasons) {
+            JsonObject option = new JsonObject();
+            option.addProperty("value", reason);
+            option.addProperty("icon", "");
+            list.add(option);
+        }
+        JsonObject data = new JsonObject();
+        data.add("list", list);
+        return data;
+    }
+
+    /** content: one of the reasons; memo: the description; resource_id: the reporter's screenshots. */
+    private JsonElement reportAdd(JsonObject params, DutaBackend.Request request) throws DutaBackend.ApiError {
+        Store.User user = users.user(request);
+        Store.User target = target(params, "uid");
+        String reason = UserEndpoints.string(params, "content");
+        String memo = UserEndpoints.string(params, "memo");
+        if (!store.reportReasons.contains(reason)) {
+            throw new DutaBackend.ApiError(1205, "请选择举报原因");
+        }
+        if (memo.isEmpty()) {
+            throw new DutaBackend.ApiError(1206, "请填写举报的原因描述");
+        }
+        int resourceId = CommonEndpoints.number(params, "resource_id");
+        if (resourceId != 0 && user.photos.stream().noneMatch(p -> p.resourceId == resourceId)) {
+            throw new DutaBackend.ApiError(1207, "截图不存在，请重新上传");
+        }
+        store.reports.add(new Store.Report(user.id, target.id, CommonEndpoints.number(params, "target_type"),
+                reason, memo, resourceId));
+        return null;
+    }
+
+    /** Removes the signed-in user's own files item_ids. */
+    private JsonElement deleteFile(JsonObject params, DutaBackend.Request request) throws DutaBackend.ApiError {
+        Store.User user = users.user(request);
+        JsonElement ids = params.get("item_ids");
+        int removed = 0;
+        if (ids != null && ids.isJsonArray()) {
+            for (JsonElement id : ids.getAsJsonArray()) {
+                Store.Photo photo = UserEndpoints.photo(user, id.getAsInt());
+                if (photo != null && user.photos.remove(photo)) {
+                    removed++;
+                }
+            }
+        }
+        if (removed == 0) {
+            throw new DutaBackend.ApiError(1208, "文件不存在");
+        }
+        return null;
+    }
+
+    private JsonElement giftList(JsonObject params, DutaBackend.Request request) throws DutaBackend.ApiError {
+        Store.User user = users.user(request);
+        JsonArray goods = new JsonArray();
+        for (Store.Gift gift : store.gifts) {
+            JsonObject item = new JsonObject();
+            item.addProperty("gift_id", gift.id);
+            item.addProperty("gift_name", gift.name);
+            item.addProperty("price", gift.price);
+            item.addProperty("icon_url", "");
+            item.addProperty("banner_url", "");
+            item.addProperty("isSelected", false);
+            goods.add(item);
+        }
+        JsonArray nums = new JsonArray();
+        for (int quantity : GIFT_QUANTITIES) {
+            JsonObject num = new JsonObject();
+            num.addProperty("name", "x" + quantity);
+            num.addProperty("num", quantity);
+            nums.add(num);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("available_coin", (double) store.coinBalances.getOrDefault(user.id, 0));
+        data.add("goods_data", goods);
+        data.add("num_data", nums);
+        return data;
+    }
+
+    /**
+     * Takes price x quantity coins from the sender's balance (the receiver gets them); without enough coins the
+     * reply's permission (iconType 101) sends the app to its coin top-up.
+     */
+    private JsonElement sendGift(JsonObject params, DutaBackend.Request request) throws DutaBackend.ApiError {
+        Store.User user = users.user(request);
+        Store.User target = target(params, "to_uid");
+        int giftId = CommonEndpoints.number(params, "gift_id");
+        int quantity = CommonEndpoints.number(params, "quantity");
+        Store.Gift gift = store.gifts.stream().filter(g -> g.id == giftId).findFirst().orElse(null);
+        if (gift == null || quantity < 1 || target.id == user.id) {
+            throw new DutaBackend.ApiError(1209, "礼物无效");
+        }
+        int cost = gift.price * quantity;
+        JsonObject data = new JsonObject();
+        boolean paid;
+        synchronized (store.coinBalances) {
+            int balance = store.coinBalances.getOrDefault(user.id, 0);
+            paid = balance >= cost;
+            if (paid) {
+                store.coinBalances.put(user.id, balance - cost);
+                store.coinBalances.merge(target.id, cost, Integer::sum);
+            }
+        }
+        if (paid) {
+            store.sentGifts.add(new Store.SentGift(user.id, target.id, giftId, quantity));
+            data.addProperty("result", 1);
+            return data;
+        }
+        JsonObject permission = new JsonObject();
+        permission.addProperty("result", 3);
+        permission.addProperty("iconType", 101);
+        permission.addProperty("title", "渡币不足");
+        permission.addProperty("msg", "渡币余额不足，充值后再送吧");
+        JsonArray contents = new JsonArray();
+        JsonObject charge = new JsonObject();
+        charge.addProperty("text", "去充值");
+        charge.addProperty("iconType", 101);
+        contents.add(charge);
+        permission.add("contents", contents);
+        data.addProperty("result", 0);
+        data.add("permission", permission);
+        return data;
+    }
+}
