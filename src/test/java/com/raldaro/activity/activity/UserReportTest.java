@@ -12,7 +12,6 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
-import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -32,6 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 
 import backend.Store;
 import duta.FreshInstall;
@@ -80,8 +80,8 @@ public class UserReportTest extends FreshInstall {
         // the app's prompts: a description first, then a screenshot
         Screens.tap(report.findViewById(R.id.ok_gradient_button));
         assertEquals("请填写举报的原因描述", ShadowToast.getTextOfLatestToast());
-        ((EditText) report.findViewById(R.id.edit_text)).setText("骗我充值");
-        Thread.sleep(1100);
+        report.editText.setText("骗我充值");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         Screens.tap(report.findViewById(R.id.ok_gradient_button));
         assertEquals("请添加截图", ShadowToast.getTextOfLatestToast());
 
@@ -98,7 +98,7 @@ public class UserReportTest extends FreshInstall {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, report.findViewById(R.id.image_view_2).getVisibility());
 
-        Thread.sleep(1100);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         Screens.tap(report.findViewById(R.id.ok_gradient_button));
         TestSupport.awaitMain(report::isFinishing);
         Store.Report kept = backend.store().reports.get(0);

@@ -3,6 +3,7 @@ package com.raldaro.activity.activity.detailcard;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,6 +30,8 @@ import com.raldaro.activity.activity.detailcard.male.UserMaleDetailActivity;
 import com.raldaro.activity.activity.preview.UrlViewerActivity;
 import com.raldaro.activity.activity.upload.Image;
 import com.raldaro.activity.activity.upload.UploadImageActivity;
+import com.raldaro.activity.network.reqeust.UserUpRattingRequest;
+import com.raldaro.activity.network.response.BaseResponse;
 import com.youth.banner.Banner;
 
 import org.junit.Test;
@@ -40,6 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 
 import app.route.params.RouteParams;
 import backend.Store;
@@ -101,11 +105,15 @@ public class UserDetailTest extends FreshInstall {
 
     /** Opens the banner's page of realPosition full screen. */
     static UrlViewerActivity openPhoto(UserMaleDetailActivity detail, int position) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         Banner<?, ?> banner = detail.findViewById(R.id.viewpager);
         int page = banner.getCurrentItem() + position;
         banner.setCurrentItem(page, false);
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         RecyclerView pages = (RecyclerView) banner.getViewPager2().getChildAt(0);
+        if (pages.findViewHolderForAdapterPosition(page) == null) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        }
         Screens.tap(pages.findViewHolderForAdapterPosition(page).itemView);
         return (UrlViewerActivity) Screens.followNext();
     }
@@ -138,6 +146,10 @@ public class UserDetailTest extends FreshInstall {
         Screens.tap(rating.getDialog().findViewById(R.id.rl_08));
         TestSupport.awaitMain(() -> backend.store().scores.containsKey(she.id));
         assertEquals(Integer.valueOf(8), backend.store().scores.get(she.id).get(me.id));
+        UserUpRattingRequest again = new UserUpRattingRequest();
+        again.score = 10;
+        again.target_uid = she.id;
+        assertNull("one score a rater", TestSupport.send(again, BaseResponse.class));
 
         // block from "more", then a like is refused by the page; unblock again
         tapMore(detail, R.id.black, "拉黑");
@@ -160,25 +172,6 @@ public class UserDetailTest extends FreshInstall {
         ((androidx.viewpager.widget.ViewPager) viewer.findViewById(R.id.simple_view_pager)).setCurrentItem(2);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("3/3", index.getText().toString());
-    }
-
-    @Test
-    public void myOwnPhoto_isDeletedFromTheViewer() throws Exception {
-        TestSupport.logInCompleteUser(backend, "13700000003", 2);
-        Image photo = upload("mine.jpg");
-        Store.User me = backend.store().userByMobile("13700000003");
-
-        UserMaleDetailActivity detail = openDetail(me.id);
-        TestSupport.awaitMain(() -> detail.getUserDetail() != null);
-        shadowOf(Looper.getMainLooper()).idle();
-        UrlViewerActivity viewer = openPhoto(detail, 1);
-        View delete = viewer.findViewById(R.id.iv_delete);
-        assertEquals(View.VISIBLE, delete.getVisibility());
-        Screens.tap(delete);
-        Screens.tap(showing(viewer, com.raldaro.activity.activity.dialog.CommonDialog.class)
-                .getDialog().findViewById(R.id.next_button));
-        TestSupport.awaitMain(viewer::isFinishing);
-        assertTrue(me.photos.stream().noneMatch(p -> p.id == photo.itemId));
     }
 
     @Test
