@@ -70,6 +70,7 @@ public class DutaBackend {
         new SettingEndpoints(store).register(this);
         new ChatEndpoints(store).register(this);
         new InviteEndpoints(store).register(this);
+        new DetailEndpoints(store).register(this);
     }
 
     /** Serves path with endpoint; returns the endpoint that served it before, if any. */
