@@ -63,6 +63,8 @@ public class DutaBackend {
         new UserEndpoints(store).register(this);
         new ConfigEndpoints(store).register(this);
         new CommonEndpoints(store).register(this);
+        new PayEndpoints(store).register(this);
+        new AccountEndpoints(store).register(this);
     }
 
     /** Serves path with endpoint; returns the endpoint that served it before, if any. */

@@ -112,6 +112,134 @@ public class Store {
         return objects.get(bucket + "/" + key);
     }
 
+    /** Goods on sale (goods/list by goods_type: 1 VIP, 4 chat packs, 6 coins), as the operator published them. */
+    public static class Goods {
+        public final int id;
+        public final int type;
+        public final String title;
+        public final double price;
+        /** What a paid order gives: VIP days, chats, coins. */
+        public int vipDays;
+        public int chats;
+        public double coins;
+
+        Goods(int id, int type, String title, double price) {
+            this.id = id;
+            this.type = type;
+            this.title = title;
+            this.price = price;
+        }
+    }
+
+    public final List<Goods> goods = new CopyOnWriteArrayList<>();
+
+    /** The operator publishes goods (a run's own call: nothing is on sale before). */
+    public Goods addGoods(int type, String title, double price) {
+        Goods g = new Goods(itemIds.incrementAndGet(), type, title, price);
+        goods.add(g);
+        return g;
+    }
+
+    /** An order/addAppPay order; pay_type 1 balance, 2 WeChat, 3 Alipay. Only balance orders, or markPaid, are paid. */
+    public static class Order {
+        public final int id;
+        public final int userId;
+        public final Goods goods;
+        public final int payType;
+        public volatile boolean paid;
+
+        Order(int id, int userId, Goods goods, int payType) {
+            this.id = id;
+            this.userId = userId;
+            this.goods = goods;
+            this.payType = payType;
+        }
+    }
+
+    public final List<Order> orders = new CopyOnWriteArrayList<>();
+
+    /** One line of a user's earnings (type 1) or coin (type 2) history: account/log. */
+    public static class LogEntry {
+        public final int id;
+        public final int type;
+        public final double amount;
+        public final String memo;
+        public final long createdAt = System.currentTimeMillis() / 1000;
+
+        LogEntry(int id, int type, double amount, String memo) {
+            this.id = id;
+            this.type = type;
+            this.amount = amount;
+            this.memo = memo;
+        }
+    }
+
+    /** A user's money and quotas: coins, earnings, VIP, chats left, Alipay account, history, sign-ins. */
+    public static class Account {
+        public volatile double coin;
+        public volatile double earnings;
+        public volatile long vipUntil;
+        public volatile int chats;
+        public volatile String alipayAccount = "";
+        public volatile String alipayName = "";
+        public final List<LogEntry> log = new CopyOnWriteArrayList<>();
+        public final List<Double> withdrawals = new CopyOnWriteArrayList<>();
+        public volatile boolean recruitApplied;
+        public final List<String> signInDays = new CopyOnWriteArrayList<>();
+        public volatile boolean boxOpened;
+
+        public boolean vip() {
+            return vipUntil > System.currentTimeMillis() / 1000;
+        }
+    }
+
+    final Map<Integer, Account> accounts = new ConcurrentHashMap<>();
+
+    public Account account(User user) {
+        return accounts.computeIfAbsent(user.id, id -> new Account());
+    }
+
+    /** Adds to a user's earnings (type 1) or coins (type 2) and logs it. */
+    void credit(Account account, int type, double amount, String memo) {
+        if (type == 2) {
+            account.coin += amount;
+        } else {
+            account.earnings += amount;
+        }
+        account.log.add(0, new LogEntry(itemIds.incrementAndGet(), type, amount, memo));
+    }
+
+    /** Gives what a paid order bought. */
+    void deliver(Order order) {
+        order.paid = true;
+        Account account = accounts.computeIfAbsent(order.userId, id -> new Account());
+        long now = System.currentTimeMillis() / 1000;
+        account.vipUntil = Math.max(account.vipUntil, now) + order.goods.vipDays * 86400L;
+        account.chats += order.goods.chats;
+        if (order.goods.coins > 0) {
+            credit(account, 2, order.goods.coins, "充值" + order.goods.title);
+        }
+    }
+
+    /** The payment provider's notice that an order was paid (a run's own call; no provider runs here). */
+    public void markPaid(int orderId) {
+        for (Order order : orders) {
+            if (order.id == orderId && !order.paid) {
+                deliver(order);
+            }
+        }
+    }
+
+    /** Earnings a user received (e.g. from gifts): a run's own call. */
+    public void addEarnings(User user, double amount, String memo) {
+        credit(account(user), 1, amount, memo);
+    }
+
+    /** Coins a user received: a run's own call. */
+    public void addCoins(User user, double amount, String memo) {
+        credit(account(user), 2, amount, memo);
+    }
+
     User register(String mobile) {
         return usersByMobile.computeIfAbsent(mobile, m -> new User(ids.incrementAndGet(), m));
     }

@@ -125,12 +125,17 @@ class UserEndpoints {
         data.addProperty("avatar_url", user.avatar_url);
         data.addProperty("sex", user.sex);
         data.addProperty("status", 1);
-        data.addProperty("is_vip", 0);
-        data.addProperty("coin", 0);
-        data.addProperty("available", 0);
+        Store.Account account = store.account(user);
+        data.addProperty("is_vip", account.vip() ? 1 : 0);
+        data.addProperty("vip_id", account.vip() ? 1 : 0);
+        data.addProperty("vip_overdue", account.vip() ? PayEndpoints.date(account.vipUntil) : "");
+        data.addProperty("coin", account.coin);
+        data.addProperty("available", account.coin);
+        data.addProperty("chat_count", account.chats);
+        data.addProperty("recruit_entrance", 1);
         data.addProperty("complete_ratio", user.complete_info == 1 ? 100 : 0);
         JsonObject info = new JsonObject();
-        info.addProperty("coin", 0);
+        info.addProperty("coin", account.coin);
         data.add("info", info);
         return data;
     }

@@ -1,7 +1,7 @@
 package com.raldaro.activity.activity;
 
-import lib.aspectj.runtime.internal.AroundClosure;
-import lib.aspectj.runtime.internal.Conversions;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.Conversions;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -13,7 +13,7 @@ public class ActivityActionClosure extends AroundClosure {
   @Override
   public Object run(Object[] args) {
     Object[] state = this.state;
-    ActivityActionHelper.invoke((ActivityActionHelper) state[0], Conversions.buWt(state[1]), (JoinPoint) state[2]);
+    ActivityActionHelper.selectVipItem((ActivityActionHelper) state[0], Conversions.intValue(state[1]), (JoinPoint) state[2]);
     return null;
   }
 }

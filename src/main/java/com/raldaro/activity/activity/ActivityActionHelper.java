@@ -4,8 +4,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import lib.aspectj.runtime.internal.Conversions;
-import lib.aspectj.runtime.reflect.Factory;
+import org.aspectj.runtime.internal.Conversions;
+import org.aspectj.runtime.reflect.Factory;
 
 import com.business.aop.annotation.TryCatchHandler;
 import com.business.aop.aspect.TryCatchAspect;
@@ -32,9 +32,9 @@ class ActivityActionHelper implements OnPageChangeListener {
         // The body (selectVipItem) runs inside TryCatchAspect's around advice.
         try {
             JoinPoint joinPoint = Factory.makeJP(onPageSelectedStaticPart, this, this, Conversions.intObject(position));
-            TryCatchAspect aspect = TryCatchAspect.aspectOf();
+            TryCatchAspect aspect = TryCatchAspect.getInstance();
             Object[] state = {this, Conversions.intObject(position), joinPoint};
-            aspect.handleTryCatch(new VipPageSelectedClosure(state).linkClosureAndJoinPoint(69648));
+            aspect.handleTryCatch(new ActivityActionClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
@@ -63,10 +63,10 @@ class ActivityActionHelper implements OnPageChangeListener {
         }
         int n = onPageSelectedClickListener.activity.goodList.data.list.size() <= position ? onPageSelectedClickListener.activity.goodList.data.list.size() - 1 : position;
         onPageSelectedClickListener.activity.goodAdapter.selectedGood = onPageSelectedClickListener.activity.goodList.data.list.get(n);
-        if (onPageSelectedClickListener.activity.referencePrice != 0.0 && onPageSelectedClickListener.activity.goodAdapter.selectedGood.price < onPageSelectedClickListener.activity.referencePrice) {
-            onPageSelectedClickListener.activity.isNeedUpdate(true);
+        if (onPageSelectedClickListener.activity.discountPrice != 0.0 && onPageSelectedClickListener.activity.goodAdapter.selectedGood.price < onPageSelectedClickListener.activity.discountPrice) {
+            onPageSelectedClickListener.activity.setBalancePayVisible(true);
         } else {
-            onPageSelectedClickListener.activity.isNeedUpdate(false);
+            onPageSelectedClickListener.activity.setBalancePayVisible(false);
         }
         onPageSelectedClickListener.activity.tv_real_price.setText(onPageSelectedClickListener.activity.goodAdapter.selectedGood.discount_amount);
         if (onPageSelectedClickListener.activity.llItemYouhui.getVisibility() == View.VISIBLE) {

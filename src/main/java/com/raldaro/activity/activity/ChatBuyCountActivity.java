@@ -164,7 +164,7 @@ public class ChatBuyCountActivity extends BaseActivity {
     }
 
     final void loadBalance() {
-        startTask(new EmptyRequest(ApiUrls.UserUrls.userMy), new BalanceCallback(this));
+        startTask(new EmptyRequest(ApiUrls.UserApi.userMy), new BalanceCallback(this));
     }
 
     @Override
@@ -178,7 +178,7 @@ public class ChatBuyCountActivity extends BaseActivity {
         }
     }
 
-    private String formatPrice(double price) {
+    String formatPrice(double price) {
         // 使用DecimalFormat来格式化数字，保留两位小数
         DecimalFormat df = new DecimalFormat("#.##");
         return df.format(price);

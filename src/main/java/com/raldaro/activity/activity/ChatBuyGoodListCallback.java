@@ -23,8 +23,8 @@ class ChatBuyGoodListCallback implements ResponseCallback<GoodListResponse> {
         if (response.data.list.size() == 2) {
             activity.goodList = response;
             activity.selectedGoodsId = activity.goodList.data.list.get(1).id;
-            activity.tvPriceOne.setText(ChatBuyCountActivity.formatPrice(activity, activity.goodList.data.list.get(0).price.doubleValue()));
-            activity.tvPriceTwo.setText(ChatBuyCountActivity.formatPrice(activity, activity.goodList.data.list.get(1).price.doubleValue()));
+            activity.tvPriceOne.setText(activity.formatPrice(activity.goodList.data.list.get(0).price.doubleValue()));
+            activity.tvPriceTwo.setText(activity.formatPrice(activity.goodList.data.list.get(1).price.doubleValue()));
             activity.tvCountOne.setText(activity.goodList.data.list.get(0).name);
             activity.tvCountTwo.setText(activity.goodList.data.list.get(1).name);
             activity.price = response.data.list.get(0).price;

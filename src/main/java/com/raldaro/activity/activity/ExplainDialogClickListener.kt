@@ -10,6 +10,6 @@ internal class ExplainDialogClickListener(
     private val response: RechargeExplainResponse
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
-        RechargeExplainDialog.show(callback.activity.supportFragmentManager, response)
+        RechargeExplainDialog.showExplain(callback.activity.supportFragmentManager, response)
     }
 }

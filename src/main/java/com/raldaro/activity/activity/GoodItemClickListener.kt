@@ -20,12 +20,12 @@ internal class GoodItemClickListener(
         activity.setSelectedId(activity.getAdapter().data[position].id)
 
         if (activity.getAdapter().data[position].price <= activity.balance) {
-            activity.findViewById<LinearLayout>(R.id.yue).visibility = View.VISIBLE
+            activity.findViewById<LinearLayout>(R.id.yue)!!.visibility = View.VISIBLE
         } else {
-            activity.findViewById<LinearLayout>(R.id.yue).visibility = View.GONE
+            activity.findViewById<LinearLayout>(R.id.yue)!!.visibility = View.GONE
         }
 
-        activity.findViewById<QMUIButton>(R.id.ljopen).text =
+        activity.findViewById<QMUIButton>(R.id.ljopen)!!.text =
             "￥${activity.formatPrice(activity.getAdapter().data[position].price.toDouble())}立即开通"
 
         activity.getAdapter().notifyDataSetChanged()

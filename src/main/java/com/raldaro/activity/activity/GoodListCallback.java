@@ -18,7 +18,7 @@ class GoodListCallback implements ResponseCallback<GoodListResponse> {
 
     @Override
     public void onSuccess(GoodListResponse goodListResponse) {
-        activity.bindGoodList(goodListResponse);
+        activity.bindBanner(goodListResponse);
         if (TextUtils.isEmpty(goodListResponse.data.discount.end_time)
                 || TextUtils.isEmpty(goodListResponse.data.discount.title)) {
             activity.llItemYouhui.setVisibility(View.GONE);

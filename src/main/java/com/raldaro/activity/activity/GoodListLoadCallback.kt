@@ -34,16 +34,16 @@ class GoodListLoadCallback(
             activity.getAdapter().setList(list)
 
             if (activity.getAdapter().data[defaultItemIndex].price <= activity.balance) {
-                activity.findViewById<LinearLayout>(R.id.yue).visibility = View.VISIBLE
+                activity.findViewById<LinearLayout>(R.id.yue)!!.visibility = View.VISIBLE
             } else {
-                activity.findViewById<LinearLayout>(R.id.yue).visibility = View.GONE
+                activity.findViewById<LinearLayout>(R.id.yue)!!.visibility = View.GONE
             }
 
-            activity.findViewById<QMUIButton>(R.id.ljopen).text =
+            activity.findViewById<QMUIButton>(R.id.ljopen)!!.text =
                 "￥${activity.formatPrice(activity.getAdapter().data[defaultItemIndex].price.toDouble())}立即开通"
 
             val openChatCount = response.data.extend.open_chat_limit
-            activity.findViewById<TextView>(R.id.tv_desc).text =
+            activity.findViewById<TextView>(R.id.tv_desc)!!.text =
                 TextSpanUtil.colorRangeByLength(
                     "每日可免费私聊${openChatCount}人",
                     intArrayOf(7, openChatCount.toString().length),
@@ -51,7 +51,7 @@ class GoodListLoadCallback(
                 )
 
             val groupMakeLimit = response.data.extend.group_make_limit
-            activity.findViewById<TextView>(R.id.tv_partner_publish).text =
+            activity.findViewById<TextView>(R.id.tv_partner_publish)!!.text =
                 TextSpanUtil.colorRangeByLength(
                     "每日可以免费发布${groupMakeLimit}条搭子",
                     intArrayOf(8, groupMakeLimit.toString().length),
@@ -59,7 +59,7 @@ class GoodListLoadCallback(
                 )
 
             val groupApplyLimit = response.data.extend.group_apply_limit
-            activity.findViewById<TextView>(R.id.tv_partner_apply).text =
+            activity.findViewById<TextView>(R.id.tv_partner_apply)!!.text =
                 TextSpanUtil.colorRangeByLength(
                     "每日可以免费申请${groupApplyLimit}条搭子",
                     intArrayOf(8, groupApplyLimit.toString().length),

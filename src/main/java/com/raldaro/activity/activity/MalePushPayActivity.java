@@ -14,7 +14,7 @@ import androidx.core.widget.NestedScrollView;
 import app.core.analytics.Analytics;
 import app.util.SystemServices;
 import app.util.ThreadUtils;
-import app.util.ToastUtil;
+import app.util.ToastUtils;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -94,7 +94,7 @@ public class MalePushPayActivity extends BaseActivity {
 
     private void requestDocumentRecharge() {
         EmptyRequest request = new EmptyRequest(ApiUrls.DocumentApi.documentRecharge);
-        sendRequest(request, new MalePushPayRechargeCallback(this));
+        sendRequest(request, new RechargeExplainCallback4(this));
     }
 
     private void loadRechargeExplain() {
@@ -142,7 +142,7 @@ public class MalePushPayActivity extends BaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_what:
-                RechargeExplainDialog.show8(getSupportFragmentManager(), rechargeExplain);
+                RechargeExplainDialog.showExplain(getSupportFragmentManager(), rechargeExplain);
                 break;
             case R.id.btn_skip:
                 //首页
@@ -182,12 +182,12 @@ public class MalePushPayActivity extends BaseActivity {
         ClipboardManager systemService = SystemServices.getClipboardManager();
         ClipData clip = ClipData.newPlainText(null, (CharSequence) tips.getTag());
         systemService.setPrimaryClip(clip);
-        ToastUtil.show("复制成功");
+        ToastUtils.showToast("复制成功");
         Analytics.getInstance().trackClick("1220");
         ThreadUtils.runOnMainThreadDelayed(() -> AppHelper.openWeChat(), 2000);
     }
 
-    @Override
+   
     public void reportPage() {
         String eventName = eventName();
         if (!TextUtils.isEmpty(eventName) && Analytics.getInstance().getCommonParams() != null) {

@@ -46,7 +46,7 @@ class MalePushPayListener implements MaleChargeItemView.PayListener {
       activity.tips.setTag(response.data.extend.weChat);
       ViewGroup.LayoutParams lp = activity.blank.getLayoutParams();
       if (lp != null) {
-        lp.height = DensityUtil.dpToPx(160F);
+        lp.height = DensityUtil.dp2px(160F);
         activity.blank.setLayoutParams(lp);
       }
     }

@@ -24,7 +24,7 @@ import com.raldaro.activity.widget.TitleBar;
 import app.event.subscriber.EventMessage;
 import com.qmuiteam.qmui.layout.QMUIButton;
 
-import io.rong.imkit.picture.tools.ToastUtils;
+import app.util.ToastUtils;
 
 public class MaleVipActivity extends BaseActivity {
     @BindView(R.id.item_view)
@@ -97,10 +97,10 @@ public class MaleVipActivity extends BaseActivity {
         title.setCenterText("魅力先生");
         title.setRightImage2(R.drawable.icon_mlxs_wenhao, v -> {
             if(rechargeExplain==null){
-                ToastUtils.s(getBaseContext(),"暂无数据");
+                ToastUtils.showToast("暂无数据");
                 return;
             }
-            RechargeExplainDialog.show8(getSupportFragmentManager(),rechargeExplain);
+            RechargeExplainDialog.showExplain(getSupportFragmentManager(),rechargeExplain);
         });
         scrollView.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             @Override
@@ -129,7 +129,7 @@ public class MaleVipActivity extends BaseActivity {
         if (event instanceof PayResultEvent) {
             PayResultEvent payResultEvent = (PayResultEvent) event;
             if (payResultEvent.type == 1) {
-                ToastUtils.s(getBaseContext(), "恭喜您成为魅力先生!");
+                ToastUtils.showToast("恭喜您成为魅力先生!");
                 finish();
             }
         }

@@ -30,14 +30,14 @@ public class MaleVipActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.itemView = Utils.findRequiredViewAs(source, R.id.item_view, "field 'itemView'", MaleChargeItemView.class);
-    target.title = Utils.findRequiredViewAs(source, R.id.title, "field 'title'", TitleBar.class);
+    target.itemView = Utils.findRequiredViewAsType(source, R.id.item_view, "field 'itemView'", MaleChargeItemView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TitleBar.class);
     view = Utils.findRequiredView(source, R.id.btn_push, "field 'btnPush' and method 'onClick'");
     target.btnPush = Utils.castView(view, R.id.btn_push, "field 'btnPush'", QMUIButton.class);
     btnPushClick = view;
     view.setOnClickListener(new MaleVipClickListener(this, target));
-    target.scrollView = Utils.findRequiredViewAs(source, R.id.scroll_view, "field 'scrollView'", NestedScrollView.class);
-    target.iv_bg = Utils.findRequiredViewAs(source, R.id.iv_bg, "field 'iv_bg'", ImageView.class);
+    target.scrollView = Utils.findRequiredViewAsType(source, R.id.scroll_view, "field 'scrollView'", NestedScrollView.class);
+    target.iv_bg = Utils.findRequiredViewAsType(source, R.id.iv_bg, "field 'iv_bg'", ImageView.class);
   }
 
   @Override

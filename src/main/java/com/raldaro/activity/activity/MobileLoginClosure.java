@@ -1,6 +1,6 @@
 package com.raldaro.activity.activity;
 
-import lib.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.AroundClosure;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -12,7 +12,7 @@ public class MobileLoginClosure extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        MobileLoginActivity.performSendCode((MobileLoginActivity)state[0], (JoinPoint)state[1]);
+        ((MobileLoginActivity) state[0]).sendCode();
         return null;
     }
 }

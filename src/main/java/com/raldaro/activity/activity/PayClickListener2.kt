@@ -10,12 +10,12 @@ internal class PayClickListener2(private val activity: VipNewActivity) : View.On
         Analytics.getInstance().trackClick("2101")
         val pay = PayManager(activity)
         pay.payWithExtra(
-            activity.getGoodsType(),
-            activity.getAmount(),
             activity.payType,
-            0,
+            activity.selectedId,
+            activity.name,
+            activity.data,
             activity.payType,
-            activity.channel
+            0
         )
     }
 }

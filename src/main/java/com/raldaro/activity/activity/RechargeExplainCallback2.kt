@@ -7,9 +7,9 @@ import com.raldaro.activity.R
 import com.raldaro.activity.network.response.RechargeExplainResponse
 
 // 充值说明回调
-class RechargeExplainCallback2(internal val activity: VipNewActivity) : ResponseCallback<RechargeExplainResponse> {
+open class RechargeExplainCallback2(internal val activity: VipNewActivity) : ResponseCallback<RechargeExplainResponse> {
     override fun onSuccess(response: RechargeExplainResponse) {
-        activity.findViewById<ImageView>(R.id.iv_wt).setOnClickListener(ExplainDialogClickListener(this, response))
+        activity.findViewById<ImageView>(R.id.iv_wt)!!.setOnClickListener(ExplainDialogClickListener(this, response))
     }
 
     override fun onFailure(e: Throwable, errorData: RequestSender.ApiResult) {

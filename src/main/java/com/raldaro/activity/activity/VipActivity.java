@@ -19,11 +19,11 @@ import app.event.subscriber.EventMessage;
 import app.lifecycle.AppContext;
 import app.route.params.RouteParams;
 import app.util.DensityUtil;
-import app.util.ToastUtil;
+import app.util.ToastUtils;
 
 import app.core.analytics.Analytics;
 import app.core.analytics.EventBuilder;
-import base.core.image.ImageLoader;
+import app.image.load.ImageLoader;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -44,7 +44,7 @@ import com.raldaro.activity.network.reqeust.GoodListRequest;
 import com.raldaro.activity.network.response.GoodListResponse;
 import com.raldaro.activity.network.response.GoodListResponse.ListData;
 import com.raldaro.activity.network.response.RechargeExplainResponse;
-import com.raldaro.activity.utils.AnalyticsUtil;
+import app.core.analytics.UmengAnalytics;
 import com.raldaro.activity.utils.AppHelper;
 import com.raldaro.activity.utils.UserSessionManager;
 import com.raldaro.activity.widget.CenterLayoutManager;
@@ -63,6 +63,7 @@ public class VipActivity extends BaseActivity {
 
     class GoodAdapter extends BaseRecycleAdapter<GoodListResponse.ListData> {
         ListData selectedGood;
+        final VipActivity activity = VipActivity.this;
 
         public GoodAdapter(@NonNull List<ListData> data) {
             super(data);
@@ -190,7 +191,7 @@ public class VipActivity extends BaseActivity {
     int retryCount = 0;
 
     final void loadVipStatus() {
-        startTask(new EmptyRequest(UserApi.userMy), new VipStatusCallback(this));
+        startTask(new EmptyRequest(UserApi.userMy), new UserMyCallback(this));
     }
 
     final void loadMemberInfo() {
@@ -219,7 +220,7 @@ public class VipActivity extends BaseActivity {
 
     //获取充值说明
     private void loadRechargeExplain() {
-        startTask(new EmptyRequest(DocumentApi.documentRecharge), new RechargeExplainCallback(this));
+        startTask(new EmptyRequest(DocumentApi.documentRecharge), new RechargeExplainCallback3(this));
     }
 
     @Override
@@ -255,11 +256,11 @@ public class VipActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 if (rechargeExplain == null) {
-                    ToastUtil.show("暂无数据");
+                    ToastUtils.showToast("暂无数据");
                     return;
                 }
 
-                RechargeExplainDialog.show(getSupportFragmentManager(), rechargeExplain);
+                RechargeExplainDialog.showExplain(getSupportFragmentManager(), rechargeExplain);
             }
         });
         if (UserSessionManager.getInstance().getPayScenes() != 0) {
@@ -297,13 +298,13 @@ public class VipActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        AnalyticsUtil.endEvent("member");
+        UmengAnalytics.onPageEnd("member");
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        AnalyticsUtil.startEvent("member");
+        UmengAnalytics.onPageStart("member");
     }
 
     @Override
@@ -342,7 +343,7 @@ public class VipActivity extends BaseActivity {
         }
     }
 
-    private void setBalancePayVisible(boolean visible) {
+    void setBalancePayVisible(boolean visible) {
         if (!visible) {
             yue.setVisibility(View.GONE);
             viewLine.setVisibility(View.GONE);
@@ -364,7 +365,7 @@ public class VipActivity extends BaseActivity {
 
         if (message instanceof PayResultEvent) {
             if (((PayResultEvent) message).type == 1) {
-                ToastUtil.show("恭喜成为" + goodAdapter.selectedGood.name);
+                ToastUtils.showToast("恭喜成为" + goodAdapter.selectedGood.name);
                 finish();
             }
         }
@@ -375,17 +376,17 @@ public class VipActivity extends BaseActivity {
         return decimalFormat.format(price);
     }
 
-    private void bindBanner(GoodListResponse goodListResponse) {
+    void bindBanner(GoodListResponse goodListResponse) {
         bannerAdapter = new ImageAdapter(buildBannerItems(goodListResponse));
         banner.setAdapter(bannerAdapter);
         banner.setIndicator(new CircleIndicator(AppContext.getApplication()));
-        banner.aM6x(R.color.color_FFB48B51);
-        banner.aW9O(R.color.color_FFE0D9D0);
-        banner.bBOE(1);
-        banner.bBOE((int) BannerUtils.dp2px(6f), (int) BannerUtils.dp2px(6f));
-        banner.agyp(DensityUtil.dp2px(10.0F));
-        banner.a3Os(10, 10);
-        banner.a3Os(new ActivityActionHelper(this));
+        banner.setIndicatorSelectedColorRes(R.color.color_FFB48B51);
+        banner.setIndicatorNormalColorRes(R.color.color_FFE0D9D0);
+        banner.setIndicatorGravity(1);
+        banner.setIndicatorWidth((int) BannerUtils.dp2px(6f), (int) BannerUtils.dp2px(6f));
+        banner.setBannerRound(DensityUtil.dp2px(10.0F));
+        banner.setBannerGalleryEffect(10, 10);
+        banner.addOnPageChangeListener(new ActivityActionHelper(this));
     }
 
     private List<VipItemStyle> buildBannerItems(GoodListResponse goodListResponse) {
@@ -448,7 +449,7 @@ public class VipActivity extends BaseActivity {
 
         @Override
         public void onBindView(ImageAdapter.BannerViewHolder holder, VipItemStyle item, int position, int size) {
-            VipItemStyle itemStyle = a3Os(position);
+            VipItemStyle itemStyle = getData(position);
             ((TextView) holder.itemView.findViewById(R.id.desc)).setTextColor(itemStyle.textColor);
             if (goodList != null && goodList.data.list != null) {
                 if (position > goodList.data.list.size() - 1) {

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
 import app.event.subscriber.EventMessage
-import app.util.ToastUtil
+import app.util.ToastUtils as ToastUtil
 
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -19,7 +19,7 @@ import com.raldaro.activity.network.reqeust.GoodListRequest
 import com.raldaro.activity.network.response.RechargeExplainResponse
 import com.raldaro.activity.network.response.UserMyResponse
 import com.raldaro.activity.pay.PayResultEvent
-import com.raldaro.activity.utils.AccountHelper
+import com.raldaro.activity.utils.UserSessionManager as AccountHelper
 import com.raldaro.activity.widget.CenterLayoutManager
 
 import kotlinx.android.synthetic.main.activity_vip_new.*
@@ -47,11 +47,11 @@ class VipNewActivity : BaseActivity() {
     var data: Int = 0
 
 
-    private var payType = 1
+    var payType = 1
     private val mAdapter: VipNewAdapter by lazy {
         VipNewAdapter()
     }
-   private fun updateTitleAlpha(scrollY: Int) {
+   fun handleScroll(scrollY: Int) {
         if (scrollY > 200) {
            titleBar.setBackgroundColor(getColor(R.color.white))
         } else {
@@ -65,7 +65,7 @@ class VipNewActivity : BaseActivity() {
 
 
 
-    private fun loadGoodList() {
+    fun loadGoodList() {
         val request = GoodListRequest().apply {
             goods_type = 1
         }
@@ -75,7 +75,8 @@ class VipNewActivity : BaseActivity() {
     private fun loadAccountInfo() {
         sendRequest(EmptyRequest(ApiUrls.DocumentApi.documentRecharge), object :
             RechargeExplainCallback2(this) {
-            override fun onSuccess(response: RechargeExplainResponse?) {
+            override fun onSuccess(response: RechargeExplainResponse) {
+                super.onSuccess(response)
                 tv_content.text = response?.data?.content ?: ""
             }
 
@@ -115,8 +116,8 @@ class VipNewActivity : BaseActivity() {
                         selectedIndex = position
                         listData.isSelected = true
                         mAdapter.notifyItemChanged(index)
-                        findViewById<TextView>(R.id.tv_discount).text = listData.title
-                        findViewById<TextView>(R.id.tv_discount_des).text = "立省${listData.describe}"
+                        findViewById<TextView>(R.id.tv_discount)!!.text = listData.title
+                        findViewById<TextView>(R.id.tv_discount_des)!!.text = "立省${listData.describe}"
                     }
                 } else {
                     listData.isSelected = false
@@ -158,32 +159,45 @@ class VipNewActivity : BaseActivity() {
         sendRequest(request, object : UserInfoCallback(this, showLoading) {
             override fun onSuccess(response: UserMyResponse?) {
                 super.onSuccess(response)
-                findViewById<TextView>(R.id.dbValue2).text =
+                findViewById<TextView>(R.id.dbValue2)!!.text =
                     "${response?.data?.info?.coin ?: 0}"
                 if (response?.data?.info?.user_ct_tao == 1) {
-                    findViewById<TextView>(R.id.dbJin2).text =
+                    findViewById<TextView>(R.id.dbJin2)!!.text =
                         "${response?.data?.info?.tao_income ?: 0}"
-                    findViewById<LinearLayout>(R.id.ll_dbJin2).visibility = View.VISIBLE
+                    findViewById<LinearLayout>(R.id.ll_dbJin2)!!.visibility = View.VISIBLE
                 }
             }
         })
     }
 
-    override fun onEvent(eventMsg: EventMessage?) {
-        super.onEvent(eventMsg)
+    override fun mainEvent(eventMsg: EventMessage?) {
+        super.mainEvent(eventMsg)
         if (eventMsg is PayResultEvent) {
-            if (eventMsg.payStatus == 1) {
+            if (eventMsg.result == 1) {
                 ToastUtil.showToast("恭喜成为会员")
                 this.finish()
             }
         }
     }
 
-    private fun formatPriceText(price: Double): String {
+    fun formatPrice(price: Double): String {
         val decimalFormat = DecimalFormat("#.##")
         return decimalFormat.format(price.toDouble())
     }
 
+
+    var balance = 0.0
+    @JvmField
+    var selectedId = 0
+
+    fun getAdapter() = mAdapter
+
+    fun setSelectedId(id: Int) {
+        selectedId = id
+    }
+
+    /** 支付方式 (Tab1/2/3: 微信 / 支付宝 / 余额) */
+    fun selectTab(tab: Int) = selectPayType(tab)
 
     override fun getLayoutId(): Int {
         return R.layout.activity_vip_new

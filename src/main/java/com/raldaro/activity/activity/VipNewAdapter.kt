@@ -16,7 +16,7 @@ class VipNewAdapter :
     override fun convert(holder: BaseViewHolder, item: GoodListResponse.ListData) {
         holder.itemView.isSelected = item.isSelected
         val num = item.presented_coin.formatPrice()
-        holder.setText(R.id.du_coin, "赠送$num渡币")
+        holder.setText(R.id.du_coin, "赠送${num}渡币")
             .setText(R.id.tv_dis_count, item.discount)
             .setText(R.id.title, item.title)
             .setText(R.id.subTitle, item.price.formatPrice())

@@ -1,6 +1,6 @@
 package com.raldaro.activity.widget;
 
-import framework.app.image.ImageLoader;
+import app.image.load.ImageLoader;
 import app.network.ResponseCallback;
 import network.callback.RequestSender;
 import app.util.AppUtils;
@@ -23,7 +23,7 @@ class MaleChargeItemUserInfoCallback implements ResponseCallback<UserMyResponse>
     @Override
     public void onSuccess(UserMyResponse response) {
 
-        ImageLoader.loadImage(maleChargeItemView.ivHead, response.data.avatar_url);
+        ImageLoader.load(maleChargeItemView.ivHead, response.data.avatar_url);
         maleChargeItemView.tvName.setText(response.data.nickname);
         maleChargeItemView.selectedIndex = response.data.vip_id;
         maleChargeItemView.balance = response.data.available;
@@ -42,7 +42,7 @@ class MaleChargeItemUserInfoCallback implements ResponseCallback<UserMyResponse>
         if (response.data.is_vip == 1) {
             maleChargeItemView.tvDate.setText("到期时间:" + response.data.vip_overdue);
         } else {
-            maleChargeItemView.tvDate.setText(TextSpanUtil.boldColorRange(AppUtils.getStringRes(R.string.male_charge_date), new int[]{6, 10}, "#2B005C"));
+            maleChargeItemView.tvDate.setText(TextSpanUtil.boldColorRange(maleChargeItemView.getContext().getString(R.string.male_charge_date), new int[]{6, 10}, "#2B005C"));
         }
 
     }

@@ -101,6 +101,7 @@ public class MaleChargeItemView extends FrameLayout {
     GoodListAdapter adapter;
     CenterLayoutManager layoutManager;
     int selectedIndex = 0;
+    double balance;
 
     public MaleChargeItemView(@NonNull Context context) {
         this(context, null);
@@ -115,7 +116,7 @@ public class MaleChargeItemView extends FrameLayout {
         inflate(getContext(), R.layout.item_layout_male_charge, this);
         ButterKnife.bind(this);
         ViewGroup.LayoutParams layoutParams1 = rl_bg.getLayoutParams();
-        layoutParams1.height = (int) ((DensityUtil.getScreenWidth() - DensityUtil.dp(15) * 2) / 2.72f);
+        layoutParams1.height = (int) ((DensityUtil.getScreenWidth() - DensityUtil.dp2px(15) * 2) / 2.72f);
         rl_bg.setLayoutParams(layoutParams1);
     }
 
@@ -136,7 +137,7 @@ public class MaleChargeItemView extends FrameLayout {
     }
 
     final void getMyInfo() {
-        HttpClientFactory.request(new EmptyRequest(ApiUrls.Endpoints.userMy), new MaleChargeItemUserInfoCallback(this));
+        HttpClientFactory.request(new EmptyRequest(ApiUrls.UserApi.userMy), new MaleChargeItemUserInfoCallback(this));
     }
 
 
@@ -197,6 +198,7 @@ public class MaleChargeItemView extends FrameLayout {
 
     class GoodListAdapter extends BaseRecycleAdapter<GoodListResponse.ListData> {
         GoodListResponse.ListData selectedItem;
+        final MaleChargeItemView maleChargeItemView = MaleChargeItemView.this;
 
         public GoodListAdapter(@NonNull List<GoodListResponse.ListData> items) {
             super(items);

@@ -20,8 +20,7 @@ class DutaChaterActivity: BaseActivity() {
         findViewById<TitleBar>(R.id.title_)!!.setLeftIcon(R.drawable.ic_arrow){
             finish()
         }
-        findViewById<ImageView>(R.id.iv_chater)!!.setOnClickListener{
-        }
+        findViewById<ImageView>(R.id.iv_chater)!!.setOnClickListener(DutaChaterRequestListener(this))
     }
 
 

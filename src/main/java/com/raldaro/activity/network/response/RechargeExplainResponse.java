@@ -12,6 +12,7 @@ public class RechargeExplainResponse extends BaseResponse {
 
         public String title;
         public List<String> rows;
+        public String content;// VipNewActivity 的说明文字
     }
 
 }

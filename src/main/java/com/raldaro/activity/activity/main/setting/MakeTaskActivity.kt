@@ -10,6 +10,7 @@ import com.raldaro.activity.R
 import com.raldaro.activity.activity.BaseActivity
 import com.raldaro.activity.network.reqeust.GetTaskListRequest
 import kotlinx.android.synthetic.main.activity_make_task.*
+import kotlinx.android.synthetic.main.title_bar.view.*
 
 @Route(path = "/RouterPathConstants/MakeTaskActivity")
 class MakeTaskActivity : BaseActivity() {
@@ -39,4 +40,10 @@ class MakeTaskActivity : BaseActivity() {
 
 	private val mTaskAdapter: MakeTaskTaskAdapter by lazy { MakeTaskTaskAdapter() }
 	private val mSignAdapter: MakeTaskSignAdapter by lazy { MakeTaskSignAdapter() }
+
+	fun signAdapterOf() = mSignAdapter
+
+	fun taskAdapterOf() = mTaskAdapter
+
+	fun <T : android.view.View> findCachedView(id: Int): T = findViewById<T>(id)!!
 }

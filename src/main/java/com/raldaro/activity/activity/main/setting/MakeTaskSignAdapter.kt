@@ -1,7 +1,7 @@
 package com.raldaro.activity.activity.main.setting
 
 import androidx.core.content.ContextCompat
-import com.baidu.idl.face.platform.agyp.aJaU_2
+import app.util.DensityUtil
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.raldaro.activity.R
@@ -29,8 +29,8 @@ class MakeTaskSignAdapter : BaseQuickAdapter<TaskListResponse.Data.SignInData.Da
                 drawable?.setBounds(
                     0,
                     0,
-                    aJaU_2.a3Os(it.context, 17f),
-                    aJaU_2.a3Os(it.context, 17f)
+                    DensityUtil.dp2px(17f),
+                    DensityUtil.dp2px(17f)
                 )
                 // 设置图标到文本下方
                 it.setCompoundDrawables(null, null, null, drawable)

@@ -2,7 +2,7 @@ package com.raldaro.activity.activity.main.setting
 
 import android.widget.ImageView
 import android.widget.ProgressBar
-import common.image.loader.ImageLoader
+import app.image.load.ImageLoader
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.raldaro.activity.R
@@ -21,7 +21,7 @@ class MakeTaskTaskAdapter : BaseQuickAdapter<TaskListResponse.Data.TaskData, Bas
         item: TaskListResponse.Data.TaskData,
     ) {
         // 加载图片
-        ImageLoader.loadImage(
+        ImageLoader.load(
             holder.getView<ImageView>(com.raldaro.activity.R.id.iv_icon),
             item.icon
         )

@@ -35,12 +35,12 @@ class MakeTaskTwoResultDialog : RootDialogFragment() {
         }
 
         dialog?.let {
-            it.findViewById<TextView>(com.raldaro.activity.R.id.tv_coin).text = "+${coinCount}"
-            it.findViewById<TextView>(com.raldaro.activity.R.id.tv_close)
+            it.findViewById<TextView>(com.raldaro.activity.R.id.tv_coin)!!.text = "+${coinCount}"
+            it.findViewById<TextView>(com.raldaro.activity.R.id.tv_close)!!
                 .setOnClickListener(TaskTwoResultDismissListener(this@MakeTaskTwoResultDialog))
 
-            it.findViewById<ImageView>(com.raldaro.activity.R.id.iv_skip_center)
-                .setOnClickListener(MakeTaskRouteOpenListener())
+            it.findViewById<ImageView>(com.raldaro.activity.R.id.iv_skip_center)!!
+                .setOnClickListener(MakeTaskRouteOpenListener)
             // 设置对话框样式等
             it.setCancelable(true)
             it.setCanceledOnTouchOutside(true)

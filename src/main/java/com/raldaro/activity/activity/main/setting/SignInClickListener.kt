@@ -6,6 +6,6 @@ import com.raldaro.activity.network.reqeust.UserSignRequest
 internal class SignInClickListener(val activity: MakeTaskActivity) : View.OnClickListener {
     override fun onClick(v: View?) {
         val req = UserSignRequest()
-        activity.requestSign(req, TaskSignCallback(this))
+        activity.request(req, TaskSignCallback(this))
     }
 }

@@ -1,0 +1,182 @@
+// Stand-in for Duta's backend: goods, orders and coin spending (goods/list, order/addAppPay, document/recharge,
+// coin/update). WeChat and Alipay can't be reached: their orders stay unpaid unless a run calls Store.markPaid;
+// a balance order is paid from the user's coins.
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.UUID;
+
+class PayEndpoints {
+    /** What VIP gives a day (goods/list extend). */
+    static final int VIP_FREE_CHATS = 10;
+    static final int VIP_GROUP_MAKE = 3;
+    static final int VIP_GROUP_APPLY = 10;
+    /** Coins that coin/update takes for what consume_type names: 1 one more chat, 4 a recruitment application. */
+    static final double CHAT_COINS = 10;
+    static final double RECRUIT_COINS = 50;
+
+    private final Store store;
+    private final UserEndpoints users;
+
+    PayEndpoints(Store store) {
+        this.store = store;
+        this.users = new UserEndpoints(store);
+    }
+
+    void register(DutaBackend backend) {
+        backend.register("/api/v1/goods/list", this::goodsList);
+        backend.register("/api/v1/order/addAppPay", this::addAppPay);
+        backend.register("/api/v1/document/recharge", this::documentRecharge);
+        backend.register("/api/v2/coin/update", this::coinUpdate);
+    }
+
+    static String date(long seconds) {
+        return new SimpleDateFormat("yyyy-MM-dd").format(new Date(seconds * 1000));
+    }
+
+    private JsonElement goodsList(JsonObject params, DutaBackend.Request request) throws DutaBackend.ApiError {
+        users.user(request);
+        int type = Integer.parseInt("0" + UserEndpoints.string(params, "goods_type"));
+        JsonArray list = new JsonArray();
+        for (Store.Goods g : store.goods) {
+            if (g.type != type) {
+                continue;
+            }
+            JsonObject item = new JsonObject();
+            item.addProperty("id", g.id);
+            item.addProperty("name", g.title);
+            item.addProperty("title", g.title);
+            item.addProperty("describe", g.vipDays > 0 ? g.vipDays + "天" : g.chats > 0 ? g.chats + "次" : "");
+            item.addProperty("memo", "");
+            item.addProperty("discount", "");
+            item.addProperty("price", g.price);
+            item.addProperty("presented_coin", g.coins);
+            item.addProperty("vip_id", g.vipDays > 0 ? 1 : 0);
+            item.addProperty("chat_count", g.chats);
+            list.add(item);
+        }
+        JsonObject extend = new JsonObject();
+        extend.addProperty("open_chat_limit", VIP_FREE_CHATS);
+        extend.addProperty("group_make_limit", VIP_GROUP_MAKE);
+        extend.addProperty("group_apply_limit", VIP_GROUP_APPLY);
+        JsonObject discount = new JsonObject();
+        discount.addProperty("title", "");
+        discount.addProperty("end_time", "");
+        JsonObject data = new JsonObject();
+        data.add("extend", extend);
+        data.add("discount", discount);
+        data.add("list", list);
+        return data;
+    }
+
+    private JsonElement addAppPay(JsonObject params, DutaBackend.Request request) throws DutaBackend.ApiError {
+        Store.User user = users.user(request);
+        String goodsId = UserEndpoints.string(params, "goods_id");
+        Store.Goods goods = null;
+        for (Store.Goods g : store.goods) {
+            if (String.valueOf(g.id).equals(goodsId)) {
+                goods = g;
+            }
+        }
+        if (goods == null) {
+            throw new DutaBackend.ApiError(3001, "请选择套餐");
+        }
+        int payType = Integer.parseInt("0" + UserEndpoints.string(params, "pay_type"));
+        if (payType < 1 || payType > 3) {
+            throw new DutaBackend.ApiError(3002, "请选择支付方式");
+        }
+        Store.Account account = store.account(user);
+        if (payType == 1 && account.coin < goods.price) {
+            throw new DutaBackend.ApiError(3003, "余额不足，请先充值");
+        }
+        Store.Order order = new Store.Order(store.itemIds.incrementAndGet(), user.id, goods, payType);
+        store.orders.add(order);
+        JsonObject data = new JsonObject();
+        data.addProperty("order_id", order.id);
+        if (payType == 1) {
+            store.credit(account, 2, -goods.price, "购买" + goods.title);
+            store.deliver(order);
+        } else if (payType == 2) {
+            JsonObject info = new JsonObject();
+            info.addProperty("appid", "YOUR_WECHAT_APP_ID");
+            info.addProperty("partnerid", "0000000000");
+            info.addProperty("prepayid", "wx" + order.id);
+            info.addProperty("noncestr", UUID.randomUUID().toString().replace("-", ""));
+            info.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+            info.addProperty("pkg", "Sign=WXPay");
+            info.addProperty("sign", Integer.toHexString(("wx" + order.id).hashCode()));
+            data.add("pay_info", info);
+        } else {
+            data.addProperty("pay_str", "out_trade_no=" + order.id + "&total_amount=" + goods.price + "&subject=" + goods.title);
+        }
+        return data;
+    }
+
+    private JsonElement documentRecharge(JsonObject params, DutaBackend.Request request) {
+        JsonArray rows = new JsonArray();
+        rows.add("1. 会员与加次包购买后立即生效，不支持退款");
+        rows.add("2. 余额支付从渡币中扣除");
+        rows.add("3. 如有疑问请联系客服");
+        JsonObject data = new JsonObject();
+        data.addProperty("title", "充值说明");
+        data.add("rows", rows);
+        data.addProperty("content", String.join("\n", new String[]{rows.get(0).getAsString(), rows.get(1).getAsString(), rows.get(2).getAsString()}));
+        return data;
+    }
+
+    /** consume_type 1: one more chat; 4: a recruitment application. Not enough coins: the paywall, iconType 101. */
+    private JsonElement coinUpdate(JsonObject params, DutaBackend.Request request) throws DutaBackend.ApiError {
+        Store.User user = users.user(request);
+        int type = Integer.parseInt("0" + UserEndpoints.string(params, "type"));
+        double price = type == 1 ? CHAT_COINS : type == 4 ? RECRUIT_COINS : -1;
+        if (price < 0) {
+            throw new DutaBackend.ApiError(3004, "不支持的消费类型");
+        }
+        Store.Account account = store.account(user);
+        if (account.coin < price) {
+            return permission(0, 101, "渡币余额不足", "需要" + (int) price + "渡币，当前" + (int) account.coin + "渡币",
+                    content("去充值", "close", 0, ""));
+        }
+        store.credit(account, 2, -price, type == 1 ? "私聊加次" : "申请聊主");
+        if (type == 1) {
+            account.chats += 1;
+        } else {
+            account.recruitApplied = true;
+        }
+        return permission(1, 0, "支付成功", "", content("知道了", "close", 0, ""));
+    }
+
+    static JsonObject content(String text, String event, int consumeType, String price) {
+        JsonObject c = new JsonObject();
+        c.addProperty("text", text);
+        c.addProperty("event", event);
+        c.addProperty("event_value", "");
+        c.addProperty("consume_type", consumeType);
+        c.addProperty("price", price);
+        return c;
+    }
+
+    /** UserPermissionDialogResponse.data: result 0 blocks and shows the dialog's contents. */
+    static JsonObject permission(int result, int iconType, String title, String msg, JsonObject... contents) {
+        JsonObject permission = new JsonObject();
+        permission.addProperty("result", result);
+        permission.addProperty("closeType", 1);
+        permission.addProperty("iconType", iconType);
+        permission.addProperty("title", title);
+        permission.addProperty("msg", msg);
+        JsonArray list = new JsonArray();
+        for (JsonObject c : contents) {
+            list.add(c);
+        }
+        permission.add("contents", list);
+        JsonObject data = new JsonObject();
+        data.addProperty("result", result);
+        data.add("permission", permission);
+        return data;
+    }
+}
