@@ -42,6 +42,13 @@ class PayEndpoints {
     private JsonElement goodsList(JsonObject params, DutaBackend.Request request) throws DutaBackend.ApiError {
         users.user(request);
         int type = Integer.parseInt("0" + UserEndpoints.string(params, "goods_type"));
+        // the dearest VIP plan is the recommended one (memo): the VIP pages select it first
+        Store.Goods recommended = null;
+        for (Store.Goods g : store.goods) {
+            if (g.type == 1 && type == 1 && (recommended == null || g.price > recommended.price)) {
+                recommended = g;
+            }
+        }
         JsonArray list = new JsonArray();
         for (Store.Goods g : store.goods) {
             if (g.type != type) {
@@ -52,7 +59,7 @@ class PayEndpoints {
             item.addProperty("name", g.title);
             item.addProperty("title", g.title);
             item.addProperty("describe", g.vipDays > 0 ? g.vipDays + "天" : g.chats > 0 ? g.chats + "次" : "");
-            item.addProperty("memo", "");
+            item.addProperty("memo", g == recommended ? "推荐" : "");
             item.addProperty("discount", "");
             item.addProperty("price", g.price);
             item.addProperty("presented_coin", g.coins);
@@ -64,6 +71,13 @@ class PayEndpoints {
         extend.addProperty("open_chat_limit", VIP_FREE_CHATS);
         extend.addProperty("group_make_limit", VIP_GROUP_MAKE);
         extend.addProperty("group_apply_limit", VIP_GROUP_APPLY);
+        String perk = "开通会员，每日可免费私聊";
+        extend.addProperty("content", perk + VIP_FREE_CHATS + "人");
+        JsonArray colorIndex = new JsonArray();
+        colorIndex.add(perk.length());
+        colorIndex.add(String.valueOf(VIP_FREE_CHATS).length());
+        extend.add("colorIndex", colorIndex);
+        extend.addProperty("weChat", "");
         JsonObject discount = new JsonObject();
         discount.addProperty("title", "");
         discount.addProperty("end_time", "");

@@ -37,7 +37,7 @@ class MaleChargeItemClickListener implements View.OnClickListener {
         adapter.maleChargeItemView.tv_real_price.setText(adapter.maleChargeItemView.adapter.selectedItem.discount_amount);
         adapter.notifyDataSetChanged();
         if (adapter.maleChargeItemView.listener != null) {
-            adapter.maleChargeItemView.listener.onGoodSelected(
+            adapter.maleChargeItemView.listener.onPayTypeSelected(
                     adapter.maleChargeItemView.payType,  adapter.maleChargeItemView.adapter.selectedItem, adapter.maleChargeItemView.selectedIndex);
         }
     }

@@ -202,4 +202,17 @@ public class PayTest extends FreshInstall {
         Screens.tap(chater.findViewById(R.id.iv_chater));
         TestSupport.awaitMain(() -> shows(chater, "你已提交申请"));
     }
+
+    @Test
+    public void olderVipPages_openWithTheirPlans() throws Exception {
+        backend.store().addGoods(1, "月度会员", 30).vipDays = 30;
+        VipActivity vip = Robolectric.buildActivity(VipActivity.class).setup().get();
+        RecyclerView list = vip.findViewById(R.id.recycler_view);
+        TestSupport.awaitMain(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        for (Class<? extends Activity> type : java.util.Arrays.asList(MaleVipActivity.class, MalePushPayActivity.class)) {
+            Activity page = Robolectric.buildActivity(type).setup().get();
+            RecyclerView plans = page.findViewById(R.id.rv_list);
+            TestSupport.awaitMain(() -> plans.getAdapter() != null && plans.getAdapter().getItemCount() == 1);
+        }
+    }
 }
