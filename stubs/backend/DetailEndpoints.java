@@ -199,7 +199,7 @@ class DetailEndpoints {
         if (resourceId != 0 && user.photos.stream().noneMatch(p -> p.resourceId == resourceId)) {
             throw new DutaBackend.ApiError(1207, "截图不存在，请重新上传");
         }
-        store.reports.add(new Store.Report(user.id, target.id, CommonEndpoints.number(params, "target_type"),
+        store.userReports.add(new Store.UserReport(user.id, target.id, CommonEndpoints.number(params, "target_type"),
                 reason, memo, resourceId));
         return null;
     }
@@ -244,7 +244,7 @@ class DetailEndpoints {
             nums.add(num);
         }
         JsonObject data = new JsonObject();
-        data.addProperty("available_coin", (double) store.coinBalances.getOrDefault(user.id, 0));
+        data.addProperty("available_coin", store.account(user).coin);
         data.add("goods_data", goods);
         data.add("num_data", nums);
         return data;
@@ -266,12 +266,11 @@ class DetailEndpoints {
         int cost = gift.price * quantity;
         JsonObject data = new JsonObject();
         boolean paid;
-        synchronized (store.coinBalances) {
-            int balance = store.coinBalances.getOrDefault(user.id, 0);
-            paid = balance >= cost;
+        synchronized (store) {
+            paid = store.account(user).coin >= cost;
             if (paid) {
-                store.coinBalances.put(user.id, balance - cost);
-                store.coinBalances.merge(target.id, cost, Integer::sum);
+                store.credit(store.account(user), 2, -cost, "送出" + gift.name);
+                store.credit(store.account(target), 2, cost, "收到" + gift.name);
             }
         }
         if (paid) {

@@ -71,6 +71,8 @@ public class DutaBackend {
         new ChatEndpoints(store).register(this);
         new InviteEndpoints(store).register(this);
         new DetailEndpoints(store).register(this);
+        new PayEndpoints(store).register(this);
+        new AccountEndpoints(store).register(this);
     }
 
     /** Serves path with endpoint; returns the endpoint that served it before, if any. */

@@ -335,7 +335,7 @@ public class Store {
     public final List<Group> groups = new CopyOnWriteArrayList<>();
 
     /** A user by id, or null. */
-    /** A user's page (issue 9): likes, visits, blocks, ratings, reports, gifts and coin balances. */
+    /** A user's page: likes, visits, ratings, reports and gifts. */
     public static class Visit {
         public final int visitorId;
         public final int targetId;
@@ -351,7 +351,8 @@ public class Store {
         }
     }
 
-    public static class Report {
+    /** A report of a user (report/add). */
+    public static class UserReport {
         public final int reporterId;
         public final int targetId;
         public final int targetType;
@@ -359,7 +360,7 @@ public class Store {
         public final String memo;
         public final int resourceId;
 
-        Report(int reporterId, int targetId, int targetType, String reason, String memo, int resourceId) {
+        UserReport(int reporterId, int targetId, int targetType, String reason, String memo, int resourceId) {
             this.reporterId = reporterId;
             this.targetId = targetId;
             this.targetType = targetType;
@@ -378,6 +379,21 @@ public class Store {
         public Gift(int id, String name, int price) {
             this.id = id;
             this.name = name;
+    /** Goods on sale (goods/list by goods_type: 1 VIP, 4 chat packs, 6 coins), as the operator published them. */
+    public static class Goods {
+        public final int id;
+        public final int type;
+        public final String title;
+        public final double price;
+        /** What a paid order gives: VIP days, chats, coins. */
+        public int vipDays;
+        public int chats;
+        public double coins;
+
+        Goods(int id, int type, String title, double price) {
+            this.id = id;
+            this.type = type;
+            this.title = title;
             this.price = price;
         }
     }
@@ -402,7 +418,7 @@ public class Store {
     /** Scores (version/report_score) by target user id, then rater id. */
     public final Map<Integer, Map<Integer, Integer>> scores = new ConcurrentHashMap<>();
     public final List<Visit> visits = new CopyOnWriteArrayList<>();
-    public final List<Report> reports = new CopyOnWriteArrayList<>();
+    public final List<UserReport> userReports = new CopyOnWriteArrayList<>();
     /** The reasons a user can be reported for (set by the operator). */
     public final List<String> reportReasons = new CopyOnWriteArrayList<>(java.util.Arrays.asList(
             "色情低俗", "政治敏感", "违法犯罪", "垃圾广告", "诈骗", "侮辱谩骂", "其他"));
@@ -410,8 +426,6 @@ public class Store {
     public final List<Gift> gifts = new CopyOnWriteArrayList<>(java.util.Arrays.asList(
             new Gift(1, "玫瑰", 1), new Gift(2, "爱心", 10), new Gift(3, "跑车", 520)));
     public final List<SentGift> sentGifts = new CopyOnWriteArrayList<>();
-    /** Coin (渡币) balances by user id; none is 0. */
-    public final Map<Integer, Integer> coinBalances = new ConcurrentHashMap<>();
 
     public User userById(int id) {
         for (User user : usersByMobile.values()) {
@@ -475,6 +489,113 @@ public class Store {
         Earning earning = new Earning(itemIds.incrementAndGet(), payer.inviterId, payer, amount * REBATE_PERCENT / 100);
         earnings.add(earning);
         return earning;
+    public final List<Goods> goods = new CopyOnWriteArrayList<>();
+
+    /** The operator publishes goods (a run's own call: nothing is on sale before). */
+    public Goods addGoods(int type, String title, double price) {
+        Goods g = new Goods(itemIds.incrementAndGet(), type, title, price);
+        goods.add(g);
+        return g;
+    }
+
+    /** An order/addAppPay order; pay_type 1 balance, 2 WeChat, 3 Alipay. Only balance orders, or markPaid, are paid. */
+    public static class Order {
+        public final int id;
+        public final int userId;
+        public final Goods goods;
+        public final int payType;
+        public volatile boolean paid;
+
+        Order(int id, int userId, Goods goods, int payType) {
+            this.id = id;
+            this.userId = userId;
+            this.goods = goods;
+            this.payType = payType;
+        }
+    }
+
+    public final List<Order> orders = new CopyOnWriteArrayList<>();
+
+    /** One line of a user's earnings (type 1) or coin (type 2) history: account/log. */
+    public static class LogEntry {
+        public final int id;
+        public final int type;
+        public final double amount;
+        public final String memo;
+        public final long createdAt = System.currentTimeMillis() / 1000;
+
+        LogEntry(int id, int type, double amount, String memo) {
+            this.id = id;
+            this.type = type;
+            this.amount = amount;
+            this.memo = memo;
+        }
+    }
+
+    /** A user's money and quotas: coins, earnings, VIP, chats left, Alipay account, history, sign-ins. */
+    public static class Account {
+        public volatile double coin;
+        public volatile double earnings;
+        public volatile long vipUntil;
+        public volatile int chats;
+        public volatile String alipayAccount = "";
+        public volatile String alipayName = "";
+        public final List<LogEntry> log = new CopyOnWriteArrayList<>();
+        public final List<Double> withdrawals = new CopyOnWriteArrayList<>();
+        public volatile boolean recruitApplied;
+        public final List<String> signInDays = new CopyOnWriteArrayList<>();
+        public volatile boolean boxOpened;
+
+        public boolean vip() {
+            return vipUntil > System.currentTimeMillis() / 1000;
+        }
+    }
+
+    final Map<Integer, Account> accounts = new ConcurrentHashMap<>();
+
+    public Account account(User user) {
+        return accounts.computeIfAbsent(user.id, id -> new Account());
+    }
+
+    /** Adds to a user's earnings (type 1) or coins (type 2) and logs it. */
+    void credit(Account account, int type, double amount, String memo) {
+        if (type == 2) {
+            account.coin += amount;
+        } else {
+            account.earnings += amount;
+        }
+        account.log.add(0, new LogEntry(itemIds.incrementAndGet(), type, amount, memo));
+    }
+
+    /** Gives what a paid order bought. */
+    void deliver(Order order) {
+        order.paid = true;
+        Account account = accounts.computeIfAbsent(order.userId, id -> new Account());
+        long now = System.currentTimeMillis() / 1000;
+        account.vipUntil = Math.max(account.vipUntil, now) + order.goods.vipDays * 86400L;
+        account.chats += order.goods.chats;
+        if (order.goods.coins > 0) {
+            credit(account, 2, order.goods.coins, "充值" + order.goods.title);
+        }
+    }
+
+    /** The payment provider's notice that an order was paid (a run's own call; no provider runs here). */
+    public void markPaid(int orderId) {
+        for (Order order : orders) {
+            if (order.id == orderId && !order.paid) {
+                deliver(order);
+            }
+        }
+    }
+
+    /** Earnings a user received (e.g. from gifts): a run's own call. */
+    public void addEarnings(User user, double amount, String memo) {
+        credit(account(user), 1, amount, memo);
+    }
+
+    /** Coins a user received: a run's own call. */
+    public void addCoins(User user, double amount, String memo) {
+        credit(account(user), 2, amount, memo);
     }
 
     User register(String mobile) {

@@ -101,7 +101,7 @@ public class UserReportTest extends FreshInstall {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         Screens.tap(report.findViewById(R.id.ok_gradient_button));
         TestSupport.awaitMain(report::isFinishing);
-        Store.Report kept = backend.store().reports.get(0);
+        Store.UserReport kept = backend.store().userReports.get(0);
         assertEquals(she.id, kept.targetId);
         assertEquals("诈骗", kept.reason);
         assertEquals("骗我充值", kept.memo);
@@ -123,6 +123,6 @@ public class UserReportTest extends FreshInstall {
         assertEquals(null, TestSupport.send(request, com.raldaro.activity.network.response.BaseResponse.class));
         request.resource_id = 0;
         assertTrue(TestSupport.send(request, com.raldaro.activity.network.response.BaseResponse.class) != null);
-        assertEquals(1, backend.store().reports.size());
+        assertEquals(1, backend.store().userReports.size());
     }
 }

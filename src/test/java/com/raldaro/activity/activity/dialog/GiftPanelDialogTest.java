@@ -37,7 +37,7 @@ public class GiftPanelDialogTest extends FreshInstall {
         TestSupport.logInCompleteUser(backend, "13400000001", 1);
         Store.User me = backend.store().userByMobile("13400000001");
         Store.User she = backend.store().userByMobile("13400000002");
-        backend.store().coinBalances.put(me.id, 10);
+        backend.store().addCoins(me, 10, "充值");
 
         UserMaleDetailActivity detail = UserDetailTest.openDetail(she.id);
         TestSupport.awaitMain(() -> detail.getUserDetail() != null);
@@ -54,8 +54,8 @@ public class GiftPanelDialogTest extends FreshInstall {
         Screens.tap(gifts.findViewHolderForAdapterPosition(1).itemView);
         Screens.tap(panel.getDialog().findViewById(R.id.iv_send));
         TestSupport.awaitMain(() -> UserDetailTest.showing(detail, GiftShowDialog.class) != null);
-        assertEquals(Integer.valueOf(0), backend.store().coinBalances.get(me.id));
-        assertEquals(Integer.valueOf(10), backend.store().coinBalances.get(she.id));
+        assertEquals(0, backend.store().account(me).coin, 0);
+        assertEquals(10, backend.store().account(she).coin, 0);
         assertEquals(1, backend.store().sentGifts.size());
         assertEquals(2, backend.store().sentGifts.get(0).giftId);
         assertEquals(1, backend.store().sentGifts.get(0).quantity);
