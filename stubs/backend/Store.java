@@ -379,6 +379,10 @@ public class Store {
         public Gift(int id, String name, int price) {
             this.id = id;
             this.name = name;
+            this.price = price;
+        }
+    }
+
     /** Goods on sale (goods/list by goods_type: 1 VIP, 4 chat packs, 6 coins), as the operator published them. */
     public static class Goods {
         public final int id;
@@ -448,6 +452,7 @@ public class Store {
     public void ban(User user, int target) {
         user.banned.add(target);
     }
+
     /** Chat (ChatEndpoints): the chats a user may still open, whom each user already chats with, the service's FAQ
      *  and quick phrases (its configuration), the phrases each user used per target, and the IM groups it created. */
     public static final int FREE_CHATS = 3;
@@ -489,6 +494,8 @@ public class Store {
         Earning earning = new Earning(itemIds.incrementAndGet(), payer.inviterId, payer, amount * REBATE_PERCENT / 100);
         earnings.add(earning);
         return earning;
+    }
+
     public final List<Goods> goods = new CopyOnWriteArrayList<>();
 
     /** The operator publishes goods (a run's own call: nothing is on sale before). */
