@@ -86,7 +86,7 @@ class ChatEndpoints {
     }
 
     /** Before each message: a chat already open (or a group, or one the target began) passes; a new one costs one of
-     *  the user's chats left. */
+     *  the user's chats left: the free ones, then the gift boxes' (moment/open_box), then the packs bought. */
     private JsonElement wechatPermission(JsonObject params, DutaBackend.Request request) throws DutaBackend.ApiError {
         Store.User user = user(request);
         int target = CommonEndpoints.number(params, "target_id");
@@ -99,6 +99,15 @@ class ChatEndpoints {
                 permission.addProperty("result", 1);
             } else if (left > 0) {
                 store.chatsLeft.put(user.id, left - 1);
+                targets.add(target);
+                permission.addProperty("result", 1);
+            } else if (user.freeChats > 0 || store.account(user).chats > 0) {
+                // then the gift boxes' free chats, then the chat packs bought
+                if (user.freeChats > 0) {
+                    user.freeChats--;
+                } else {
+                    store.account(user).chats--;
+                }
                 targets.add(target);
                 permission.addProperty("result", 1);
             } else {
@@ -187,7 +196,7 @@ class ChatEndpoints {
         int target = CommonEndpoints.number(params, "target_id");
         int replies = count(history(user.id, target), Message.MessageDirection.RECEIVE);
         JsonObject data = new JsonObject();
-        data.addProperty("chatTimes", store.chatsLeft.getOrDefault(user.id, Store.FREE_CHATS));
+        data.addProperty("chatTimes", store.chatsLeft.getOrDefault(user.id, Store.FREE_CHATS) + user.freeChats + store.account(user).chats);
         data.addProperty("show", replies >= REPLIES_FOR_WECHAT ? 1 : 0);
         data.addProperty("im_count", Math.max(0, REPLIES_FOR_WECHAT - replies));
         data.addProperty("group_mark", 0);

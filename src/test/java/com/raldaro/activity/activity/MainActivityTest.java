@@ -17,6 +17,7 @@ import com.raldaro.activity.R;
 import com.raldaro.activity.activity.dialog.GuideMaleDialog;
 import com.raldaro.activity.activity.dialog.GuidePartnerDialog;
 import com.raldaro.activity.activity.main.MessageFragment;
+import com.raldaro.activity.activity.main.setting.MakeTaskDialog;
 import com.raldaro.activity.activity.update.DutaUpdateDialog;
 
 import org.junit.Test;
@@ -70,6 +71,10 @@ public class MainActivityTest extends FreshInstall {
         TestSupport.awaitMain(() -> showing(main, GuideMaleDialog.class) != null);
         assertNull(showing(main, GuidePartnerDialog.class));
         showing(main, GuideMaleDialog.class).dismiss();
+        // task/taskList: not signed in today, so the daily sign-in (62) comes before the partner guide (110)
+        TestSupport.awaitMain(() -> showing(main, MakeTaskDialog.class) != null);
+        assertNull(showing(main, GuidePartnerDialog.class));
+        showing(main, MakeTaskDialog.class).dismiss();
         TestSupport.awaitMain(() -> showing(main, GuidePartnerDialog.class) != null);
         showing(main, GuidePartnerDialog.class).dismiss();
 
