@@ -147,7 +147,11 @@ class CommonEndpoints {
             }
             Store.Photo photo = new Store.Photo(store.itemIds.incrementAndGet(), url, type,
                     number(params, "width"), number(params, "height"), resourceId);
-            user.photos.add(photo);
+            if ("4".equals(UserEndpoints.string(params, "from_type"))) {
+                store.faceCaptures.put(user.id, url);
+            } else {
+                user.photos.add(photo);
+            }
             successList.add(url);
             ids.add(photo.id);
         }

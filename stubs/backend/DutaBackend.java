@@ -63,6 +63,7 @@ public class DutaBackend {
         new UserEndpoints(store).register(this);
         new ConfigEndpoints(store).register(this);
         new CommonEndpoints(store).register(this);
+        new AuthEndpoints(store).register(this);
     }
 
     /** Serves path with endpoint; returns the endpoint that served it before, if any. */

@@ -112,6 +112,11 @@ public class Store {
         return objects.get(bucket + "/" + key);
     }
 
+    /** Face authentication: the public URL of the face photo each user's liveness capture uploaded (from_type "4"). */
+    public final Map<Integer, String> faceCaptures = new ConcurrentHashMap<>();
+    /** Face authentication: the photos added by auth/image (item id) and whether each shows the captured face. */
+    public final Map<Integer, Boolean> authPhotoResults = new ConcurrentHashMap<>();
+
     User register(String mobile) {
         return usersByMobile.computeIfAbsent(mobile, m -> new User(ids.incrementAndGet(), m));
     }

@@ -129,6 +129,7 @@ class UserEndpoints {
         data.addProperty("coin", 0);
         data.addProperty("available", 0);
         data.addProperty("complete_ratio", user.complete_info == 1 ? 100 : 0);
+        data.addProperty("is_confirmed", Integer.parseInt(user.profile.getOrDefault("is_confirmed", "0")));
         JsonObject info = new JsonObject();
         info.addProperty("coin", 0);
         data.add("info", info);

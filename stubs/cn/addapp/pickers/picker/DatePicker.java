@@ -19,6 +19,15 @@ public class DatePicker extends WheelPicker {
         void onDatePicked(String year, String month, String day);
     }
 
+    public interface OnWheelListener {
+        void onYearWheeled(int index, String year);
+
+        void onMonthWheeled(int index, String month);
+
+        void onDayWheeled(int index, String day);
+    }
+
+    private OnWheelListener onWheelListener;
     private int startYear = 2010, startMonth = 1, startDay = 1;
     private int endYear = 2030, endMonth = 12, endDay = 31;
     private int selectedYear, selectedMonth, selectedDay;
@@ -55,6 +64,25 @@ public class DatePicker extends WheelPicker {
         this.onDatePickListener = listener;
     }
 
+    public void setOnWheelListener(OnWheelListener listener) {
+        this.onWheelListener = listener;
+    }
+
+    public String getSelectedYear() {
+        readWheels();
+        return String.valueOf(selectedYear);
+    }
+
+    public String getSelectedMonth() {
+        readWheels();
+        return pad(selectedMonth);
+    }
+
+    public String getSelectedDay() {
+        readWheels();
+        return pad(selectedDay);
+    }
+
     @Override
     protected View makeCenterView() {
         clampSelection();
@@ -64,8 +92,23 @@ public class DatePicker extends WheelPicker {
                 selectedMonth - firstMonth(selectedYear));
         dayWheel = makeWheel(row, numbers(firstDay(selectedYear, selectedMonth), lastDay(selectedYear, selectedMonth)),
                 selectedDay - firstDay(selectedYear, selectedMonth));
-        yearWheel.setOnValueChangedListener((picker, oldValue, newValue) -> refreshMonths());
-        monthWheel.setOnValueChangedListener((picker, oldValue, newValue) -> refreshDays());
+        yearWheel.setOnValueChangedListener((picker, oldValue, newValue) -> {
+            refreshMonths();
+            if (onWheelListener != null) {
+                onWheelListener.onYearWheeled(newValue, String.valueOf(selectedYear));
+            }
+        });
+        monthWheel.setOnValueChangedListener((picker, oldValue, newValue) -> {
+            refreshDays();
+            if (onWheelListener != null) {
+                onWheelListener.onMonthWheeled(newValue, pad(selectedMonth));
+            }
+        });
+        dayWheel.setOnValueChangedListener((picker, oldValue, newValue) -> {
+            if (onWheelListener != null) {
+                onWheelListener.onDayWheeled(newValue, pad(firstDay(selectedYear, selectedMonth) + newValue));
+            }
+        });
         return row;
     }
 

@@ -59,6 +59,10 @@ public class SinglePicker<T> extends WheelPicker {
         return wheel != null ? wheel.getValue() : selectedItemIndex;
     }
 
+    public T getSelectedItem() {
+        return items.get(getSelectedIndex());
+    }
+
     @Override
     protected View makeCenterView() {
         if (items.isEmpty()) {

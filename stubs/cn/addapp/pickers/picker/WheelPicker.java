@@ -39,6 +39,7 @@ public abstract class WheelPicker {
     protected int submitTextColor = Color.BLACK;
     private Dialog dialog;
     private TextView titleView;
+    private View contentView;
 
     public WheelPicker(Activity activity) {
         this.activity = activity;
@@ -109,6 +110,14 @@ public abstract class WheelPicker {
             throw new NullPointerException("please call show at first");
         }
         return titleView;
+    }
+
+    /** The picker's view (header and wheels) for a layout to hold, instead of a dialog. */
+    public View getContentView() {
+        if (contentView == null) {
+            contentView = makeContentView();
+        }
+        return contentView;
     }
 
     public boolean isShowing() {

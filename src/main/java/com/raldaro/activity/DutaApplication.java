@@ -1,5 +1,6 @@
 package com.raldaro.activity;
 
+import com.baidu.idl.face.platform.FaceSDKManager;
 import android.app.ActivityManager;
 import android.app.Application;
 import android.content.Context;
@@ -93,6 +94,7 @@ public class DutaApplication extends Application {
         sdksInitialized = true;
         UmengAnalytics.init(this, UMENG_KEY, UmengAnalytics.getChannel());
         OneLoginManager.getInstance().init(this);
+        FaceSDKManager.getInstance().initialize(this);
     }
 
     /**

@@ -26,9 +26,9 @@ class AuthResponseCallback implements ResponseCallback<BaseResponse> {
     @Override
     public void onSuccess(BaseResponse response) {
         if (TextUtils.equals(this.action, "save")) {
-            this.activity.sendEvent(new AuthResult(1));
+            this.activity.postEvent(new AuthResult(1));
         } else {
-            this.activity.sendEvent(new AuthResult(2));
+            this.activity.postEvent(new AuthResult(2));
         }
         this.activity.finish();
     }

@@ -13,7 +13,7 @@ import app.core.analytics.Analytics;
 import app.event.EventDispatcher;
 import app.route.params.RouteParams;
 import app.util.DensityUtil;
-import app.util.ToastUtil;
+import app.util.ToastUtils;
 
 import butterknife.BindView;
 
@@ -58,7 +58,7 @@ public class ConfirmPhotoActivity extends BaseActivity implements CommonDialog.A
             if (enabled) {
                 submitAuth("save");
             } else {
-                ToastUtil.show("当前相册没有认证照片,无法提交");
+                ToastUtils.showToast("当前相册没有认证照片,无法提交");
             }
         });
         titleBar.right_text_view.setTextColor(Color.parseColor(enabled ? "#0C0B24" : "#C2C1C6"));
@@ -83,8 +83,8 @@ public class ConfirmPhotoActivity extends BaseActivity implements CommonDialog.A
         tvTips.setText(TextSpanUtil.boldColorRange(getString(R.string.confirm_photos_top_tips), new int[]{4, 16}, "#0C0B24"));
         adapter = new PhotoAdapter();
         GridLayoutManager manager = new GridLayoutManager(this, 2);
-        rvList.addItemDecoration(new GridSpacingItemDecoration(DensityUtil.dp(3.0F),
-                DensityUtil.dp(3.0F)));
+        rvList.addItemDecoration(new GridSpacingItemDecoration(DensityUtil.dp2px(3.0F),
+                DensityUtil.dp2px(3.0F)));
         rvList.setLayoutManager(manager);
         rvList.setAdapter(adapter);
         adapter.addData(new DataEntity(1, ""));
@@ -133,7 +133,7 @@ public class ConfirmPhotoActivity extends BaseActivity implements CommonDialog.A
             return;
         }
         request.item_ids = list;
-        submitRequest(request, new SubmitCallback(this, type));
+        submitRequest(request, new AuthResponseCallback(this, type));
     }
 
     @Override

@@ -6,11 +6,11 @@ import android.util.Log;
 import android.widget.Toast;
 
 import app.event.subscriber.EventMessage;
-import app.util.ToastUtil;
+import app.util.ToastUtils;
 
-import com.baidu.common.utils.aW9O_2;
+import com.baidu.idl.face.platform.FaceSDKManager;
 import com.baidu.idl.face.platform.FaceStatusNewEnum;
-import com.baidu.idl.face.platform.aW9O.bnJb_2;
+import com.baidu.idl.face.platform.model.ImageInfo;
 import com.baidu.idl.face2.platform.ui.FaceLivenessActivity;
 import com.raldaro.activity.utils.UserSessionManager;
 
@@ -23,21 +23,21 @@ import java.util.Map;
 
 public class DutaFaceLivenessActivity extends FaceLivenessActivity implements UploadFaceFragment.UploadCallback {
     // 按照后缀score的key做倒序排序
-    private Comparator<Map.Entry<String, bnJb_2>> scoreComparator = (o1, o2) -> {
+    private Comparator<Map.Entry<String, ImageInfo>> scoreComparator = (o1, o2) -> {
         String o1Score = o1.getKey().split("_")[2];
         return Float.valueOf(o2.getKey().split("_")[2]).compareTo(Float.valueOf(o1Score));
     };
 
     @Override
-    public void a3Os(
+    public void onLivenessCompletion(
             FaceStatusNewEnum status,
             String message,
-            HashMap<String, bnJb_2> bestImageMap,
-            HashMap<String, bnJb_2> imageMap,
+            HashMap<String, ImageInfo> bestImageMap,
+            HashMap<String, ImageInfo> imageMap,
             int showNumber) {
 
-        super.a3Os(status, message, bestImageMap, imageMap, showNumber);
-        if (status == FaceStatusNewEnum.OK && aLRL) {
+        super.onLivenessCompletion(status, message, bestImageMap, imageMap, showNumber);
+        if (status == FaceStatusNewEnum.OK && mIsCompletion) {
             uploadBestImage(bestImageMap, imageMap);
         } else if (status == FaceStatusNewEnum.FaceLivenessActionCodeTimeout
                 || status == FaceStatusNewEnum.DetectRemindCodeTimeout) {
@@ -47,8 +47,8 @@ public class DutaFaceLivenessActivity extends FaceLivenessActivity implements Up
     }
 
     @Override
-    public void bBOE(EventMessage message) {
-        super.bBOE(message);
+    public void mainEvent(EventMessage message) {
+        super.mainEvent(message);
         if (message instanceof AuthResult) {
             if (((AuthResult) message).type == 1) {
                 onComplete();
@@ -62,19 +62,19 @@ public class DutaFaceLivenessActivity extends FaceLivenessActivity implements Up
     public void onComplete() {
         setResult(RESULT_OK, new Intent().putExtra("result", true));
         UserSessionManager.getInstance().setRealCheck(true);
-        ToastUtil.show("认证成功");
+        ToastUtils.showToast("认证成功");
         finish();
     }
 
     @Override
-    public String awqm() {
+    public String eventName() {
         return "1902";
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        aW9O_2.a3Os();
+        FaceSDKManager.getInstance().isInitialized();
     }
 
     private void openUploadDialog(String path) {
@@ -83,13 +83,13 @@ public class DutaFaceLivenessActivity extends FaceLivenessActivity implements Up
 
     }
 
-    private void uploadBestImage(HashMap<String, bnJb_2> bestImageMap, HashMap<String, bnJb_2> imageMap) {
+    private void uploadBestImage(HashMap<String, ImageInfo> bestImageMap, HashMap<String, ImageInfo> imageMap) {
         String path = null;
         if (bestImageMap != null && bestImageMap.size() > 0) {
-            List<Map.Entry<String, bnJb_2>> list = new ArrayList<>(bestImageMap.entrySet());
+            List<Map.Entry<String, ImageInfo>> list = new ArrayList<>(bestImageMap.entrySet());
             Collections.sort(list, scoreComparator);
-            bnJb_2 info = list.get(0).getValue();
-            path = info.a3Os();
+            ImageInfo info = list.get(0).getValue();
+            path = info.getBase64();
 
         }
         if (path != null) {
@@ -99,7 +99,7 @@ public class DutaFaceLivenessActivity extends FaceLivenessActivity implements Up
 
     @Override
     public void onFail() {
-        ToastUtil.show("认证失败");
+        ToastUtils.showToast("认证失败");
         setResult(RESULT_OK, new Intent().putExtra("result", false));
         finish();
     }

@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 import app.core.analytics.Analytics;
 import app.route.params.RouteParams;
 import app.util.ThreadUtils;
-import app.util.ToastUtil;
+import app.util.ToastUtils;
 
 import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.baidu.common.utils.aW9O_2;
+import com.baidu.idl.face.platform.FaceSDKManager;
 import com.business.navigation.Router;
 import com.raldaro.activity.R;
 import com.raldaro.activity.activity.BaseActivity;
@@ -121,12 +121,12 @@ public class FaceAuthActivity extends BaseActivity {
 
     @OnClick(R.id.btn_start_confire)
     public void onClick() {
-        if (aW9O_2.bBOE()) {
+        if (FaceSDKManager.getInstance().isInitialized()) {
             RouteParams params = new RouteParams("/RouterPathConstants/FaceMainActivity");
             Router.navigateForResult(this, params, REQUEST_FACE_MAIN);
             Analytics.getInstance().trackClick("1901");
         } else {
-            ToastUtil.show("当前人脸认证环境还未准备好，请重启应用再试");
+            ToastUtils.showToast("当前人脸认证环境还未准备好，请重启应用再试");
             finish();
             ThreadUtils.runOnMainThreadDelayed(() -> Process.killProcess(Process.myPid()), 500L);
         }

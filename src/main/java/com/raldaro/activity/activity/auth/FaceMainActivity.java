@@ -7,7 +7,7 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.util.ToastUtil;
+import app.util.ToastUtils;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.raldaro.activity.activity.BaseActivity;
@@ -43,7 +43,7 @@ public class FaceMainActivity extends BaseActivity implements GetPermissionDialo
         if (granted) {
             launchActivity(DutaFaceLivenessActivity.class);
         } else {
-            ToastUtil.show("权限被拒绝");
+            ToastUtils.showToast("权限被拒绝");
             finish();
         }
     }

@@ -2,7 +2,7 @@ package com.raldaro.activity.activity.auth;
 
 import android.widget.ImageView;
 
-import app.core.image.ImageLoader;
+import app.image.load.ImageLoader;
 
 import com.business.adapter.DataEntity;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;

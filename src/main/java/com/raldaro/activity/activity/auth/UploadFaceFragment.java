@@ -17,8 +17,8 @@ import app.util.AppUtils;
 
 import butterknife.BindView;
 
-import com.baidu.idl.face.platform.agyp.bBOE_2;
-import com.baidu.idl.face.platform.agyp.bnJb_2;
+import com.baidu.idl.face.platform.utils.Base64Utils;
+import com.baidu.idl.face.platform.utils.BitmapUtils;
 import com.business.base.RootDialogFragment;
 import com.raldaro.activity.R;
 import com.raldaro.activity.network.ApiUrls;
@@ -88,7 +88,7 @@ public final class UploadFaceFragment extends RootDialogFragment {
     private void watermarkAndUpload() {
         Bitmap bitmap;
         try {
-            bitmap = bnJb_2.a3Os(getContext(), bBOE_2.a3Os(imagePath, 0), 0);
+            bitmap = BitmapUtils.createBitmap(getContext(), Base64Utils.decode(imagePath, 0), 0);
             File file = new File(getActivity().getExternalCacheDir(), "face.jpg");
             if (file.exists()) {
                 file.delete();

@@ -3,7 +3,7 @@ package com.raldaro.activity.activity.profile.adapter
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import app.core.image.ImageLoader
+import app.image.load.ImageLoader
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.raldaro.activity.R
@@ -26,7 +26,7 @@ class ProfileRelationShipAdapter :
         for ((index, it) in item.withIndex()) {
             input = it as ParameterResponse.Data.ItemData
             views[index].findViewWithTag<TextView>("titles").text = input.name
-            ImageLoader.load(
+            ImageLoader.loadImage(
                 context,
                 views[index].findViewWithTag<ImageView>("icons"),
                 input.url

@@ -14,7 +14,7 @@ import app.util.ToastUtils;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import cn.addapp.pickers.picker.b3uW;
+import cn.addapp.pickers.picker.SinglePicker;
 
 import com.business.navigation.Router;
 import com.raldaro.activity.CommonItemView;
@@ -263,12 +263,12 @@ public class AddExpectFragment extends ProfileBaseFragment {
     }
 
     private void showExpectPicker(List<String> data, CommonItemView targetView, String title) {
-        b3uW<String> picker = new b3uW<>(getActivity(), data);
+        SinglePicker<String> picker = new SinglePicker<>(getActivity(), data);
 
         int selectedIndex = findSelectedIndex(targetView);
-        picker.aCzC(selectedIndex == -1 ? data.size() / 2 : selectedIndex);
-        picker.bnJb(title);
-        picker.a3Os((index, item) -> {
+        picker.setSelectedIndex(selectedIndex == -1 ? data.size() / 2 : selectedIndex);
+        picker.setTitleText(title);
+        picker.setOnItemPickListener((index, item) -> {
             String value = (String) item;
             targetView.setText(value);
 
@@ -289,9 +289,9 @@ public class AddExpectFragment extends ProfileBaseFragment {
             }
         });
         configurePicker(picker);
-        picker.bEb1();
+        picker.show();
 
-        TextView topLine = (TextView) picker.bJQY();
+        TextView topLine = (TextView) picker.getTitleView();
         topLine.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
     }
 

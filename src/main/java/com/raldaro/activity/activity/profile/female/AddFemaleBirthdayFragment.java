@@ -32,7 +32,7 @@ public class AddFemaleBirthdayFragment extends ProfileBaseFragment {
     @BindView(R.id.add_head_image_tip)
     TextView tvSubTitle;
 
-    private cn.addapp.pickers.picker.bpif picker;
+    private cn.addapp.pickers.picker.DatePicker picker;
 
     @Override
     protected boolean commitStep() {
@@ -46,7 +46,7 @@ public class AddFemaleBirthdayFragment extends ProfileBaseFragment {
     @Override
     protected void prepareStep() {
         super.prepareStep();
-        getCompleteRequest().birthday = picker.aRI5() + "-" + picker.aLRL() + "-" + picker.aLRL();
+        getCompleteRequest().birthday = picker.getSelectedYear() + "-" + picker.getSelectedMonth() + "-" + picker.getSelectedMonth();
     }
 
     @Override
@@ -63,14 +63,14 @@ public class AddFemaleBirthdayFragment extends ProfileBaseFragment {
         title.setText("你的生日");
         tvSubTitle.setText("真实年龄更容易配对成功");
         next.setEnabled(false);
-        picker = new cn.addapp.pickers.picker.bpif(getActivity());
+        picker = new cn.addapp.pickers.picker.DatePicker(getActivity());
         configurePicker(picker);
         int thisYear = Calendar.getInstance().get(Calendar.YEAR);
-        picker.bBOE(thisYear - 65, 1, 1);
-        picker.a3Os(thisYear - 18, 12, 31);
-        picker.aW9O(thisYear - femaleDefaultAge, 6, 15);
-        picker.a3Os(new BirthdayPickerListener(this));
-        wheelview.addView(picker.bnJb());
+        picker.setRangeStart(thisYear - 65, 1, 1);
+        picker.setRangeEnd(thisYear - 18, 12, 31);
+        picker.setSelectedItem(thisYear - femaleDefaultAge, 6, 15);
+        picker.setOnWheelListener(new BirthdayPickerListener(this));
+        wheelview.addView(picker.getContentView());
     }
 
     @Override

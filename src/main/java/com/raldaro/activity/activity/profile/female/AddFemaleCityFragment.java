@@ -7,9 +7,9 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import cn.addapp.pickers.picker.aJaU_2;
+import cn.addapp.pickers.picker.AddressPicker;
 
-import app.core.util.common.AreaUtil;
+import app.util.NumberUtils;
 import app.util.ToastUtils;
 
 import com.raldaro.activity.R;
@@ -33,7 +33,7 @@ public class AddFemaleCityFragment extends ProfileBaseFragment {
     @BindView(R.id.next)
     QMUIButton next;
 
-    private aJaU_2 cityPicker;
+    private AddressPicker cityPicker;
 
     String savedProvince;
     String savedCity;
@@ -50,12 +50,12 @@ public class AddFemaleCityFragment extends ProfileBaseFragment {
             if (result) {
                 CityLocator.getInstance().locate(cityResult -> {
                     if (cityResult.success && cityResult.city != null) {
-                        cityPicker = new aJaU_2(getActivity(), CityRepository.getInstance().toPickerProvinces());
-                        cityPicker.bpif(true);
-                        cityPicker.bBOE(cityResult.city.provinceName, cityResult.city.cityName);
+                        cityPicker = new AddressPicker(getActivity(), CityRepository.getInstance().toPickerProvinces());
+                        cityPicker.setHideCounty(true);
+                        cityPicker.setSelectedItem(cityResult.city.provinceName, cityResult.city.cityName);
                         configurePicker(cityPicker);
                         wheelview.removeAllViews();
-                        wheelview.addView(cityPicker.bnJb());
+                        wheelview.addView(cityPicker.getContentView());
                     }
                 });
             } else {
@@ -77,8 +77,8 @@ public class AddFemaleCityFragment extends ProfileBaseFragment {
     @Override
     protected void prepareStep() {
         super.prepareStep();
-        getCompleteRequest().province_id = AreaUtil.toId(cityPicker.ao1p().getAreaId());
-        getCompleteRequest().city_id = AreaUtil.toId(cityPicker.aACo().getAreaId());
+        getCompleteRequest().province_id = NumberUtils.toInt(cityPicker.getSelectedProvince().getAreaId());
+        getCompleteRequest().city_id = NumberUtils.toInt(cityPicker.getSelectedCity().getAreaId());
     }
 
     @Override
@@ -91,16 +91,16 @@ public class AddFemaleCityFragment extends ProfileBaseFragment {
         title.setText("你的常驻城市");
         tvSubTitle.setText("帮你推荐附近的小哥哥");
 
-        cityPicker = new aJaU_2(getActivity(), CityRepository.getInstance().toPickerProvinces());
-        cityPicker.bpif(true);
+        cityPicker = new AddressPicker(getActivity(), CityRepository.getInstance().toPickerProvinces());
+        cityPicker.setHideCounty(true);
         if (TextUtils.isEmpty(savedProvince)) {
-            cityPicker.bBOE("上海", "");
+            cityPicker.setSelectedItem("上海", "");
         } else {
-            cityPicker.bBOE(savedProvince, savedCity);
+            cityPicker.setSelectedItem(savedProvince, savedCity);
         }
 
         configurePicker(cityPicker);
-        wheelview.addView(cityPicker.bnJb());
+        wheelview.addView(cityPicker.getContentView());
 
     }
 

@@ -2,9 +2,9 @@ package com.raldaro.activity.activity.profile.female;
 
 import app.util.Logger;
 
-import cn.addapp.pickers.picker.bpif.bnJb_2;
+import cn.addapp.pickers.picker.DatePicker;
 
-class BirthdayPickerListener implements bnJb_2 {
+class BirthdayPickerListener implements DatePicker.OnWheelListener {
     final AddFemaleBirthdayFragment fragment;
 
     BirthdayPickerListener(AddFemaleBirthdayFragment fragment) {
@@ -12,19 +12,19 @@ class BirthdayPickerListener implements bnJb_2 {
     }
 
     @Override
-    public void bnJb(int index, String value) {
+    public void onYearWheeled(int index, String value) {
         Logger.log("选择年");
         fragment.next.setEnabled(true);
     }
 
     @Override
-    public void bBOE(int index, String value) {
+    public void onMonthWheeled(int index, String value) {
         Logger.log("选择月");
         fragment.next.setEnabled(true);
     }
 
     @Override
-    public void a3Os(int index, String value) {
+    public void onDayWheeled(int index, String value) {
         Logger.log("选择日");
         fragment.next.setEnabled(true);
     }

@@ -14,7 +14,7 @@ class CityPickerListener implements LocationCallback {
     @Override
     public void next() {
         // 确认并定位
-        fragment.locateCity();
+        fragment.requestLocationPermission();
 
         CityLocator.getInstance().refreshCity(result -> {
             if (result.success && result.city != null) {

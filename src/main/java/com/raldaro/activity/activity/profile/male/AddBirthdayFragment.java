@@ -8,7 +8,7 @@ import app.util.ToastUtils;
 
 import butterknife.BindView;
 
-import cn.addapp.pickers.picker.bpif;
+import cn.addapp.pickers.picker.DatePicker;
 
 import com.raldaro.activity.R;
 import com.raldaro.activity.activity.profile.ProfileBaseFragment;
@@ -24,7 +24,7 @@ public class AddBirthdayFragment extends ProfileBaseFragment {
     TextView title;
     @BindView(R.id.wheelview)
     FrameLayout wheelview;
-    private bpif datePicker;
+    private DatePicker datePicker;
     @BindView(R.id.next)
     QMUIButton next;
     @BindView(R.id.add_head_image_tip)
@@ -60,7 +60,7 @@ public class AddBirthdayFragment extends ProfileBaseFragment {
     @Override
     protected void prepareStep() {
         super.prepareStep();
-        getCompleteRequest().birthday = datePicker.aRI5() + "-" + datePicker.aLRL() + "-" + datePicker.aLRL();
+        getCompleteRequest().birthday = datePicker.getSelectedYear() + "-" + datePicker.getSelectedMonth() + "-" + datePicker.getSelectedMonth();
     }
 
     @Override
@@ -69,18 +69,18 @@ public class AddBirthdayFragment extends ProfileBaseFragment {
         title.setText("你的生日");
         tvSubTitle.setText("真实年龄更容易配对成功");
         next.setEnabled(false);
-        datePicker = new bpif(getActivity());
+        datePicker = new DatePicker(getActivity());
         configurePicker(datePicker);
         int currentYear = Calendar.getInstance().get(Calendar.YEAR);
         // Selectable ages range from 18 to 65
-        datePicker.bBOE(currentYear - 65, 1, 1);
-        datePicker.a3Os(currentYear - 18, 12, 31);
+        datePicker.setRangeStart(currentYear - 65, 1, 1);
+        datePicker.setRangeEnd(currentYear - 18, 12, 31);
 
         int defaultAge = ParameterManager.getInstance().getParameters().data.man_age_default;
-        datePicker.aW9O(currentYear - defaultAge, 6, 15);
+        datePicker.setSelectedItem(currentYear - defaultAge, 6, 15);
 
-        datePicker.a3Os(new AddBirthdayPickerListener(this));
-        wheelview.addView(datePicker.bnJb());
+        datePicker.setOnWheelListener(new AddBirthdayPickerListener(this));
+        wheelview.addView(datePicker.getContentView());
     }
 
     @Override

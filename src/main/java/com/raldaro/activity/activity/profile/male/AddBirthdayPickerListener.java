@@ -2,9 +2,9 @@ package com.raldaro.activity.activity.profile.male;
 
 import app.util.Logger;
 
-import cn.addapp.pickers.picker.bpif;
+import cn.addapp.pickers.picker.DatePicker;
 
-class AddBirthdayPickerListener implements bpif.bnJb_2 {
+class AddBirthdayPickerListener implements DatePicker.OnWheelListener {
     final AddBirthdayFragment fragment;
 
     AddBirthdayPickerListener(AddBirthdayFragment fragment) {
@@ -12,19 +12,19 @@ class AddBirthdayPickerListener implements bpif.bnJb_2 {
     }
 
     @Override
-    public void bnJb(int index, String itemText) {
+    public void onYearWheeled(int index, String itemText) {
         Logger.log("选择年");
         this.fragment.next.setEnabled(true);
     }
 
     @Override
-    public void bBOE(int index, String itemText) {
+    public void onMonthWheeled(int index, String itemText) {
         Logger.log("选择月");
         this.fragment.next.setEnabled(true);
     }
 
     @Override
-    public void a3Os(int index, String itemText) {
+    public void onDayWheeled(int index, String itemText) {
         Logger.log("选择日");
         this.fragment.next.setEnabled(true);
     }

@@ -10,7 +10,7 @@ import app.util.ToastUtils;
 
 import butterknife.BindView;
 
-import cn.addapp.pickers.picker.aJaU_2;
+import cn.addapp.pickers.picker.AddressPicker;
 
 import com.raldaro.activity.R;
 import com.raldaro.activity.activity.dialog.StartLocationDialog;
@@ -32,7 +32,7 @@ public class AddCityFragment extends ProfileBaseFragment {
     TextView title;
     @BindView(R.id.wheelview)
     FrameLayout wheelview;
-    private aJaU_2 cityPicker;
+    private AddressPicker cityPicker;
     @BindView(R.id.next)
     QMUIButton next;
     String savedProvince;
@@ -71,8 +71,8 @@ public class AddCityFragment extends ProfileBaseFragment {
     @Override
     protected void prepareStep() {
         super.prepareStep();
-        getCompleteRequest().province_id = NumberUtils.toInt(cityPicker.ao1p().getAreaId());
-        getCompleteRequest().city_id = NumberUtils.toInt(cityPicker.aACo().getAreaId());
+        getCompleteRequest().province_id = NumberUtils.toInt(cityPicker.getSelectedProvince().getAreaId());
+        getCompleteRequest().city_id = NumberUtils.toInt(cityPicker.getSelectedCity().getAreaId());
     }
 
     @Override
@@ -83,15 +83,15 @@ public class AddCityFragment extends ProfileBaseFragment {
         }
         title.setText("你的常驻城市");
         tvSubTitle.setText("帮你推荐附近的小姐姐");
-        cityPicker = new aJaU_2(getActivity(), CityRepository.getInstance().toPickerProvinces());
-        cityPicker.bpif(true);
+        cityPicker = new AddressPicker(getActivity(), CityRepository.getInstance().toPickerProvinces());
+        cityPicker.setHideCounty(true);
         if (TextUtils.isEmpty(savedProvince)) {
-            cityPicker.bBOE("上海", "");
+            cityPicker.setSelectedItem("上海", "");
         } else {
-            cityPicker.bBOE(savedProvince, savedCity);
+            cityPicker.setSelectedItem(savedProvince, savedCity);
         }
         configurePicker(cityPicker);
-        wheelview.addView(cityPicker.bnJb());
+        wheelview.addView(cityPicker.getContentView());
     }
 
     final void requestLocation() {
@@ -106,17 +106,17 @@ public class AddCityFragment extends ProfileBaseFragment {
                         CityLocator.getInstance().locate(cityResult -> {
                             if (cityResult.success) {
                                 if (cityResult.city != null) {
-                                    cityPicker = new aJaU_2(getActivity(), CityRepository.getInstance().toPickerProvinces());
-                                    cityPicker.bpif(true);
-                                    cityPicker.bBOE(cityResult.city.provinceName, cityResult.city.cityName);
+                                    cityPicker = new AddressPicker(getActivity(), CityRepository.getInstance().toPickerProvinces());
+                                    cityPicker.setHideCounty(true);
+                                    cityPicker.setSelectedItem(cityResult.city.provinceName, cityResult.city.cityName);
                                     configurePicker(cityPicker);
                                     wheelview.removeAllViews();
-                                    wheelview.addView(cityPicker.bnJb());
+                                    wheelview.addView(cityPicker.getContentView());
                                 }
                             }
                         });
                     } else {
-                        UserSessionManager.getInstance().setLocationPermissionGranted(true);
+                        UserSessionManager.getInstance().setLocationPermission(true);
                     }
                 });
     }

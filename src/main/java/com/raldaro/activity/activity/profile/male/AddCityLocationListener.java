@@ -13,7 +13,7 @@ class AddCityLocationListener implements StartLocationDialog.LocationCallback {
 
     @Override
     public void next() {
-        this.fragment.startLocation();
+        this.fragment.requestLocation();
         CityLocator.getInstance().locate(result -> {
             if (result.success && result.city != null) {
                 AddCityLocationListener.this.fragment.savedProvince = result.city.provinceName;

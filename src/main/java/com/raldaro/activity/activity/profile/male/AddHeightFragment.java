@@ -9,7 +9,7 @@ import app.util.ToastUtils;
 
 import butterknife.BindView;
 
-import cn.addapp.pickers.picker.b3uW;
+import cn.addapp.pickers.picker.SinglePicker;
 
 import com.raldaro.activity.R;
 import com.raldaro.activity.activity.profile.ProfileBaseFragment;
@@ -28,7 +28,7 @@ public class AddHeightFragment extends ProfileBaseFragment {
     TextView title;
     @BindView(R.id.add_head_image_tip)
     TextView tvSubTitle;
-    private b3uW<String> wheelPicker;
+    private SinglePicker<String> wheelPicker;
 
     @Override protected int layoutId() {
         return R.layout.fragment_add_weel;
@@ -64,7 +64,7 @@ public class AddHeightFragment extends ProfileBaseFragment {
     @Override
     protected void prepareStep() {
         super.prepareStep();
-        String height = wheelPicker.algy();
+        String height = wheelPicker.getSelectedItem();
 
         // Open-ended options are stored as one step past their bound
         String heightNum;
@@ -86,11 +86,11 @@ public class AddHeightFragment extends ProfileBaseFragment {
         super.initData();
         title.setText("你的身高");
         tvSubTitle.setText("选择你的身高，提升匹配成功率");
-        wheelPicker = new b3uW<>(getActivity(), ParameterManager.getInstance().getHeightOptionsSource());
-        wheelPicker.a3Os(1.0f);
-        wheelPicker.bnJb("170CM");
+        wheelPicker = new SinglePicker<>(getActivity(), ParameterManager.getInstance().heightOptions());
+        wheelPicker.setWeightWidth(1.0f);
+        wheelPicker.setSelectedItem("170CM");
         configurePicker(wheelPicker);
-        wheelview.addView(wheelPicker.bnJb());
+        wheelview.addView(wheelPicker.getContentView());
     }
 
     @Override

@@ -56,7 +56,7 @@ public class AddRelationshipFragment extends ProfileBaseFragment {
     @Override
     protected void prepareStep() {
         super.prepareStep();
-        List<List<ParameterResponse.Data.ItemData>> dataList = relationshipAdapter.getData();
+        List<List<ParameterResponse.Data.ItemData>> dataList = (List) relationshipAdapter.getData();
         ParameterResponse.Data.ItemData data = null;
         for (int i = 0; i < dataList.size(); i++) {
             for (int j = 0; j < dataList.get(i).size(); j++) {

@@ -9,7 +9,7 @@ import app.util.ToastUtils;
 
 import butterknife.BindView;
 
-import cn.addapp.pickers.picker.b3uW;
+import cn.addapp.pickers.picker.SinglePicker;
 
 import com.raldaro.activity.R;
 import com.raldaro.activity.activity.profile.ProfileBaseFragment;
@@ -27,7 +27,7 @@ public class AddWeightFragment extends ProfileBaseFragment {
     QMUIButton next;
     @BindView(R.id.add_head_image_tip)
     TextView tvSubTitle;
-    private b3uW<String> weightPicker;
+    private SinglePicker<String> weightPicker;
 
     @Override
     protected int layoutId() {
@@ -63,7 +63,7 @@ public class AddWeightFragment extends ProfileBaseFragment {
     @Override
     protected void prepareStep() {
         super.prepareStep();
-        String weight = weightPicker.algy();
+        String weight = weightPicker.getSelectedItem();
         // Open-ended options ("above"/"below") are stored one past their bound
         String heightValue;
         if (weight.contains("以上")) {
@@ -81,10 +81,10 @@ public class AddWeightFragment extends ProfileBaseFragment {
         super.initData();
         title.setText("你的体重");
         tvSubTitle.setText("选择真实体重，提升匹配成功率");
-        weightPicker = new b3uW<>(getActivity(), ParameterManager.getInstance().weightOptions());
-        weightPicker.bnJb("55KG");
+        weightPicker = new SinglePicker<>(getActivity(), ParameterManager.getInstance().weightOptions());
+        weightPicker.setSelectedItem("55KG");
         configurePicker(weightPicker);
-        wheelview.addView(weightPicker.bnJb());
+        wheelview.addView(weightPicker.getContentView());
     }
 
     @Override
