@@ -73,6 +73,7 @@ public class DutaBackend {
         new DetailEndpoints(store).register(this);
         new PayEndpoints(store).register(this);
         new AccountEndpoints(store).register(this);
+        new AuthEndpoints(store).register(this);
     }
 
     /** Serves path with endpoint; returns the endpoint that served it before, if any. */

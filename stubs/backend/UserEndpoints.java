@@ -141,6 +141,7 @@ class UserEndpoints {
         data.addProperty("chat_count", account.chats);
         data.addProperty("recruit_entrance", 1);
         data.addProperty("complete_ratio", user.complete_info == 1 ? 100 : 0);
+        data.addProperty("is_confirmed", Integer.parseInt(user.profile.getOrDefault("is_confirmed", "0")));
         JsonObject info = new JsonObject();
         info.addProperty("coin", account.coin);
         data.add("info", info);
