@@ -94,9 +94,7 @@ public class UserReportTest extends FreshInstall {
         // the second one taken back: deleted on the server too
         Screens.tap(report.findViewById(R.id.image_view_2));
         Screens.tap(UserDetailTest.showing(report, CommonDialog.class).getDialog().findViewById(R.id.next_button));
-        TestSupport.awaitMain(() -> me.photos.size() == 1);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(View.GONE, report.findViewById(R.id.image_view_2).getVisibility());
+        TestSupport.awaitMain(() -> me.photos.size() == 1 && report.findViewById(R.id.image_view_2).getVisibility() == View.GONE);
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         Screens.tap(report.findViewById(R.id.ok_gradient_button));

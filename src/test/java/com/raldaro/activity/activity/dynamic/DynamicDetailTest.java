@@ -150,7 +150,8 @@ public class DynamicDetailTest extends FreshInstall {
         DynamicFragment feed = DynamicFeedTest.openFeed();
         DynamicDetailActivity detail = openFirstPost(feed);
         send(detail, "自己顶一下");
-        TestSupport.awaitMain(() -> backend.store().comments.size() == 1);
+        TestSupport.awaitMain(() -> backend.store().comments.size() == 1
+                && comments(detail).findViewHolderForAdapterPosition(0) != null && comment(detail, 0, R.id.tv_content) != null);
 
         comment(detail, 0, R.id.tv_content).performLongClick();
         shadowOf(Looper.getMainLooper()).idle();

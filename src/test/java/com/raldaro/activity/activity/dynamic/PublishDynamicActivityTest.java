@@ -116,6 +116,14 @@ public class PublishDynamicActivityTest extends FreshInstall {
         assertEquals("周末去爬山", moment.content);
         assertEquals(java.util.Collections.singletonList(tag.id), moment.tagIds);
         assertEquals(2, moment.images.size());
+        // the feed the Dynamic tab asks for (moment/list, from_type 1) starts with it
+        com.raldaro.activity.network.reqeust.DynamicListRequest feed = new com.raldaro.activity.network.reqeust.DynamicListRequest();
+        feed.from_type = "1";
+        feed.sex = -1;
+        feed.pageIndex = 1;
+        feed.pageSize = 20;
+        assertEquals("周末去爬山", TestSupport.send(feed, com.raldaro.activity.network.response.DynamicListResponse.class)
+                .getData().getList().iterator().next().getContent());
         try (Response photo = new OkHttpClient().newCall(new Request.Builder().url(moment.images.get(0)).build()).execute()) {
             byte[] served = photo.body().bytes();
             assertTrue(java.util.Arrays.equals(Files.readAllBytes(MediaRows.photos.get(0).toPath()), served)
