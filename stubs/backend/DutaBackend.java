@@ -74,6 +74,7 @@ public class DutaBackend {
         new PayEndpoints(store).register(this);
         new AccountEndpoints(store).register(this);
         new AuthEndpoints(store).register(this);
+        new NotifyEndpoints(store).register(this);
     }
 
     /** Serves path with endpoint; returns the endpoint that served it before, if any. */

@@ -25,7 +25,7 @@ class CityDynamicActivity() : BaseActivity() {
         return true
     }
 
-    private var pageIndex = 1
+    internal var pageIndex = 1
     private val adapter by lazy {
         CityDynamicRvAdapter()
     }
@@ -37,7 +37,7 @@ class CityDynamicActivity() : BaseActivity() {
 
     }
 
-    private fun requestList() {
+    internal fun requestList() {
         val request = CityDynamicListRequest()
         request.pageIndex = pageIndex
         startTask(request, CityDynamicListCallback(this))
@@ -45,11 +45,11 @@ class CityDynamicActivity() : BaseActivity() {
 
     override fun initData() {
         super.initData()
-        findViewById<TitleBar>(R.id.title_bar).setCenterText("附近动态")
-        findViewById<TitleBar>(R.id.title_bar).setLeftIcon(R.drawable.ic_arrow, CityDynamicBackClickListener(
+        findViewById<TitleBar>(R.id.title_bar)!!.setCenterText("附近动态")
+        findViewById<TitleBar>(R.id.title_bar)!!.setLeftIcon(R.drawable.ic_arrow, CityDynamicBackClickListener(
             this
         ))
-        findViewById<RecyclerView>(R.id.rv_list).apply {
+        findViewById<RecyclerView>(R.id.rv_list)!!.apply {
             adapter = this@CityDynamicActivity.adapter
             layoutManager = LinearLayoutManager(this@CityDynamicActivity)
         }
@@ -61,7 +61,7 @@ class CityDynamicActivity() : BaseActivity() {
             emptyView.setEmptyType(
                 EmptyPageView.EMPTY_TYPE.EMPTY_NOT_CONTENT_NOT_RETERY,
                 EmptyPageClickListener
-            ).update()
+            ).show()
             setEmptyView(emptyView)
             setOnItemChildClickListener(CityDynamicClickListener(this@CityDynamicActivity))
         }
@@ -79,4 +79,10 @@ class CityDynamicActivity() : BaseActivity() {
         )
     }
 
+    companion object {
+        fun requestMomentDetail(activity: CityDynamicActivity, momentId: Int, actionType: Int) = activity.requestMomentDetail(momentId, actionType)
+        fun getPageIndex(activity: CityDynamicActivity) = activity.pageIndex
+        fun setPageIndex(activity: CityDynamicActivity, value: Int) { activity.pageIndex = value }
+        fun adapterOf(activity: CityDynamicActivity) = activity.adapter
+    }
 }

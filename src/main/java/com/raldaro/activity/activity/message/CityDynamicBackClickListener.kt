@@ -2,7 +2,7 @@ package com.raldaro.activity.activity.message
 
 import android.view.View
 
-private class CityDynamicBackClickListener(private val activity: CityDynamicActivity) : View.OnClickListener {
+internal class CityDynamicBackClickListener(private val activity: CityDynamicActivity) : View.OnClickListener {
     override fun onClick(v: View?) {
         activity.finish()
     }

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.raldaro.activity.R
 import com.raldaro.activity.network.response.PraiseMeListResponse
-import com.raldaro.activity.utils.AccountHelper
+import com.raldaro.activity.utils.UserSessionManager as AccountHelper
 
 internal class CityDynamicClickListener(private val activity: CityDynamicActivity) : OnItemChildClickListener {
 

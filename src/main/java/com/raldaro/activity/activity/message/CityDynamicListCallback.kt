@@ -12,7 +12,7 @@ class CityDynamicListCallback(private val activity: CityDynamicActivity) : Respo
             if (response == null || response.data == null) {
                 if (response?.data == null) return
             }
-            val list: List<PraiseMeListResponse.Data.Monent?>? = response?.data?.list
+            val list: List<PraiseMeListResponse.Data.Monent>? = response?.data?.list
             if (list == null) return
             CityDynamicActivity.adapterOf(this.activity).addData(list)
             // A page shorter than 20 items means there is nothing more to load

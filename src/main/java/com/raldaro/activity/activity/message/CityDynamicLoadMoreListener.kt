@@ -5,6 +5,6 @@ import com.chad.library.adapter.base.listener.OnLoadMoreListener
 internal class CityDynamicLoadMoreListener(private val activity: CityDynamicActivity) : OnLoadMoreListener {
     override fun onLoadMore() {
         activity.pageIndex++
-        activity.requestSearchDynamic()
+        activity.requestList()
     }
 }

@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.text.TextUtils
 import android.view.View
 import android.widget.ImageView
-import app.common.image.ImageLoader
+import app.image.load.ImageLoader
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -26,10 +26,10 @@ class CityDynamicRvAdapter :
     ImageLoader.load(helper.getView(R.id.iv_dynamic), item.file_url.url)
     var imgResId = 0
     if (item.is_vip == 1) {
-      UserSessionManager.getInstance().isMaleNew(item.sex)
+      UserSessionManager.getInstance().isMaleValue(item.sex)
       imgResId = R.drawable.ic_home_mlxs
     }
-    if (UserSessionManager.getInstance().isMaleNew(item.sex)) {
+    if (UserSessionManager.getInstance().isMaleValue(item.sex)) {
       helper.getView<View>(R.id.ll_sex_bg).setBackgroundColor(Color.parseColor("#FFFF46BD"))
       helper.getView<ImageView>(R.id.sexlog).setImageResource(R.drawable.ic_zl_famale)
       helper.getView<ImageView>(R.id.iv_sex).setImageResource(R.drawable.ic_basic_female)

@@ -5,7 +5,7 @@ import network.callback.RequestSender
 import app.route.params.RouteParams
 import com.business.navigation.Router
 import com.raldaro.activity.network.response.DynamicDetailResponse
-import com.raldaro.activity.utils.AccountHelper
+import com.raldaro.activity.utils.UserSessionManager as AccountHelper
 
 class DynamicDetailCallback2(private val actionType: Int, private val actionArg: Int) : ResponseCallback<DynamicDetailResponse> {
     override fun onSuccess(response: DynamicDetailResponse) {

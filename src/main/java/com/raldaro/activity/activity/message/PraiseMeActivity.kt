@@ -22,15 +22,15 @@ class PraiseMeActivity : BaseActivity() {
     private var pageIndex = 1
     private val adapter by lazy { PraiseMeRvAdapter() }
 
-    override fun getLayoutResId(): Int = R.layout.activity_praise_me
+    override fun getLayoutId(): Int = R.layout.activity_praise_me
 
     override fun isImmersive(): Boolean = true
 
     override fun initData() {
         super.initData()
-        findViewById<TitleBar>(R.id.title_bar).setCenterText("赞了我")
-        findViewById<TitleBar>(R.id.title_bar).setLeftIcon(R.drawable.ic_arrow) { finish() }
-        findViewById<RecyclerView>(R.id.rv_list).apply {
+        findViewById<TitleBar>(R.id.title_bar)!!.setCenterText("赞了我")
+        findViewById<TitleBar>(R.id.title_bar)!!.setLeftIcon(R.drawable.ic_arrow, BackClickListener(this))
+        findViewById<RecyclerView>(R.id.rv_list)!!.apply {
             adapter = this@PraiseMeActivity.adapter
             layoutManager = LinearLayoutManager(this@PraiseMeActivity)
         }
@@ -39,27 +39,11 @@ class PraiseMeActivity : BaseActivity() {
             requestPraiseList()
         }
 
-        adapter.setOnItemChildClickListener { _, view, position ->
-            when (view.id) {
-                R.id.rl_dynamic -> {
-                    // 动态
-                    requestDetail(adapter.data[position].moment_id, 1)
-                }
-                R.id.rl_home -> {
-                    // 个人主页页面
-                    Router.navigate(
-                        RouteParams("/RouterPathConstants/FriendHomeActivity").addParam(
-                            "user_id",
-                            adapter.data[position].user_id
-                        )
-                    )
-                }
-            }
-        }
+        adapter.setOnItemChildClickListener(PraiseMeClickListener(this))
     }
 
     private fun requestDetail(moment_id: Int, requestType: Int) {
-        send(MomentDetailRequest().apply {
+        sendRequest(MomentDetailRequest().apply {
             this.moment_id = moment_id
         }, object : ResponseCallback<DynamicDetailResponse> {
             override fun onSuccess(response: DynamicDetailResponse) {
@@ -92,7 +76,7 @@ class PraiseMeActivity : BaseActivity() {
     }
 
     private fun requestPraiseList() {
-        send(PraiseMeListRequest().apply {
+        sendRequest(PraiseMeListRequest().apply {
             pageIndex = this@PraiseMeActivity.pageIndex
         }, object : ResponseCallback<PraiseMeListResponse> {
             override fun onSuccess(response: PraiseMeListResponse?) {
@@ -121,5 +105,9 @@ class PraiseMeActivity : BaseActivity() {
 
     override fun shouldInitModuleTwo(): Boolean {
         return true
+    }
+
+    companion object {
+        fun requestMomentDetail(activity: PraiseMeActivity, momentId: Int, type: Int) = activity.requestDetail(momentId, type)
     }
 }

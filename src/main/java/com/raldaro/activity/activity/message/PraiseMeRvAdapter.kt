@@ -1,7 +1,7 @@
 package com.raldaro.activity.activity.message
 
 import android.text.TextUtils
-import app.base.image.ImageLoader
+import app.image.load.ImageLoader
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder

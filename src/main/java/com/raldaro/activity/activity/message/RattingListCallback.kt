@@ -13,7 +13,7 @@ class RattingListCallback(private val activity: RattingNotifacationActivity) : R
             if (response == null || response.data == null) {
                 if (response?.data == null) return
             }
-            val list: List<RattingListResponse.Data.RattingData?>? = response?.data?.list
+            val list: List<RattingListResponse.Data.RattingData>? = response?.data?.list
             if (list == null) return
             RattingNotifacationActivity.adapterOf(this.activity).addData(list)
             // A page shorter than 20 items means there is nothing more to load

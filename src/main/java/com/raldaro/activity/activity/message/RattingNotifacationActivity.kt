@@ -19,15 +19,15 @@ class RattingNotifacationActivity : BaseActivity() {
     private var pageIndex = 1
     private val adapter by lazy { RattingNotificationRvAdapter() }
 
-    override fun getLayoutResId(): Int = R.layout.activity_praise_me
+    override fun getLayoutId(): Int = R.layout.activity_praise_me
 
     override fun isImmersive(): Boolean = true
 
     override fun initData() {
         super.initData()
-        findViewById<TitleBar>(R.id.title_bar).setCenterText("评分通知")
-        findViewById<TitleBar>(R.id.title_bar).setLeftIcon(R.drawable.ic_arrow) { finish() }
-        findViewById<RecyclerView>(R.id.rv_list).apply {
+        findViewById<TitleBar>(R.id.title_bar)!!.setCenterText("评分通知")
+        findViewById<TitleBar>(R.id.title_bar)!!.setLeftIcon(R.drawable.ic_arrow) { finish() }
+        findViewById<RecyclerView>(R.id.rv_list)!!.apply {
             adapter = this@RattingNotifacationActivity.adapter
             layoutManager = LinearLayoutManager(this@RattingNotifacationActivity)
         }
@@ -36,19 +36,7 @@ class RattingNotifacationActivity : BaseActivity() {
             requestRattingList()
         }
 
-        adapter.setOnItemChildClickListener { _, view, position ->
-            when (view.id) {
-                R.id.iv_avatar -> {
-                    // 个人主页页面
-                    Router.navigate(
-                        RouteParams("/RouterPathConstants/FriendHomeActivity").addParam(
-                            "user_id",
-                            adapter.data[position].user_id
-                        )
-                    )
-                }
-            }
-        }
+        adapter.setOnItemChildClickListener(RattingChildClickListener)
     }
 
     override fun onResume() {
@@ -58,7 +46,7 @@ class RattingNotifacationActivity : BaseActivity() {
     }
 
     private fun requestRattingList() {
-        send(getRattingListRequest().apply {
+        sendRequest(getRattingListRequest().apply {
             pageIndex = this@RattingNotifacationActivity.pageIndex
             pageSize = 20
         }, object : ResponseCallback<RattingListResponse> {
@@ -88,5 +76,12 @@ class RattingNotifacationActivity : BaseActivity() {
 
     override fun shouldInitModuleTwo(): Boolean {
         return true
+    }
+
+    companion object {
+        fun getPageIndex(activity: RattingNotifacationActivity) = activity.pageIndex
+        fun setPageIndex(activity: RattingNotifacationActivity, value: Int) { activity.pageIndex = value }
+        fun adapterOf(activity: RattingNotifacationActivity) = activity.adapter
+        fun reload(activity: RattingNotifacationActivity) = activity.requestRattingList()
     }
 }

@@ -1,6 +1,6 @@
 package com.raldaro.activity.activity.message
 
-import app.base.image.ImageLoader
+import app.image.load.ImageLoader
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -19,7 +19,7 @@ class RattingNotificationRvAdapter : BaseQuickAdapter<RattingListResponse.Data.R
             .setText(R.id.tv_desc, item.memo)
             .setText(R.id.tv_time, item.create_time)
             .setImageResource(
-                R.id.home_mlxs, if (item.is_vip() == 1) {
+                R.id.home_mlxs, if (item.is_vip == 1) {
                     if (UserSessionManager.getInstance().isMale())
                         R.drawable.ic_home_mlxs
                     else

@@ -1,0 +1,147 @@
+// Stand-in for Duta's backend: the notification pages (issue 13). visit/list (who viewed me), moment/like_list
+// (likes on my posts), comment/comment_list (comments on my posts), moment/notify_list (posts by others of my city)
+// and version/score_list (scores I received). Every list is computed from the Store, newest first.
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+
+class NotifyEndpoints {
+    private final Store store;
+    private final UserEndpoints users;
+
+    NotifyEndpoints(Store store) {
+        this.store = store;
+        this.users = new UserEndpoints(store);
+    }
+
+    void register(DutaBackend backend) {
+        backend.register("/api/v1/visit/list", this::visitList);
+        backend.register("/api/v1/moment/like_list", this::likeList);
+        backend.register("/api/v1/comment/comment_list", this::commentList);
+        backend.register("/api/v1/moment/notify_list", this::notifyList);
+        backend.register("/api/v1/version/score_list", this::scoreList);
+    }
+
+    /** The user fields every notification item carries. */
+    private JsonObject person(int userId) {
+        Store.User u = store.userById(userId);
+        JsonObject item = new JsonObject();
+        item.addProperty("uid", userId);
+        item.addProperty("nickname", u == null ? "" : u.nickname);
+        item.addProperty("avatar_url", u == null ? "" : u.avatar_url);
+        item.addProperty("sex", u == null ? 0 : u.sex);
+        String age = u == null ? "" : MomentEndpoints.age(u.birthday);
+        item.addProperty("age", age.isEmpty() ? 0 : Integer.parseInt(age));
+        item.addProperty("is_vip", 0);
+        return item;
+    }
+
+    /** PraiseMeListResponse's item: who (userId) and the post (type 2 a video, else 1), with memo. */
+    private JsonObject momentItem(int userId, Store.Moment m, String memo, long at) {
+        JsonObject item = person(userId);
+        item.addProperty("moment_id", m.id);
+        item.addProperty("type", m.video.isEmpty() ? 1 : 2);
+        item.addProperty("memo", memo);
+        item.addProperty("snap_time", at);
+        JsonObject file = new JsonObject();
+        file.addProperty("url", !m.cover.isEmpty() ? m.cover : m.images.isEmpty() ? "" : m.images.get(0));
+        file.addProperty("item_id", 0);
+        item.add("file_url", file);
+        return item;
+    }
+
+    private static JsonObject page(List<JsonObject> all, JsonObject params) {
+        Collections.reverse(all);
+        int size = MomentEndpoints.integer(params, "pageSize") > 0 ? MomentEndpoints.integer(params, "pageSize") : 20;
+        int index = Math.max(1, MomentEndpoints.integer(params, "pageIndex"));
+        JsonArray list = new JsonArray();
+        for (int i = (index - 1) * size; i < all.size() && i < index * size; i++) {
+            list.add(all.get(i));
+        }
+        JsonObject data = new JsonObject();
+        data.add("list", list);
+        return data;
+    }
+
+    private JsonElement visitList(JsonObject params, DutaBackend.Request request) throws DutaBackend.ApiError {
+        Store.User me = users.user(request);
+        List<JsonObject> all = new ArrayList<>();
+        for (Store.Visit v : store.visits) {
+            if (v.targetId == me.id && v.visitorId != me.id) {
+                JsonObject item = person(v.visitorId);
+                String time = MomentEndpoints.time(v.createdAt);
+                item.addProperty("date", time.substring(0, 5));
+                item.addProperty("create_time", time.substring(6));
+                all.add(item);
+            }
+        }
+        return page(all, params);
+    }
+
+    private JsonElement likeList(JsonObject params, DutaBackend.Request request) throws DutaBackend.ApiError {
+        Store.User me = users.user(request);
+        List<JsonObject> all = new ArrayList<>();
+        for (Store.Moment m : store.moments) {
+            for (Map.Entry<Integer, Integer> like : m.likeNumbers.entrySet()) {
+                if (m.userId == me.id && like.getKey() != me.id) {
+                    all.add(momentItem(like.getKey(), m, "赞了你的动态" + like.getValue() + "次", m.createdAt));
+                }
+            }
+        }
+        return page(all, params);
+    }
+
+    private JsonElement commentList(JsonObject params, DutaBackend.Request request) throws DutaBackend.ApiError {
+        Store.User me = users.user(request);
+        List<JsonObject> all = new ArrayList<>();
+        for (Store.Comment c : store.comments) {
+            Store.Moment m = moment(c.momentId);
+            if (m != null && c.userId != me.id && m.userId == me.id) {
+                all.add(momentItem(c.userId, m, c.content, c.createdAt));
+            }
+        }
+        return page(all, params);
+    }
+
+    private JsonElement notifyList(JsonObject params, DutaBackend.Request request) throws DutaBackend.ApiError {
+        Store.User me = users.user(request);
+        List<JsonObject> all = new ArrayList<>();
+        for (Store.Moment m : store.moments) {
+            Store.User author = store.userById(m.userId);
+            if (author != null && m.userId != me.id && author.city_id == me.city_id) {
+                all.add(momentItem(m.userId, m, m.content, m.createdAt));
+            }
+        }
+        return page(all, params);
+    }
+
+    private JsonElement scoreList(JsonObject params, DutaBackend.Request request) throws DutaBackend.ApiError {
+        Store.User me = users.user(request);
+        List<JsonObject> all = new ArrayList<>();
+        for (Map.Entry<Integer, Integer> score : store.scores.getOrDefault(me.id, Collections.emptyMap()).entrySet()) {
+            JsonObject item = person(score.getKey());
+            item.addProperty("score", score.getValue());
+            item.addProperty("score_id", score.getKey());
+            item.addProperty("memo", "给你打了" + score.getValue() + "分");
+            item.addProperty("create_time", "");
+            all.add(item);
+        }
+        return page(all, params);
+    }
+
+    private Store.Moment moment(int id) {
+        for (Store.Moment m : store.moments) {
+            if (m.id == id) {
+                return m;
+            }
+        }
+        return null;
+    }
+}
