@@ -78,7 +78,7 @@ class MomentEndpoints {
         throw new DutaBackend.ApiError(3002, "评论不存在或已删除");
     }
 
-    private static JsonObject page(List<JsonObject> all, JsonObject params, int defaultSize) {
+    static JsonObject page(List<JsonObject> all, JsonObject params, int defaultSize) {
         int size = integer(params, "pageSize") > 0 ? integer(params, "pageSize") : defaultSize;
         int index = Math.max(1, integer(params, "pageIndex"));
         JsonArray list = new JsonArray();

@@ -3,7 +3,6 @@
 // and version/score_list (scores I received). Every list is computed from the Store, newest first.
 package backend;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -59,15 +58,7 @@ class NotifyEndpoints {
 
     private static JsonObject page(List<JsonObject> all, JsonObject params) {
         Collections.reverse(all);
-        int size = MomentEndpoints.integer(params, "pageSize") > 0 ? MomentEndpoints.integer(params, "pageSize") : 20;
-        int index = Math.max(1, MomentEndpoints.integer(params, "pageIndex"));
-        JsonArray list = new JsonArray();
-        for (int i = (index - 1) * size; i < all.size() && i < index * size; i++) {
-            list.add(all.get(i));
-        }
-        JsonObject data = new JsonObject();
-        data.add("list", list);
-        return data;
+        return MomentEndpoints.page(all, params, 20);
     }
 
     private JsonElement visitList(JsonObject params, DutaBackend.Request request) throws DutaBackend.ApiError {
