@@ -85,7 +85,7 @@ public class UserInfoCache {
         }); // 网络请求
     }
 
-    private void refreshRongCaches(GetNicknameIconResponse response) {
+    void refreshRongCaches(GetNicknameIconResponse response) {
         if (response == null
                 || response.data == null
                 || response.data.list.isEmpty()) {

@@ -14,7 +14,7 @@ class UserInfoCallback implements ResponseCallback<GetNicknameIconResponse> {
 
     @Override
     public void onSuccess(GetNicknameIconResponse response) {
-        UserInfoCache.access$11700(profile, response);
+        profile.refreshRongCaches(response);
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.View
 import androidx.annotation.ColorInt
-import com.raldaro.activity.R2
+import com.raldaro.activity.R as R2
 import java.util.LinkedList
 
 @Suppress("unused")
@@ -144,7 +144,7 @@ class RippleView : View {
         }
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         if (canvas == null) return
         drawRipples(canvas)

@@ -72,14 +72,14 @@ public class BaseInfoView extends FrameLayout {
         addressText.setText(model.data.city_name + "  |  " + model.data.distance);
         age.setText(model.data.age);
         nickname.setText(model.data.nickname);
-        String color = UserSessionManager.getInstance().isFemale(model.data.sex) ? "#FF46BD" : "#00DCFF";//根据性别设置不同的颜色
+        String color = !UserSessionManager.getInstance().isMaleValue(model.data.sex) ? "#FF46BD" : "#00DCFF";//根据性别设置不同的颜色
         llSexLogo.setBackgroundColor(Color.parseColor(color));
-        if (!UserSessionManager.getInstance().isFemale(model.data.sex) && AppUtils.isOne(model.data.is_confirmed)) {
+        if (UserSessionManager.getInstance().isMaleValue(model.data.sex) && AppUtils.isOne(model.data.is_confirmed)) {
             iv_zrrz.setVisibility(View.VISIBLE);
         } else {
             iv_zrrz.setVisibility(View.GONE);
         }
-        sexlog.setImageResource(UserSessionManager.getInstance().isFemale(model.data.sex) ? R.drawable.ic_zl_famale : R.drawable.ic_zl_man);
+        sexlog.setImageResource(!UserSessionManager.getInstance().isMaleValue(model.data.sex) ? R.drawable.ic_zl_famale : R.drawable.ic_zl_man);
         if (AppUtils.isOne(model.data.is_vip)) {
             viptags.setVisibility(VISIBLE);
             int vipIcon = UserSessionManager.getInstance().getVipIcon(model.data.vip_id);

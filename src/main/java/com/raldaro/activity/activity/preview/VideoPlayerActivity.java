@@ -9,7 +9,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.raldaro.activity.R;
 import com.raldaro.activity.activity.BaseActivity;
 import com.raldaro.activity.widget.DynamicStandardGSYVideoPlayer;
-import com.shuyu.gsyvideoplayer.bHUo;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 @Route(path = "/RouterPathConstants/VideoPlayerActivity")
 public class VideoPlayerActivity extends BaseActivity {
@@ -45,7 +45,7 @@ public class VideoPlayerActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        bHUo.aAIf();
+        GSYVideoManager.releaseAllVideos();
         super.onDestroy();
     }
 

@@ -24,8 +24,8 @@ public class VideoPlayerActivity_ViewBinding implements Unbinder {
   public VideoPlayerActivity_ViewBinding(VideoPlayerActivity target, View source) {
     this.target = target;
 
-    target.videoPlayer = Utils.bnJb(source, R.id.videoPlayer, "field 'videoPlayer'", DynamicStandardGSYVideoPlayer.class);
-    target.ivback = Utils.bnJb(source, R.id.iv_back, "field 'ivback'", ImageView.class);
+    target.videoPlayer = Utils.findRequiredViewAsType(source, R.id.videoPlayer, "field 'videoPlayer'", DynamicStandardGSYVideoPlayer.class);
+    target.ivback = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'ivback'", ImageView.class);
   }
 
   @Override

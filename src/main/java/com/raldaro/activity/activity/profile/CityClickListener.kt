@@ -10,6 +10,6 @@ internal class CityClickListener(
 ) : View.OnClickListener {
 
     override fun onClick(v: View) {
-        fragment.callShowCityPicker()
+        fragment.showCityPicker()
     }
 }

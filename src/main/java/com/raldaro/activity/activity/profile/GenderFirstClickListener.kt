@@ -1,7 +1,7 @@
 package com.raldaro.activity.activity.profile
 
 import android.view.View
-import app.util.ToastUtil
+import app.util.ToastUtils
 
 /**
  * Click listener for the first gender option; the gender can only be chosen once.
@@ -12,9 +12,9 @@ internal class GenderFirstClickListener(
 
     override fun onClick(v: View) {
         if (fragment.sex != -1) {
-            ToastUtil.show("性别不可更改")
+            ToastUtils.showToast("性别不可更改")
             return
         }
-        fragment.selectGender(0)
+        fragment.updateGenderView(0)
     }
 }

@@ -19,7 +19,7 @@ import com.qmuiteam.qmui.layout.QMUIButton
 
 class RegisterStep1Fragment:ProfileBaseFragment() {
 
-    private var sex: Int = -1
+    internal var sex: Int = -1
     internal var provinceName: String = ""
     internal var cityName: String = ""
 
@@ -36,7 +36,7 @@ class RegisterStep1Fragment:ProfileBaseFragment() {
 
     override fun layoutId() = R.layout.fragment_register_one
 
-    private fun showCityPicker() {
+    internal fun showCityPicker() {
         val cityPicker = AddressPicker(activity, CityRepository.getInstance().toPickerProvinces())
         cityPicker.setHideCounty(true)
         if (provinceName.isEmpty()) {
@@ -83,7 +83,7 @@ class RegisterStep1Fragment:ProfileBaseFragment() {
         }
     }
 
-    private fun updateGenderView(sex: Int) {
+    internal fun updateGenderView(sex: Int) {
         if (sex == 1) {
             requireView().findViewById<ShapeTextView>(R.id.tv_gender_male)!!.isSelected = false
             requireView().findViewById<ShapeTextView>(R.id.tv_gender_female)!!.isSelected = true

@@ -9,7 +9,7 @@ class SavePosterCall(args: Array<Any?>): AroundClosure(args) {
 
     override fun run(args: Array<Any?>): Any? {
         val argsState = this.state
-        SharePosterDialogFragment.savePoster(argsState[0] as SharePosterDialogFragment, argsState[1] as Context, argsState[2] as Bitmap, argsState[3] as JoinPoint)
+        (argsState[0] as SharePosterDialogFragment).saveImageToGallery(argsState[1] as Context, argsState[2] as Bitmap)
         return null
     }
 }
