@@ -1,12 +1,12 @@
 package com.raldaro.activity.activity.profile.edit;
 
-import base.aop.runtime.closure.AspectRunnable;
+import org.aspectj.runtime.internal.AroundClosure;
 
 import com.raldaro.activity.network.response.UserInformationResponse;
 
 import org.aspectj.lang.JoinPoint;
 
-public class UserInfoApplyTask extends AspectRunnable {
+public class UserInfoApplyTask extends AroundClosure {
 
     public UserInfoApplyTask(Object[] args) {
         super(args);
@@ -15,7 +15,7 @@ public class UserInfoApplyTask extends AspectRunnable {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        EditBaseFragment.fillForm((EditBaseFragment) state[0], (UserInformationResponse) state[1], (JoinPoint) state[2]);
+        ((EditBaseFragment) state[0]).initUI((UserInformationResponse) state[1]);
         return null;
     }
 }

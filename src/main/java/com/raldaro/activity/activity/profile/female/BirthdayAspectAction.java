@@ -1,10 +1,10 @@
 package com.raldaro.activity.activity.profile.female;
 
-import app.aspect.runtime.closure.AspectRunnable;
+import org.aspectj.runtime.internal.AroundClosure;
 
 import org.aspectj.lang.JoinPoint;
 
-public class BirthdayAspectAction extends AspectRunnable {
+public class BirthdayAspectAction extends AroundClosure {
     public BirthdayAspectAction(Object[] arrayObj) {
         super(arrayObj);
     }
@@ -12,7 +12,7 @@ public class BirthdayAspectAction extends AspectRunnable {
     @Override
     public Object run(Object[] arrayObj) {
         Object[] state = this.state;
-        AddFemaleBirthdayFragment.initDataBody((AddFemaleBirthdayFragment) state[0], (JoinPoint) state[1]);
+        ((AddFemaleBirthdayFragment) state[0]).initData();
         return null;
     }
 
