@@ -54,7 +54,7 @@ public class PayTest extends FreshInstall {
     }
 
     /** The app's event bus and toast queue are statics: a test starts with no sticky event and no toast pending. */
-    static org.greenrobot.eventbus.EventBus appBus() throws Exception {
+    public static org.greenrobot.eventbus.EventBus appBus() throws Exception {
         java.lang.reflect.Field bus = app.event.EventDispatcher.class.getDeclaredField("bus");
         bus.setAccessible(true);
         java.lang.reflect.Field pending = Class.forName("app.util.ToastUtils$InnerHandler").getDeclaredField("pendingHashes");

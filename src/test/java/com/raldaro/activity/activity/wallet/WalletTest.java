@@ -44,7 +44,7 @@ public class WalletTest extends FreshInstall {
 
     @Before
     public void logIn() throws Exception {
-        appBus().removeAllStickyEvents();
+        com.raldaro.activity.activity.PayTest.appBus().removeAllStickyEvents();
         TestSupport.logInCompleteUser(backend, "13700000016", 2);
         user = backend.store().userByMobile("13700000016");
         account = backend.store().account(user);
@@ -52,15 +52,6 @@ public class WalletTest extends FreshInstall {
     }
 
     /** The app's event bus and toast queue are statics: a test starts with no sticky event and no toast pending. */
-    static org.greenrobot.eventbus.EventBus appBus() throws Exception {
-        java.lang.reflect.Field bus = app.event.EventDispatcher.class.getDeclaredField("bus");
-        bus.setAccessible(true);
-        java.lang.reflect.Field pending = Class.forName("app.util.ToastUtils$InnerHandler").getDeclaredField("pendingHashes");
-        pending.setAccessible(true);
-        ((java.util.Set<?>) pending.get(null)).clear();
-        return (org.greenrobot.eventbus.EventBus) bus.get(null);
-    }
-
     private static DialogFragment showing(FragmentActivity activity, Class<?> type) {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(f) && ((DialogFragment) f).getDialog() != null) {
