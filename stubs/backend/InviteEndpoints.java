@@ -19,26 +19,20 @@ class InviteEndpoints {
     /** The invitation link: the app's deep link host, with the inviter's uuid. */
     static final String INVITE_URL = "https://m.link.example/invite?inviter=";
     private final Store store;
+    private final UserEndpoints users;
 
     InviteEndpoints(Store store) {
         this.store = store;
+        this.users = new UserEndpoints(store);
     }
 
     void register(DutaBackend backend) {
-        backend.register("/api/v1/agent/index", (params, request) -> index(user(request)));
-        backend.register("/api/v1/agent/users", (params, request) -> users(params, invited(user(request).id, false)));
-        backend.register("/api/v1/agent/invites", (params, request) -> users(params, invited(user(request).id, true)));
-        backend.register("/api/v1/agent/earning", (params, request) -> earnings(params, user(request)));
-        backend.register("/api/v1/document/share", (params, request) -> share(user(request)));
-        backend.register("/api/v1/document/posterShare", (params, request) -> posterShare(user(request)));
-    }
-
-    private Store.User user(DutaBackend.Request request) throws DutaBackend.ApiError {
-        Store.User user = store.userByToken(request.header("token"));
-        if (user == null) {
-            throw new DutaBackend.ApiError(10001, "请先登录");
-        }
-        return user;
+        backend.register("/api/v1/agent/index", (params, request) -> index(users.user(request)));
+        backend.register("/api/v1/agent/users", (params, request) -> users(params, invited(users.user(request).id, false)));
+        backend.register("/api/v1/agent/invites", (params, request) -> users(params, invited(users.user(request).id, true)));
+        backend.register("/api/v1/agent/earning", (params, request) -> earnings(params, users.user(request)));
+        backend.register("/api/v1/document/share", (params, request) -> share(users.user(request)));
+        backend.register("/api/v1/document/posterShare", (params, request) -> posterShare(users.user(request)));
     }
 
     /** The user a uuid ("u" + id, as loginData hands it out) names, or null. */
