@@ -220,6 +220,10 @@ class DetailEndpoints {
         if (removed == 0) {
             throw new DutaBackend.ApiError(1208, "文件不存在");
         }
+        // cancel_confirmed: the user agreed that deleting the last photos of me ends the face authentication
+        if (CommonEndpoints.number(params, "cancel_confirmed") == 1 && user.photos.stream().noneMatch(p -> p.type == 1)) {
+            user.profile.put("is_confirmed", "0");
+        }
         return null;
     }
 

@@ -354,10 +354,15 @@ class HomeEndpoints {
     private JsonElement albumList(JsonObject params, DutaBackend.Request request) throws DutaBackend.ApiError {
         Store.User me = users.user(request);
         int target = number(params, "target_uid");
+        int fromType = number(params, "from_type");
         JsonArray list = new JsonArray();
         for (Store.User u : store.users()) {
             if (u.id == (target == 0 ? me.id : target)) {
                 for (Store.Photo photo : u.photos) {
+                    // from_type 2: my album's photos, 3: my videos; others get both
+                    if (fromType == 2 && photo.type != 1 || fromType == 3 && photo.type != 2) {
+                        continue;
+                    }
                     JsonObject item = new JsonObject();
                     item.addProperty("file_type", photo.type);
                     item.addProperty("url", photo.url);

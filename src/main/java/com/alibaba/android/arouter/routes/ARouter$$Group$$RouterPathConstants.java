@@ -89,6 +89,7 @@ public class ARouter$$Group$$RouterPathConstants implements IRouteGroup {
         activity(atlas, "/RouterPathConstants/activity_invite_main", "com.raldaro.activity.activity.invite.InviteMainActivity");
         activity(atlas, "/RouterPathConstants/UploadImageActivity", "com.raldaro.activity.activity.upload.UploadImageActivity");
         activity(atlas, "/RouterPathConstants/UrlViewerActivity", "com.raldaro.activity.activity.preview.UrlViewerActivity");
+        activity(atlas, "/RouterPathConstants/UserPhotoActivity", "com.raldaro.activity.activity.userdata.UserDataActivity");
     }
 
     private static void activity(Map<String, RouteMeta> atlas, String path, String className) {

@@ -1,10 +1,10 @@
 package com.raldaro.activity.activity.userdata;
 
-import app.aspect.runtime.closure.AspectRunnable;
+import org.aspectj.runtime.internal.AroundClosure;
 
 import org.aspectj.lang.JoinPoint;
 
-public class FragmentMethodRunner extends AspectRunnable {
+public class FragmentMethodRunner extends AroundClosure {
 
     public FragmentMethodRunner(Object[] args) {
         super(args);

@@ -11,13 +11,13 @@ class UploadResultCallback implements MediaUploader.UploadCallback {
   final Activity activity;
 
   @Override
-  public void onUploadSuccess(UploadFileResponse response) {
+  public void onSuccess(UploadFileResponse response) {
     ((BaseActivity)this.activity).initImmersive();
     this.fragment.loadList();
   }
 
   @Override
-  public void onUploadDone() {
+  public void onFailure() {
     ((BaseActivity)this.activity).initImmersive();
     this.fragment.loadList();
   }

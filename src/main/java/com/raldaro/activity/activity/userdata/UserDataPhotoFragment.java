@@ -11,9 +11,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentActivity;
 
-import app.core.common.util.FlagUtil;
-import app.util.ToastUtil;
-import app.core.image.ImageLoader;
+import app.util.AppUtils;
+import app.util.ToastUtils;
+import app.image.load.ImageLoader;
 import app.route.params.RouteParams;
 import app.core.analytics.Analytics;
 
@@ -57,12 +57,12 @@ public class UserDataPhotoFragment extends UserDataBaseFragment {
     int allSelf = 0;
     for (UrlData data : photoAdapter.selectedItems) {
       selectedIds.add(data.itemId);
-      if (FlagUtil.isTrue(data.isSelf)) {
+      if (AppUtils.isOne(data.isSelf)) {
         selectedSelf++;
       }
     }
     for (UrlData data : selectedItems) {
-      if (FlagUtil.isTrue(data.isSelf)) {
+      if (AppUtils.isOne(data.isSelf)) {
         allSelf++;
       }
     }
@@ -135,7 +135,7 @@ public class UserDataPhotoFragment extends UserDataBaseFragment {
                 MediaUploader.uploadLocalVideo((BaseActivity) getActivity(), info, file, new UploadResultCallback(this, activity), 3);
                 continue;
               }
-              ToastUtil.show("视频时长只支持3~15S");
+              ToastUtils.showToast("视频时长只支持3~15S");
               baseActivity.initImmersive();
               return;
             }
