@@ -120,6 +120,10 @@ public class TitleBar extends FrameLayout {
 
     }
 
+    public void setVisible(boolean visible) {
+        setVisibility(visible ? VISIBLE : GONE);
+    }
+
     public void setRightTextSelected(boolean s){
         right_text_view.setSelected(s);
     }

@@ -21,9 +21,10 @@ import com.google.android.flexbox.JustifyContent
 
 class DynamicAddTopicDialog : RootDialogFragment() {
     private var data: List<myList> = ArrayList()
-    private var selectedData: List<myList> = ArrayList()
+    internal var selectedData: MutableList<myList> = ArrayList()
     private val mAdapter by lazy { DynamicAddTopicRvAdapter(selectedData) }
     private lateinit var complete: (List<myList>) -> Unit
+    internal val completeCallback get() = complete
     private var completeView: TextView? = null
     private val maxCount = 3
 
@@ -36,10 +37,16 @@ class DynamicAddTopicDialog : RootDialogFragment() {
         ) {
             DynamicAddTopicDialog().apply {
                 this.data = data
-                this.selectedData = selectedData
+                this.selectedData = selectedData.toMutableList()
                 this.complete = complete
             }.show(fm, DynamicAddTopicDialog::class.java.simpleName)
         }
+
+        internal fun getMaxCount(dialog: DynamicAddTopicDialog) = dialog.maxCount
+        internal fun getSelectedData(dialog: DynamicAddTopicDialog) = dialog.selectedData
+        internal fun getAdapter(dialog: DynamicAddTopicDialog) = dialog.mAdapter
+        internal fun updateTopicNum(dialog: DynamicAddTopicDialog, view: TextView?) = dialog.showTopicNum(view)
+        internal fun updateConfirmState(dialog: DynamicAddTopicDialog) = dialog.updateConfirmState()
     }
 
     override fun onDialogCreated(dialog: Dialog?) {
@@ -61,35 +68,12 @@ class DynamicAddTopicDialog : RootDialogFragment() {
 
         completeView = dialog?.findViewById<TextView>(R.id.tv_complete)
         updateConfirmState()
-        completeView?.setOnClickListener {
-            complete.invoke(mAdapter.selectedData)
-            dismissAllowingStateLoss()
-        }
+        completeView?.setOnClickListener(DynamicAddTopicConfirmListener(this))
         mAdapter.setNewData(data.toMutableList())
 
         showTopicNum(dialog?.findViewById<TextView>(R.id.tv_topic_num))
 
-        mAdapter.setOnItemClickListener { adapter, view, position ->
-            val bean = adapter.data[position] as myList
-            val idx = selectedData.indexOfFirst { it.id == bean.id }
-            if (idx != -1) {
-                selectedData = mutableListOf<myList>().apply {
-                    addAll(selectedData)
-                    removeAt(idx)
-                }
-                mAdapter.selectedData = selectedData
-                view.isSelected = false
-            } else if (selectedData.size < maxCount) {
-                selectedData = mutableListOf<myList>().apply {
-                    addAll(selectedData)
-                    add(bean)
-                }
-                mAdapter.selectedData = selectedData
-                view.isSelected = true
-            }
-            updateConfirmState()
-            showTopicNum(dialog?.findViewById<TextView>(R.id.tv_topic_num))
-        }
+        mAdapter.setOnItemClickListener(TopicSelectListener(this, dialog))
     }
 
     override fun setStyle(style: Int, theme: Int) {

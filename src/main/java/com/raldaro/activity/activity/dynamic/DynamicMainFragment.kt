@@ -43,7 +43,7 @@ class DynamicMainFragment : RootFragment() {
 
 
     @TryCatchHandler
-    override fun initData() {
+    public override fun initData() {
         super.initData()
 
         fragmentList.add(dynamic)

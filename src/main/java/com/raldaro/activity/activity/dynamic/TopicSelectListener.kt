@@ -4,7 +4,7 @@ import android.app.Dialog
 import android.graphics.Typeface
 import android.view.View
 import android.widget.TextView
-import app.util.ToastUtil
+import app.util.ToastUtils as ToastUtil
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.raldaro.activity.R
@@ -13,10 +13,10 @@ internal class TopicSelectListener(private val topicDialog: DynamicAddTopicDialo
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
         if (!view.isSelected && DynamicAddTopicDialog.getMaxCount(topicDialog) <= DynamicAddTopicDialog.getSelectedData(topicDialog).size) {
-            ToastUtil.show("不要贪心哦,最多只能选择" + DynamicAddTopicDialog.getMaxCount(topicDialog) + "个话题")
+            ToastUtil.showToast("不要贪心哦,最多只能选择" + DynamicAddTopicDialog.getMaxCount(topicDialog) + "个话题")
             return
         }
-        val text = view.findViewById<TextView>(R.id.title)
+        val text = view.findViewById<TextView>(R.id.title)!!
         view.isSelected = !view.isSelected
         if (view.isSelected) {
             DynamicAddTopicDialog.getSelectedData(topicDialog).add(DynamicAddTopicDialog.getAdapter(topicDialog).data[i])

@@ -47,6 +47,7 @@ import com.raldaro.activity.fragment.GetPermissionDialogFragment;
 import com.raldaro.activity.network.reqeust.GetChannelRequest;
 import com.raldaro.activity.network.reqeust.RepoprtChannelRequest;
 import com.raldaro.activity.utils.UserSessionManager;
+import com.raldaro.activity.widget.TitleBar;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -110,6 +111,8 @@ public class HomeFragment extends RootFragment {
     ImageView ivLocationClose;
     private int genderType = !UserSessionManager.getInstance().isMale() ? 1 : 0;
     boolean visibleFlag = true;
+    // set where a layout holds one: fragment_main has no TitleBar, so HomePageChangeListener skips it
+    TitleBar titleBar;
     final List<TabItem> currentTabs = new ArrayList<>();
     private HomeTabAdapter pagerAdapter;
     HomeCardFragment homeCardFragment;
@@ -338,22 +341,7 @@ public class HomeFragment extends RootFragment {
         pagerAdapter = new HomeTabAdapter(getChildFragmentManager(), currentTabs);
         viewpager.setAdapter(pagerAdapter);
         tabLayout.setViewPager(viewpager);
-        tabLayout.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
-            @Override
-            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-
-            }
-
-            @Override
-            public void onPageSelected(int position) {
-
-                updateTabVisibility(position);
-            }
-
-            @Override
-            public void onPageScrollStateChanged(int state) {
-            }
-        });
+        tabLayout.setOnPageChangeListener(new HomePageChangeListener(this));
 
         updateTabVisibility(1);
         tabView.highlightTab(0);

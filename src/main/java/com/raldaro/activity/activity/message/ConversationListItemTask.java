@@ -2,26 +2,24 @@ package com.raldaro.activity.activity.message;
 
 import android.view.View;
 
-import base.aspect.runtime.internal.AspectRunnable;
-import base.aspect.runtime.internal.ArgConverter;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.Conversions;
 
 import io.rong.imkit.widget.adapter.ViewHolder;
 
 import org.aspectj.lang.JoinPoint;
 
-public class ConversationListItemTask extends AspectRunnable {
+public class ConversationListItemTask extends AroundClosure {
     public ConversationListItemTask(Object[] params) {
         super(params);
     }
 
     @Override
     public Object run(Object[] params) {
-        DutaConversationListFragment.updateItem(
-                (DutaConversationListFragment) this.state[0],
+        ((DutaConversationListFragment) this.state[0]).onItemClick(
                 (View) this.state[1],
                 (ViewHolder) this.state[2],
-                ArgConverter.unboxToInt(this.state[3]),
-                (JoinPoint) this.state[4]);
+                Conversions.intValue(this.state[3]));
         return null;
     }
 }

@@ -11,7 +11,7 @@ public class ConversationListOnResumeClosure extends AroundClosure {
     @Override
     public Object run(Object[] objArr) {
         Object[] tmp = this.state;
-        DutaConversationListFragment.refreshOnResume((DutaConversationListFragment) tmp[0], (JoinPoint) tmp[1]);
+        ((DutaConversationListFragment) tmp[0]).onResume();
         return null;
     }
 }

@@ -195,7 +195,7 @@ public class DutaConversationListFragment extends ConversationListFragment imple
         syncConversationIds();
     }
 
-    private void syncConversationIds() {
+    void syncConversationIds() {
         List<BaseUiConversation> data = mAdapter.getData();
         List<Integer> ids = new ArrayList<>();
         for (BaseUiConversation conversation : data) {

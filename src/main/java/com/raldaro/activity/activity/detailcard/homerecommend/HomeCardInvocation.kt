@@ -6,7 +6,7 @@ import org.aspectj.lang.JoinPoint
 class HomeCardInvocation(os: Array<Any?>) : AroundClosure(os) {
     override fun run(os: Array<Any?>): Any? {
         val state = this.state
-        HomeCardFragment.handleInvocation(state[0] as HomeCardFragment, state[1] as JoinPoint)
+        (state[0] as HomeCardFragment).onResume()
         return null
     }
 }
