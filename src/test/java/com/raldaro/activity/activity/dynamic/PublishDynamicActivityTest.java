@@ -164,8 +164,20 @@ public class PublishDynamicActivityTest extends FreshInstall {
         LoginResponse other = TestSupport.logInCompleteUser(backend, "13700000123", 1);
         backend.store().approvedUsers.add(other.data.id);
         Store.Tag topic = backend.store().addTag("读书");
+        for (String name : new String[]{"旅行", "美食", "电影"}) backend.store().addTag(name);
         UserSessionManager.getInstance().openPublishDynamicWithTopic(false, topic.name, topic.id);
         PublishDynamicActivity text = (PublishDynamicActivity) Screens.followNext();
+        // three topics at most: with 读书 chosen, a fourth is refused with the app's toast
+        TestSupport.awaitMain(() -> ((List<?>) field(text, "selectedTopics")).size() == 4);
+        Screens.tap(text.findViewById(R.id.ll_add_theme));
+        DialogFragment topics = showing(text, DynamicAddTopicDialog.class);
+        RecyclerView topicList = topics.getDialog().findViewById(R.id.rv_list);
+        for (int i = 0; i < 4; i++) {
+            android.view.View item = topicList.findViewHolderForAdapterPosition(i).itemView;
+            if (!item.isSelected()) Screens.tap(item);
+        }
+        assertEquals("不要贪心哦,最多只能选择3个话题", ShadowToast.getTextOfLatestToast());
+        topics.dismiss();
         assertFalse(text.findViewById(R.id.ll_add_push).isEnabled());
         ((EditText) text.findViewById(R.id.edit_content)).setText("今天天气不错");
         assertTrue(text.findViewById(R.id.ll_add_push).isEnabled());

@@ -147,6 +147,9 @@ public class HomeListsTest extends FreshInstall {
         home.viewpager.setCurrentItem(1);
         await(() -> find(home.getChildFragmentManager().getFragments(), ChannelIndexFragment.class) != null);
         ChannelIndexFragment nearby = find(home.getChildFragmentManager().getFragments(), ChannelIndexFragment.class);
+        // the tab strip follows the page: 附近 is the large title now, 推荐 no longer
+        TextView nearbyTab = home.tabLayout.getTabAt(1).findViewById(R.id.text);
+        assertTrue(nearbyTab.getTextSize() > ((TextView) home.tabLayout.getTabAt(0).findViewById(R.id.text)).getTextSize());
         await(() -> itemWithText(nearby.recyclerView.recyclerView, "阿明") != null);
         assertFalse(texts(nearby.getView()).contains("老王"));
         itemWithText(nearby.recyclerView.recyclerView, "阿明").performClick();
