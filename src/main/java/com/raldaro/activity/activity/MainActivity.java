@@ -435,7 +435,8 @@ public class MainActivity extends BaseActivity {
     void enqueuePopup(int code) {
         popupQueue.add(code);
         if (popupStarted) {
-            showNextPopup();
+            // 下一轮再弹: 回调在入队之后才填好弹窗数据 (如 CheckBoxCallback 的 fuliCount)
+            sendMessage(MSG_NEXT_POPUP);
         }
     }
 

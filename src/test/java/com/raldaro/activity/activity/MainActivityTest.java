@@ -87,5 +87,20 @@ public class MainActivityTest extends FreshInstall {
             }
         }
         assertTrue(main.currentTab == message);
+
+        // the sign-in popup comes once a day: a second start today, still not signed in, goes without it
+        MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestSupport.awaitMain(() -> {
+            boolean open = false;
+            for (Fragment f : again.getSupportFragmentManager().getFragments()) {
+                if (f instanceof DialogFragment && !(f instanceof MakeTaskDialog) && ((DialogFragment) f).getDialog() != null) {
+                    ((DialogFragment) f).dismiss();
+                    open = true;
+                }
+            }
+            return again.taskListResponse != null && !open;
+        });
+        assertNull(showing(again, MakeTaskDialog.class));
+        assertEquals(0, again.taskListResponse.getData().getSign_in_data().getToday_signed());
     }
 }

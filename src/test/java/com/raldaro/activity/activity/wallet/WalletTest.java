@@ -6,8 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -21,6 +24,8 @@ import com.raldaro.activity.activity.main.MineFragment;
 import com.raldaro.activity.activity.main.setting.MakeTaskActivity;
 import com.raldaro.activity.activity.main.setting.MakeTaskDialog;
 import com.raldaro.activity.activity.main.setting.MakeTaskResultDialog;
+import com.raldaro.activity.activity.main.setting.NewPersonFuliDialog;
+import com.raldaro.activity.utils.UserSessionManager;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -63,6 +68,10 @@ public class WalletTest extends FreshInstall {
 
     private static boolean shows(Activity activity, String text) {
         shadowOf(android.os.Looper.getMainLooper()).idle();
+        // lists fill on a layout pass, which a paused main looper may not have run yet
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
         return Screens.texts(activity).toString().contains(text);
     }
 
@@ -180,5 +189,22 @@ public class WalletTest extends FreshInstall {
         Screens.tap(tasks.findViewById(R.id.iv_start_signin));
         TestSupport.awaitMain(() -> ShadowToast.showedToast("今天已经签到过了"));
         assertEquals(5, account.coin, 0.001);
+    }
+
+    @Test
+    public void welfareBox_fromTheFirstPostOfTheDay_opensToFreeChats() throws Exception {
+        // a returning user (guides and today's sign-in popup seen) who posted today: check_box answers status 2
+        UserSessionManager.getInstance().markGuidePartnerShown();
+        UserSessionManager.getInstance().markSignedToday();
+        backend.store().addMoment(user.id, "今天第一条");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestSupport.awaitMain(() -> showing(main, NewPersonFuliDialog.class) != null);
+        Dialog box = showing(main, NewPersonFuliDialog.class).getDialog();
+        Screens.tap(box.findViewById(R.id.iv_chat));
+        TestSupport.awaitMain(() -> box.findViewById(R.id.layout_dialog).getVisibility() == View.VISIBLE);
+        assertTrue(((TextView) box.findViewById(R.id.variableColorTextView)).getText().toString().contains("每日3次免费"));
+        assertEquals(3, user.freeChats);
+        Screens.tap(box.findViewById(R.id.btn_chat));
+        TestSupport.awaitMain(() -> showing(main, NewPersonFuliDialog.class) == null);
     }
 }

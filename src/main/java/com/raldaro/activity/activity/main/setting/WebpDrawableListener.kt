@@ -17,7 +17,8 @@ class WebpDrawableListener internal constructor(private val dialog: NewPersonFul
         dataSource: DataSource?,
         isFirstResource: Boolean
     ): Boolean {
-        val webpDrawable = resource as WebpDrawable
+        // placeholder art (no animated WebP) has nothing to play: go on as when the animation ends
+        val webpDrawable = resource as? WebpDrawable ?: return false.also { dialog.sendMessageDelay(dialog.msgFlowerAnim, 0L) }
         // Play the animation once, then notify the dialog when it ends
         webpDrawable.setLoopCount(1)
         webpDrawable.registerAnimationCallback(object:
