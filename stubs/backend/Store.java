@@ -551,7 +551,6 @@ public class Store {
         public final List<Double> withdrawals = new CopyOnWriteArrayList<>();
         public volatile boolean recruitApplied;
         public final List<String> signInDays = new CopyOnWriteArrayList<>();
-        public volatile boolean boxOpened;
 
         public boolean vip() {
             return vipUntil > System.currentTimeMillis() / 1000;
