@@ -28,7 +28,7 @@ internal class WebpGifRequestListener(
         dataSource: DataSource?,
         isFirstResource: Boolean,
     ): Boolean {
-        val webpDrawable = resource as WebpDrawable
+        val webpDrawable = resource as? WebpDrawable ?: return false.also { dialog.sendMessageDelay(68, 0L) }
         webpDrawable.setLoopCount(1)
         webpDrawable.registerAnimationCallback(object : Animatable2Compat.AnimationCallback() {
             override fun onAnimationStart(drawable: Drawable) {

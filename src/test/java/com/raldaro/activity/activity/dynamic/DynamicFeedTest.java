@@ -15,7 +15,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.Glide;
 import com.raldaro.activity.R;
 import com.raldaro.activity.activity.LaunchActivity;
 import com.raldaro.activity.activity.MainActivity;
@@ -181,12 +180,11 @@ public class DynamicFeedTest extends FreshInstall {
                 && feed.getStartText().getText().toString().startsWith("您获得1个盲盒"));
         Screens.tap(feed.getGiftBoxHeadView());
         DialogFragment box = showing(feed.requireActivity(), feed, DynamicGifBoxDialog.class);
-        // the opening animation is an animated WebP, which only glide-webp's native decoder (no JVM build) plays
-        Glide.with(box).pauseRequests();
         Screens.tap(box.getDialog().findViewById(R.id.open_box));
         TextView count = box.getDialog().findViewById(R.id.tv_chat_count);
         TestSupport.awaitMain(() -> count.getText().toString().contains("3 次 免费私聊机会"));
         assertEquals(3, me.freeChats);
+        TestSupport.awaitMain(() -> box.getDialog().findViewById(R.id.layout_gif).getVisibility() == View.GONE);
 
         // the box is gone from the header once opened; a second open is refused by the server
         feed.requestBoxInfo();
