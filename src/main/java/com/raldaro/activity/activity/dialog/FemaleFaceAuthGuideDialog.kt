@@ -34,13 +34,13 @@ class FemaleFaceAuthGuideDialog : RootDialogFragment() {
         }
         val addGuideRequest = AddGuideRequest()
         addGuideRequest.type = 13
-        startTask(addGuideRequest)
+        startTask<Any>(addGuideRequest)
         dialog.setCancelable(false)
         dialog.setCanceledOnTouchOutside(false)
-        dialog.findViewById<QMUIButton>(R.id.btn_start_confire).setOnClickListener {
+        dialog.findViewById<QMUIButton>(R.id.btn_start_confire)!!.setOnClickListener {
             FaceVerifyCertifyModel.instance.startFaceVerify(3)
         }
-        dialog.findViewById<ImageView>(R.id.iv_close).setOnClickListener(View.OnClickListener {
+        dialog.findViewById<ImageView>(R.id.iv_close)!!.setOnClickListener(View.OnClickListener {
             dismissAllowingStateLoss()
         })
     }

@@ -5,17 +5,17 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 class UpPhotoRuleDialogCloseListener extends DebouncingOnClickListener {
-  final UpPhotoRuleDialog_ViewBinding binding;
+  final AddHeadGuideEditDialog_ViewBinding binding;
 
-  final UpPhotoRuleDialog dialog;
+  final AddHeadGuideEditDialog dialog;
 
-  UpPhotoRuleDialogCloseListener(UpPhotoRuleDialog_ViewBinding binding, UpPhotoRuleDialog dialog) {
+  UpPhotoRuleDialogCloseListener(AddHeadGuideEditDialog_ViewBinding binding, AddHeadGuideEditDialog dialog) {
     this.binding = binding;
     this.dialog = dialog;
   }
 
   @Override
   public void doClick(View view) {
-    dialog.onClose();
+    dialog.dismissAllowingStateLoss();
   }
 }

@@ -11,7 +11,7 @@ public class EditBaseFragmentAspectClosure extends AroundClosure {
   @Override
   public Object run(Object[] args) {
     Object[] state = this.state;
-    EditBaseFragment.aroundBody((EditBaseFragment) state[0], (JoinPoint) state[1]);
+    ((EditBaseFragment) state[0]).zhiye();
     return null;
   }
 }

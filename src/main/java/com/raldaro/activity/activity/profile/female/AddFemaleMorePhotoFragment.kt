@@ -8,8 +8,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
-import app.util.ToastUtil
-import app.core.image.ImageLoader
+import app.util.ToastUtils as ToastUtil
+import app.image.load.ImageLoader
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.dragswipe.DragAndSwipeCallback
 import com.chad.library.adapter.base.module.DraggableModule
@@ -69,10 +69,10 @@ class AddFemaleMorePhotoFragment : ProfileBaseFragment() {
 
     override fun initData() {
         super.initData()
-        val recyclerView = requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        val recyclerView = requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
         recyclerView.layoutManager = GridLayoutManager(recyclerView.context,3)
         recyclerView.adapter = mAdapter
-        requireView().findViewById<TextView>(R.id.tv_rule).setOnClickListener( FemalePhotoRuleClickListener(this))
+        requireView().findViewById<TextView>(R.id.tv_rule)!!.setOnClickListener( FemalePhotoRuleClickListener(this))
         val headView = layoutInflater.inflate(R.layout.add_female_head,null,true)
         val footView = layoutInflater.inflate(R.layout.add_female_foot,null,true)
         if(mAdapter.headerLayoutCount==0){
@@ -87,7 +87,7 @@ class AddFemaleMorePhotoFragment : ProfileBaseFragment() {
             }
 
         })
-        mItemTouchHelper.attachToRecyclerView(requireView().findViewById<RecyclerView>(R.id.recycler_view));
+        mItemTouchHelper.attachToRecyclerView(requireView().findViewById<RecyclerView>(R.id.recycler_view)!!);
         mAdapter.draggableModule.setOnItemDragListener(PhotoDragListener(this))
         val list  = mutableListOf<MultilImage>()
         list.add(MultilImage())
@@ -121,10 +121,10 @@ class AddFemaleMorePhotoFragment : ProfileBaseFragment() {
                 false,
             )
         }else if(countUploadedPhotos()==0){
-            ToastUtil.show("请上传清晰的照片")
+            ToastUtil.showToast("请上传清晰的照片")
         }else{
             val request = AddRegisterUploadFileRequest()
-            val urlList = mutableListOf<String>()
+            val urlList = arrayListOf<String>()
             mAdapter.data.forEach {
                 if(!it.ossClipUrl.isNullOrEmpty()){
                     urlList.add(it.ossClipUrl!!)

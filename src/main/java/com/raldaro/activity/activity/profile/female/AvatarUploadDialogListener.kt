@@ -16,7 +16,7 @@ class AvatarUploadDialogListener(private val fragment: AddFemaleMorePhotoFragmen
         val builder = EventBuilder.create()
         builder.put("position",""+fragment.countUploadedPhotos())
 
-        Analytics.getInstance().track("1266",builder)
+        Analytics.getInstance().trackClick("1266",builder)
 
         fragment.callSuperNext()
     }

@@ -15,7 +15,7 @@ internal class PhotoChildClickListener(private val fragment: AddFemaleMorePhotoF
             val params = RouteParams("/RouterPathConstants/SelectPicClipActivity")
             params.checked = false
             params.nameParam = 21 - fragment.countUploadedPhotos()
-            Router.startForResult(fragment, params, fragment.pickRequestCode)
+            Router.navigateForResult(fragment, params, fragment.pickRequestCode)
         }
     }
 }

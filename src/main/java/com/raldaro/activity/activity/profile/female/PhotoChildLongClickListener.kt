@@ -14,14 +14,14 @@ internal class PhotoChildLongClickListener(
     private val itemTouchHelper: ItemTouchHelper
 ) : OnItemChildLongClickListener {
 
-    override fun onItemChildLongClick(baseQuickAdapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View, i: Int): Boolean {
+    override fun onItemChildLongClick(baseQuickAdapter: BaseQuickAdapter<*, *>, view: View, i: Int): Boolean {
         //开始拖拽
         Log.e("拖拽", "开始长按")
 
         val ossClipUrl = fragment.mAdapter.data[i].ossClipUrl
         if(!ossClipUrl.isNullOrEmpty()){
-            val recyclerView = fragment.requireView().findViewById<RecyclerView>(R.id.recycler_view)
-            val  childAt = fragment.requireView().findViewById<RecyclerView>(R.id.recycler_view)
+            val recyclerView = fragment.requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
+            val  childAt = fragment.requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
                 .layoutManager?.findViewByPosition(i + fragment.mAdapter.headerLayoutCount)
             itemTouchHelper.startDrag(recyclerView.getChildViewHolder(childAt!!))
         }

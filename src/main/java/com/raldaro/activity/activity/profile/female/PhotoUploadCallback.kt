@@ -25,13 +25,13 @@ class PhotoUploadCallback(private val fragment: AddFemaleMorePhotoFragment) : Re
             images[index].item_id = i
         }
 
-        MediaUtils.getInstance().compressImages(images)
+        MediaUtils.instance.compressImages(images)
         fragment.completeDataRequest().avatar_id = t.data.avatar_id
         fragment.uploaded = true
         val builder = EventBuilder.create()
         builder.put("position",""+fragment.countUploadedPhotos())
 
-        Analytics.getInstance().track("1266",builder)
+        Analytics.getInstance().trackClick("1266",builder)
         fragment.callSuperNext()
     }
 
