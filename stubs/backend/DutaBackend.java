@@ -75,6 +75,7 @@ public class DutaBackend {
         new AccountEndpoints(store).register(this);
         new AuthEndpoints(store).register(this);
         new NotifyEndpoints(store).register(this);
+        new ProfileEndpoints(store).register(this);
     }
 
     /** Serves path with endpoint; returns the endpoint that served it before, if any. */

@@ -610,6 +610,9 @@ public class Store {
     /** Face authentication: the photos added by auth/image (item id) and whether each shows the captured face. */
     public final Map<Integer, Boolean> authPhotoResults = new ConcurrentHashMap<>();
 
+    /** The guides each user went through (version/report_lead_action types; 4: the edit button of Mine). */
+    public final Map<Integer, java.util.Set<Integer>> leadActions = new ConcurrentHashMap<>();
+
     User register(String mobile) {
         return usersByMobile.computeIfAbsent(mobile, m -> new User(ids.incrementAndGet(), m));
     }

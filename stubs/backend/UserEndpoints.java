@@ -141,6 +141,7 @@ class UserEndpoints {
         data.addProperty("chat_count", account.chats);
         data.addProperty("recruit_entrance", 1);
         data.addProperty("complete_ratio", user.complete_info == 1 ? 100 : 0);
+        data.addProperty("lead_update", store.leadActions.getOrDefault(user.id, java.util.Collections.emptySet()).contains(4) ? 1 : 0);
         data.addProperty("is_confirmed", Integer.parseInt(user.profile.getOrDefault("is_confirmed", "0")));
         JsonObject info = new JsonObject();
         info.addProperty("coin", account.coin);
@@ -156,7 +157,7 @@ class UserEndpoints {
     private JsonElement completeData(JsonObject params, DutaBackend.Request request) throws DutaBackend.ApiError {
         Store.User user = user(request);
         String avatarId = string(params, "avatar_id");
-        if (!avatarId.isEmpty() && !"0".equals(avatarId) && photo(user, Integer.parseInt(avatarId)) == null) {
+        if (!avatarId.isEmpty() && !"0".equals(avatarId) && avatar(user, Integer.parseInt(avatarId)) == null) {
             throw new DutaBackend.ApiError(1103, "头像不存在，请重新上传");
         }
         for (String key : params.keySet()) {
@@ -180,11 +181,17 @@ class UserEndpoints {
     }
 
     private static void setAvatar(Store.User user, int photoId) {
-        Store.Photo photo = photo(user, photoId);
+        Store.Photo photo = avatar(user, photoId);
         if (photo != null) {
             user.avatar_id = photo.id;
             user.avatar_url = photo.url;
         }
+    }
+
+    /** An avatar: a photo of the profile steps (its item id) or an upload of /UploadImageActivity (its resource_id). */
+    private static Store.Photo avatar(Store.User user, int id) {
+        Store.Photo photo = photo(user, id);
+        return photo != null ? photo : user.photos.stream().filter(p -> p.resourceId == id).findFirst().orElse(null);
     }
 
     static Store.Photo photo(Store.User user, int photoId) {
