@@ -76,11 +76,20 @@ class DetailEndpoints {
                 data.addProperty(key, "");
             }
         }
-        data.getAsJsonObject("information").add("figure", new JsonArray());
-        data.getAsJsonObject("information").add("interest", new JsonArray());
+        // the tags completeData stored by name, comma-separated (a woman's are her wishes: they stand in expect too)
+        for (String key : new String[]{"figure", "interest"}) {
+            JsonArray tags = new JsonArray();
+            for (String name : user.profile.getOrDefault(key, "").split(",")) {
+                if (!name.isEmpty()) {
+                    JsonObject tag = new JsonObject();
+                    tag.addProperty("name", name);
+                    tags.add(tag);
+                }
+            }
+            data.getAsJsonObject("information").add(key, tags);
+            data.getAsJsonObject("expect").add(key, tags);
+        }
         data.getAsJsonObject("information").addProperty("album", "");
-        data.getAsJsonObject("expect").add("figure", new JsonArray());
-        data.getAsJsonObject("expect").add("interest", new JsonArray());
         JsonArray images = new JsonArray();
         for (Store.Photo photo : user.photos) {
             if (photo.type == 1 && photo.id != user.avatar_id) {
