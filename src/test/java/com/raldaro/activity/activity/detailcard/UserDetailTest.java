@@ -15,6 +15,7 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -25,6 +26,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.business.navigation.Router;
 import com.raldaro.activity.R;
+import com.raldaro.activity.activity.MainActivity;
+import com.raldaro.activity.activity.dialog.CommonDialog;
+import com.raldaro.activity.activity.main.MineFragment;
 import com.raldaro.activity.activity.detailcard.male.RattingBarEvaluateDialogFragment;
 import com.raldaro.activity.activity.detailcard.male.UserMaleDetailActivity;
 import com.raldaro.activity.activity.preview.UrlViewerActivity;
@@ -51,7 +55,7 @@ import duta.FreshInstall;
 import duta.Screens;
 import duta.TestSupport;
 
-/** A user's page (issue 9): her album, like, rating, block, the visit, and her photos full screen. */
+/** A user's page (issue 9): her album, like, rating, block, the visit, and her photos full screen; my own photo deleted there. */
 @RunWith(RobolectricTestRunner.class)
 public class UserDetailTest extends FreshInstall {
 
@@ -118,6 +122,16 @@ public class UserDetailTest extends FreshInstall {
         return (UrlViewerActivity) Screens.followNext();
     }
 
+    /** The viewer's own delete (its pages hold another iv_delete, for a video). */
+    static View viewerDelete(UrlViewerActivity viewer) {
+        ViewGroup screen = (ViewGroup) viewer.findViewById(R.id.tv_index).getParent();
+        View delete = null;
+        for (int i = 0; i < screen.getChildCount(); i++) {
+            delete = screen.getChildAt(i).getId() == R.id.iv_delete ? screen.getChildAt(i) : delete;
+        }
+        return delete;
+    }
+
     @Test
     public void herPage_album_like_rate_block_andTheVisitIsKept() throws Exception {
         TestSupport.logInCompleteUser(backend, "13700000002", 2);
@@ -168,10 +182,43 @@ public class UserDetailTest extends FreshInstall {
         assertEquals(first.itemId, backend.store().visits.get(0).itemId);
         TextView index = viewer.findViewById(R.id.tv_index);
         assertEquals("2/3", index.getText().toString());
-        assertEquals(View.GONE, viewer.findViewById(R.id.iv_delete).getVisibility());
+        assertEquals(View.GONE, viewerDelete(viewer).getVisibility());
         ((androidx.viewpager.widget.ViewPager) viewer.findViewById(R.id.simple_view_pager)).setCurrentItem(2);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("3/3", index.getText().toString());
+    }
+
+    @Test
+    public void myOwnPhoto_fromMinesHomePage_isDeletedInTheViewer() throws Exception {
+        TestSupport.logInCompleteUser(backend, "13700000003", 2);
+        Image photo = upload("mine.jpg");
+        Store.User me = backend.store().userByMobile("13700000003");
+
+        // Mine -> my home page
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.tabLayout.getTabAt(main.tabLayout.getTabCount() - 1).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MineFragment) {
+                Screens.tap(f.requireView().findViewById(R.id.me_home));
+            }
+        }
+        UserMaleDetailActivity detail = (UserMaleDetailActivity) Screens.followNext();
+        TestSupport.awaitMain(() -> detail.getUserDetail() != null);
+        assertEquals(2, detail.getUserDetail().data.image_list.size());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // my photo full screen offers the delete; confirmed, the server removes it and the viewer closes
+        UrlViewerActivity viewer = openPhoto(detail, 1);
+        View delete = viewerDelete(viewer);
+        assertEquals(View.VISIBLE, delete.getVisibility());
+        Screens.tap(delete);
+        Screens.tap(showing(viewer, CommonDialog.class).getDialog().findViewById(R.id.next_button));
+        TestSupport.awaitMain(viewer::isFinishing);
+        assertTrue(me.photos.stream().noneMatch(p -> p.id == photo.itemId));
+        UserMaleDetailActivity again = openDetail(me.id);
+        TestSupport.awaitMain(() -> again.getUserDetail() != null);
+        assertEquals(1, again.getUserDetail().data.image_list.size());
     }
 
     @Test
