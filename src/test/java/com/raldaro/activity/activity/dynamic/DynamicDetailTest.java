@@ -8,16 +8,22 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.VideoView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.business.navigation.Router;
 import com.raldaro.activity.R;
 import com.raldaro.activity.activity.dialog.CommonDialog;
 import com.raldaro.activity.activity.dynamic.comment.DynamicCommentReportDialog;
+import com.raldaro.activity.activity.dynamic.video.DynamicVideoCommentDialog;
+import com.raldaro.activity.activity.preview.VideoItemPlayerActivity;
+import com.raldaro.activity.activity.preview.VideoPlayerActivity;
 import com.raldaro.activity.network.reqeust.AddCommentRequest;
 import com.raldaro.activity.network.response.DynamicCommentAddResponse;
 
@@ -30,12 +36,13 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 import app.event.EventDispatcher;
+import app.route.params.RouteParams;
 import backend.Store;
 import duta.FreshInstall;
 import duta.Screens;
 import duta.TestSupport;
 
-/** Job 18: a post opened from the feed, its comments and replies, likes, reports and deleting. */
+/** Job 18: a post opened from the feed, its comments and replies, likes, reports and deleting; video posts full screen. */
 @RunWith(RobolectricTestRunner.class)
 public class DynamicDetailTest extends FreshInstall {
 
@@ -170,6 +177,57 @@ public class DynamicDetailTest extends FreshInstall {
         feed.refresh();
         TestSupport.awaitMain(() -> feed.getRvAdapter().getData().isEmpty());
         destroyed(detail);
+    }
+
+    @Test
+    public void herVideoPost_fullScreen_likeAndComment() throws Exception {
+        int her = DynamicFeedTest.register(backend, "13700000007", 2);
+        Store.Moment post = backend.store().addMoment(her, "看我跳舞");
+        post.video = "http://oss.test.service.example/dance.mp4";
+        int me = DynamicFeedTest.register(backend, "13600000018", 1);
+        DynamicFragment feed = DynamicFeedTest.openFeed();
+        View item = DynamicFeedTest.itemView(feed.requireView(), feed.getRvAdapter().getHeaderLayoutCount());
+        Screens.tap(item.findViewById(R.id.video_style1));
+        VideoItemPlayerActivity page = (VideoItemPlayerActivity) Screens.followNext();
+        assertEquals(post.video, playing(page));
+        assertEquals("@user0007", text(page, R.id.tv_nike_name));
+
+        Screens.tap(page.findViewById(R.id.ll_dianzan));
+        TestSupport.awaitMain(() -> "1".equals(text(page, R.id.tv_likes)));
+        assertTrue(post.likes.contains(me));
+
+        // comments in a sheet; the count on the player follows
+        Screens.tap(page.findViewById(R.id.ll_chat));
+        DialogFragment sheet = dialog(page, DynamicVideoCommentDialog.class);
+        Screens.tap(sheet.getDialog().findViewById(R.id.dialog_input));
+        DialogFragment input = (DialogFragment) sheet.getChildFragmentManager().getFragments().get(0);
+        ((EditText) input.getDialog().findViewById(R.id.et_content)).setText("跳得真好");
+        Screens.tap(input.getDialog().findViewById(R.id.btn_send));
+        TestSupport.awaitMain(() -> "1".equals(text(page, R.id.comment_num)));
+        assertEquals("跳得真好", backend.store().comments.get(0).content);
+        assertEquals(post.id, backend.store().comments.get(0).momentId);
+    }
+
+    @Test
+    public void aVideoByItsRoute_playsInVideoPlayerActivity() throws Exception {
+        DynamicFeedTest.register(backend, "13600000019", 1);
+        RouteParams params = new RouteParams("/RouterPathConstants/VideoPlayerActivity");
+        params.nameParam = "http://oss.test.service.example/clip.mp4";
+        Router.navigate(params);
+        VideoPlayerActivity page = (VideoPlayerActivity) Screens.followNext();
+        assertEquals("http://oss.test.service.example/clip.mp4", playing(page));
+        Screens.tap(page.findViewById(R.id.iv_back));
+        assertTrue(page.isFinishing());
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The address the page's player has handed to the platform's VideoView. */
+    private static String playing(Activity page) {
+        View video = page.findViewById(R.id.surface_container);
+        return shadowOf((VideoView) ((ViewGroup) video).getChildAt(0)).getVideoURIString();
     }
 
     /**
