@@ -6,9 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -20,6 +17,7 @@ import com.raldaro.activity.activity.detailcard.UserDetailTest;
 import com.raldaro.activity.activity.detailcard.male.UserMaleDetailActivity;
 import com.raldaro.activity.activity.dialog.CommonDialog;
 import com.raldaro.activity.activity.upload.UploadImageActivity;
+import com.raldaro.activity.activity.dynamic.PublishDynamicActivityTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,7 +28,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.time.Duration;
 
 import backend.Store;
@@ -44,12 +41,7 @@ public class UserReportTest extends FreshInstall {
 
     /** A tap on the "add" tile: UploadImageActivity picks a screenshot from the gallery and uploads it. */
     private static void addScreenshot(UserReportActivity report, String name) throws Exception {
-        Bitmap bitmap = Bitmap.createBitmap(200, 300, Bitmap.Config.ARGB_8888);
-        new Canvas(bitmap).drawColor(Color.GREEN);
-        File file = new File(RuntimeEnvironment.getApplication().getExternalFilesDir("DCIM"), name);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
+        File file = PublishDynamicActivityTest.MediaRows.photo(name, 225);
         Screens.tap(report.findViewById(R.id.add_view));
         ShadowActivity.IntentForResult sent = shadowOf(report).getNextStartedActivityForResult();
         shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

@@ -84,7 +84,7 @@ public class FaceAuthActivityTest extends FreshInstall {
     }
 
     /** Puts a photo into my album as the album screen does: OSS upload, then common/uploadFile. */
-    private static void addToAlbum(File photo) throws Exception {
+    public static void addToAlbum(File photo) throws Exception {
         AtomicReference<String> url = new AtomicReference<>();
         OssUploadManager.getInstance().uploadFile(RuntimeEnvironment.getApplication(), new OssUploadManager.FileUploadListener() {
             @Override

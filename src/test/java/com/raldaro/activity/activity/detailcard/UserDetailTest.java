@@ -9,9 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -36,6 +33,7 @@ import com.raldaro.activity.activity.upload.Image;
 import com.raldaro.activity.activity.upload.UploadImageActivity;
 import com.raldaro.activity.network.reqeust.UserUpRattingRequest;
 import com.raldaro.activity.network.response.BaseResponse;
+import com.raldaro.activity.activity.dynamic.PublishDynamicActivityTest;
 import com.youth.banner.Banner;
 
 import org.junit.Test;
@@ -46,7 +44,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.time.Duration;
 
 import app.route.params.RouteParams;
@@ -61,12 +58,7 @@ public class UserDetailTest extends FreshInstall {
 
     /** A photo put into the OSS bucket and registered (common/uploadFile) by the app's UploadImageActivity. */
     public static Image upload(String name) throws Exception {
-        Bitmap bitmap = Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888);
-        new Canvas(bitmap).drawColor(Color.RED);
-        File file = new File(RuntimeEnvironment.getApplication().getExternalFilesDir("DCIM"), name);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
+        File file = PublishDynamicActivityTest.MediaRows.photo(name, 300);
         Intent start = new Intent(RuntimeEnvironment.getApplication(), UploadImageActivity.class).putExtra("name", 2);
         UploadImageActivity upload = Robolectric.buildActivity(UploadImageActivity.class, start).setup().get();
         Intent pick = shadowOf(upload).getNextStartedActivityForResult().intent;

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -48,21 +47,6 @@ public class MyDynamicListTest extends FreshInstall {
         return main;
     }
 
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** The post list's adapter (not laid out: a layout would page on by itself as the list's end shows). */
     private static DynamicFragmentRvAdapter posts(View screen) {
         return (DynamicFragmentRvAdapter) ((EmptyRecyclerView) screen.findViewById(R.id.empty_recycler_view)).recyclerView.getAdapter();
@@ -84,8 +68,8 @@ public class MyDynamicListTest extends FreshInstall {
             mine = f instanceof MineFragment ? (MineFragment) f : mine;
         }
         RecyclerView menu = mine.requireView().findViewById(R.id.recycler_view);
-        TestSupport.awaitMain(() -> find(DynamicFeedTest.laidOut(menu), "我的动态") != null);
-        View entry = find(menu, "我的动态");
+        TestSupport.awaitMain(() -> Screens.withText(DynamicFeedTest.laidOut(menu), "我的动态") != null);
+        View entry = Screens.withText(menu, "我的动态");
         while (!entry.hasOnClickListeners()) {
             entry = (View) entry.getParent();
         }

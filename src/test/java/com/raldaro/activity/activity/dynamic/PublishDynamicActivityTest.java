@@ -236,7 +236,7 @@ public class PublishDynamicActivityTest extends FreshInstall {
             Robolectric.buildContentProvider(MediaRows.class).create(MediaStore.AUTHORITY);
         }
 
-        static File photo(String name, int side) throws Exception {
+        public static File photo(String name, int side) throws Exception {
             Bitmap bitmap = Bitmap.createBitmap(side, side * 4 / 3, Bitmap.Config.ARGB_8888);
             new Canvas(bitmap).drawColor(Color.rgb(side % 256, 120, 200));
             File file = new File(RuntimeEnvironment.getApplication().getExternalFilesDir("DCIM"), name);

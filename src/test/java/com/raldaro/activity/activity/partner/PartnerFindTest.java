@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -50,7 +49,7 @@ public class PartnerFindTest extends FreshInstall {
 
     /** Taps the view showing text, or the nearest ancestor that takes clicks, in the activity or its dialogs. */
     static void tapText(android.app.Activity activity, String text) {
-        View view = find(activity.getWindow().getDecorView(), text);
+        View view = Screens.withText(activity.getWindow().getDecorView(), text);
         view = view != null ? view : findInDialogs(((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager(), text);
         assertNotNull(text, view);
         while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
@@ -62,25 +61,10 @@ public class PartnerFindTest extends FreshInstall {
     private static View findInDialogs(androidx.fragment.app.FragmentManager fm, String text) {
         for (Fragment f : fm.getFragments()) {
             View view = f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null
-                    ? find(((DialogFragment) f).getDialog().getWindow().getDecorView(), text)
+                    ? Screens.withText(((DialogFragment) f).getDialog().getWindow().getDecorView(), text)
                     : f.isAdded() ? findInDialogs(f.getChildFragmentManager(), text) : null;
             if (view != null) {
                 return view;
-            }
-        }
-        return null;
-    }
-
-    static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
             }
         }
         return null;

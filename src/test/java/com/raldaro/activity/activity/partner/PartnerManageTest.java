@@ -81,7 +81,7 @@ public class PartnerManageTest extends FreshInstall {
     private static void pickerOk() {
         Dialog picker = ShadowDialog.getLatestDialog();
         assertTrue(picker.isShowing());
-        Screens.tap(PartnerFindTest.find(picker.getWindow().getDecorView(), picker.getContext().getString(android.R.string.ok)));
+        Screens.tap(Screens.withText(picker.getWindow().getDecorView(), picker.getContext().getString(android.R.string.ok)));
     }
 
     @Test

@@ -12,16 +12,11 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -35,6 +30,7 @@ import com.raldaro.activity.activity.clip.SelectPicClipActivity;
 import com.raldaro.activity.fragment.PermissionDialogFragment;
 import com.raldaro.activity.utils.UserSessionManager;
 import com.raldaro.activity.widget.TitleBar;
+import com.raldaro.activity.activity.dynamic.PublishDynamicActivityTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,7 +42,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -65,26 +60,11 @@ import duta.TestSupport;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PerfectInfoActivityTest extends FreshInstall {
-    private static TextView withText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** Opens a picker with a tap on the item and confirms what it shows first. */
     private static void pick(View step, int item) {
         Screens.tap(step.findViewById(item));
         View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        Screens.tap(withText(picker, picker.getContext().getString(android.R.string.ok)));
+        Screens.tap(Screens.withText(picker, picker.getContext().getString(android.R.string.ok)));
     }
 
     /** The next step's button: the steps' submit is guarded against taps less than a second apart. */
@@ -137,7 +117,7 @@ public class PerfectInfoActivityTest extends FreshInstall {
         // step 4: a photo from the album, cropped and uploaded by SelectPicClipActivity, becomes the avatar
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Album.photos.add(Album.photo("IMG_0001.jpg"));
+        Album.photos.add(PublishDynamicActivityTest.MediaRows.photo("IMG_0001.jpg", 600));
         Robolectric.buildContentProvider(Album.class).create(MediaStore.AUTHORITY);
         RecyclerView photos = activity.getCurrentFragment().requireView().findViewById(R.id.recycler_view);
         Screens.tap(photos.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.image));
@@ -169,16 +149,6 @@ public class PerfectInfoActivityTest extends FreshInstall {
     /** The phone's photo album: MediaStore.Images rows (_id, _data) of the files the test puts there. */
     public static class Album extends ContentProvider {
         static final List<File> photos = new ArrayList<>();
-
-        static File photo(String name) throws Exception {
-            Bitmap bitmap = Bitmap.createBitmap(600, 800, Bitmap.Config.ARGB_8888);
-            new Canvas(bitmap).drawColor(Color.BLUE);
-            File file = new File(RuntimeEnvironment.getApplication().getExternalFilesDir("DCIM"), name);
-            try (FileOutputStream out = new FileOutputStream(file)) {
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-            }
-            return file;
-        }
 
         @Override
         public boolean onCreate() {

@@ -7,9 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.Color;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Looper;
@@ -25,10 +22,8 @@ import com.raldaro.activity.activity.MainActivity;
 import com.raldaro.activity.activity.clip.SelectPicClipActivity;
 import com.raldaro.activity.activity.dialog.CommonDialog;
 import com.raldaro.activity.activity.dynamic.PublishDynamicActivityTest;
-import com.raldaro.activity.network.reqeust.UploadFileRequest;
-import com.raldaro.activity.network.response.UploadFileResponse;
-import com.raldaro.activity.utils.OssUploadManager;
 import com.raldaro.activity.widget.TitleBar;
+import com.raldaro.activity.activity.auth.FaceAuthActivityTest;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -43,7 +38,6 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.time.Duration;
 
@@ -67,16 +61,6 @@ public class UserDataTest extends FreshInstall {
         java.lang.reflect.Field uploader = com.raldaro.activity.utils.FileUploader.class.getDeclaredField("instance");
         uploader.setAccessible(true);
         uploader.set(null, null);
-    }
-
-    private static File photo(String name) throws Exception {
-        Bitmap bitmap = Bitmap.createBitmap(600, 800, Bitmap.Config.ARGB_8888);
-        new Canvas(bitmap).drawColor(Color.rgb(name.length() * 20, 120, 200));
-        File file = new File(RuntimeEnvironment.getApplication().getExternalFilesDir("DCIM"), name);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        return file;
     }
 
     /** A video of the phone with the length the platform reports for it. */
@@ -155,7 +139,7 @@ public class UserDataTest extends FreshInstall {
         assertTrue(page.findViewById(R.id.empty_tips).isShown());
 
         PublishDynamicActivityTest.MediaRows.photos.clear();
-        PublishDynamicActivityTest.MediaRows.photos.add(photo("IMG_171.jpg"));
+        PublishDynamicActivityTest.MediaRows.photos.add(PublishDynamicActivityTest.MediaRows.photo("IMG_171.jpg", 600));
         PublishDynamicActivityTest.MediaRows.install();
         Screens.tap(page.findViewById(R.id.up_img));
         ShadowActivity.IntentForResult sent = shadowOf(page).getNextStartedActivityForResult();
@@ -177,32 +161,6 @@ public class UserDataTest extends FreshInstall {
         Screens.show("my-album", page);
     }
 
-    /** Puts a photo into my album: OSS upload, then common/uploadFile as the album's picker does. */
-    private static void addToAlbum(File photo) throws Exception {
-        java.util.concurrent.atomic.AtomicReference<String> url = new java.util.concurrent.atomic.AtomicReference<>();
-        OssUploadManager.getInstance().uploadFile(RuntimeEnvironment.getApplication(), new OssUploadManager.FileUploadListener() {
-            @Override
-            public void onUploadError(String message) {
-                url.set("");
-            }
-
-            @Override
-            public void onUploadSuccess(String u) {
-                url.set(u);
-            }
-
-            @Override
-            public void onProgress(long uploadedBytes, long totalBytes) {
-            }
-        }, "album-" + photo.getName(), photo.getPath());
-        TestSupport.awaitMain(() -> url.get() != null);
-        UploadFileRequest request = new UploadFileRequest();
-        request.file_url.add(url.get());
-        request.from_type = "2";
-        request.type = "1";
-        TestSupport.send(request, UploadFileResponse.class);
-    }
-
     /** 编辑, tick the first photo, 删除: the dialog the page shows, tapped on the button with that id. */
     private static void deleteFirst(UserDataActivity page, String message, int button) {
         TextView manage = ((TitleBar) page.findViewById(R.id.title_bar)).right_text_view;
@@ -218,8 +176,8 @@ public class UserDataTest extends FreshInstall {
     public void deletingMyPhotos_theLastOneEndsMyFaceAuthentication() throws Exception {
         TestSupport.logInCompleteUser(backend, "13700000174", 1);
         Store.User me = backend.store().userByMobile("13700000174");
-        addToAlbum(photo("A.jpg"));
-        addToAlbum(photo("BB.jpg"));
+        FaceAuthActivityTest.addToAlbum(PublishDynamicActivityTest.MediaRows.photo("A.jpg", 600));
+        FaceAuthActivityTest.addToAlbum(PublishDynamicActivityTest.MediaRows.photo("BB.jpg", 610));
         me.profile.put("is_confirmed", "1");
         UserDataActivity page = openFromMine("我的相册");
         assertEquals(2, grid(page).getAdapter().getItemCount());

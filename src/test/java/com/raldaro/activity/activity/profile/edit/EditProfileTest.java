@@ -7,12 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.Color;
 import android.net.Uri;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,6 +22,7 @@ import com.raldaro.activity.activity.dialog.AddHeadGuideEditDialog;
 import com.raldaro.activity.activity.upload.UploadImageActivity;
 import com.raldaro.activity.widget.SimpleItemView;
 import com.raldaro.activity.widget.TitleBar;
+import com.raldaro.activity.activity.dynamic.PublishDynamicActivityTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,7 +35,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
 
 import app.route.params.RouteParams;
 import app.util.PreferenceUtils;
@@ -88,21 +84,6 @@ public class EditProfileTest extends FreshInstall {
 
     private static String right(Activity activity, int item) {
         return ((SimpleItemView) activity.findViewById(item)).getRightText();
-    }
-
-    private static TextView withText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** The next page of the type the app started (what it opened before is skipped). */
@@ -163,7 +144,7 @@ public class EditProfileTest extends FreshInstall {
 
         Screens.tap(edit.findViewById(R.id.height));
         View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        Screens.tap(withText(picker, picker.getContext().getString(android.R.string.ok)));
+        Screens.tap(Screens.withText(picker, picker.getContext().getString(android.R.string.ok)));
 
         // a new avatar: the guide dialog, then a photo from the gallery through /UploadImageActivity
         Screens.tap(edit.findViewById(R.id.add_head));
@@ -172,12 +153,7 @@ public class EditProfileTest extends FreshInstall {
         Screens.tap(guide.getDialog().findViewById(R.id.btn_edit));
         UploadImageActivity upload = (UploadImageActivity) openForResult(edit);
         ShadowActivity.IntentForResult toUpload = sent;
-        Bitmap bitmap = Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888);
-        new Canvas(bitmap).drawColor(Color.YELLOW);
-        File file = new File(RuntimeEnvironment.getApplication().getExternalFilesDir("DCIM"), "new-avatar.jpg");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
+        File file = PublishDynamicActivityTest.MediaRows.photo("new-avatar.jpg", 300);
         Intent pick = shadowOf(upload).getNextStartedActivityForResult().intent;
         shadowOf(upload).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
         TestSupport.awaitMain(upload::isFinishing);
