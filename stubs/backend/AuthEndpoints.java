@@ -18,23 +18,17 @@ class AuthEndpoints {
     /** Largest mean difference of grey levels (0-255) that still counts as the same face. */
     private static final int MAX_MEAN_DIFFERENCE = 12;
     private final Store store;
+    private final UserEndpoints users;
 
     AuthEndpoints(Store store) {
         this.store = store;
+        this.users = new UserEndpoints(store);
     }
 
     void register(DutaBackend backend) {
         backend.register("/api/v1/auth/album", this::album);
         backend.register("/api/v1/auth/image", this::image);
         backend.register("/api/v1/auth/save", this::save);
-    }
-
-    private Store.User user(DutaBackend.Request request) throws DutaBackend.ApiError {
-        Store.User user = store.userByToken(request.header("token"));
-        if (user == null) {
-            throw new DutaBackend.ApiError(10001, "请先登录");
-        }
-        return user;
     }
 
     private int[] face(Store.User user) throws DutaBackend.ApiError {
@@ -51,7 +45,7 @@ class AuthEndpoints {
      * (then I am authenticated), 0 when none does (the app then lets me mark my photos).
      */
     private JsonElement album(JsonObject params, DutaBackend.Request request) throws DutaBackend.ApiError {
-        Store.User user = user(request);
+        Store.User user = users.user(request);
         int[] face = face(user);
         int result = -1;
         for (Store.Photo photo : user.photos) {
@@ -75,7 +69,7 @@ class AuthEndpoints {
 
     /** Adds an authentication photo to my album; result 1 when it shows the captured face. */
     private JsonElement image(JsonObject params, DutaBackend.Request request) throws DutaBackend.ApiError {
-        Store.User user = user(request);
+        Store.User user = users.user(request);
         int[] face = face(user);
         String url = UserEndpoints.string(params, "file_url");
         int[] image = url.isEmpty() ? null : grey(url);
@@ -94,7 +88,7 @@ class AuthEndpoints {
 
     /** type "save": the marked photos (item_ids) must be mine and show my face; then I am authenticated. */
     private JsonElement save(JsonObject params, DutaBackend.Request request) throws DutaBackend.ApiError {
-        Store.User user = user(request);
+        Store.User user = users.user(request);
         if (!"save".equals(UserEndpoints.string(params, "type"))) {
             return new JsonObject();
         }

@@ -27,9 +27,11 @@ class ChatEndpoints {
     static final String SERVICE_UID = "4";
 
     private final Store store;
+    private final UserEndpoints users;
 
     ChatEndpoints(Store store) {
         this.store = store;
+        this.users = new UserEndpoints(store);
     }
 
     void register(DutaBackend backend) {
@@ -43,14 +45,6 @@ class ChatEndpoints {
         backend.register("/api/v1/im/addGroup", this::addGroup);
         backend.register("/api/v1/im/historyList", this::historyList);
         backend.register("/api/v1/user/iconList", this::iconList);
-    }
-
-    private Store.User user(DutaBackend.Request request) throws DutaBackend.ApiError {
-        Store.User user = store.userByToken(request.header("token"));
-        if (user == null) {
-            throw new DutaBackend.ApiError(10001, "请先登录");
-        }
-        return user;
     }
 
     private Store.User byId(int id) {
@@ -88,7 +82,7 @@ class ChatEndpoints {
     /** Before each message: a chat already open (or a group, or one the target began) passes; a new one costs one of
      *  the user's chats left: the free ones, then the gift boxes' (moment/open_box), then the packs bought. */
     private JsonElement wechatPermission(JsonObject params, DutaBackend.Request request) throws DutaBackend.ApiError {
-        Store.User user = user(request);
+        Store.User user = users.user(request);
         int target = CommonEndpoints.number(params, "target_id");
         Set<Integer> targets = store.chatTargets.computeIfAbsent(user.id, k -> ConcurrentHashMap.newKeySet());
         JsonObject permission = new JsonObject();
@@ -132,7 +126,7 @@ class ChatEndpoints {
 
     /** Ask for the target's WeChat: my own WeChat must be filled in first; the target gets the request message. */
     private JsonElement sendManMessage(JsonObject params, DutaBackend.Request request) throws DutaBackend.ApiError {
-        Store.User user = user(request);
+        Store.User user = users.user(request);
         int target = CommonEndpoints.number(params, "target_id");
         JsonObject data = new JsonObject();
         String wechat = user.profile.getOrDefault("wechat", "");
@@ -151,7 +145,7 @@ class ChatEndpoints {
 
     /** Answer a WeChat request (action 1 agree, 0 refuse): on agree the asker gets my WeChat, if I have filled it in. */
     private JsonElement sendActionMessage(JsonObject params, DutaBackend.Request request) throws DutaBackend.ApiError {
-        Store.User user = user(request);
+        Store.User user = users.user(request);
         int target = CommonEndpoints.number(params, "target_id");
         int action = CommonEndpoints.number(params, "action");
         JsonObject data = new JsonObject();
@@ -192,7 +186,7 @@ class ChatEndpoints {
 
     /** The chat's config: chats left, and the replies still needed before the WeChat request opens. */
     private JsonElement weChat(JsonObject params, DutaBackend.Request request) throws DutaBackend.ApiError {
-        Store.User user = user(request);
+        Store.User user = users.user(request);
         int target = CommonEndpoints.number(params, "target_id");
         int replies = count(history(user.id, target), Message.MessageDirection.RECEIVE);
         JsonObject data = new JsonObject();
@@ -212,7 +206,7 @@ class ChatEndpoints {
 
     /** Quick phrases for this chat: the configured phrases I haven't used with this target yet. */
     private JsonElement accostMessages(JsonObject params, DutaBackend.Request request) throws DutaBackend.ApiError {
-        Store.User user = user(request);
+        Store.User user = users.user(request);
         int target = CommonEndpoints.number(params, "target_uid");
         Set<Integer> used = store.usedPhrases.getOrDefault(phraseKey(user.id, target), Collections.<Integer>emptySet());
         JsonArray list = new JsonArray();
@@ -232,7 +226,7 @@ class ChatEndpoints {
 
     /** A quick phrase used (mid; 999 marks any message sent): it is not offered again for this target. */
     private JsonElement addMessageTime(JsonObject params, DutaBackend.Request request) throws DutaBackend.ApiError {
-        Store.User user = user(request);
+        Store.User user = users.user(request);
         int target = CommonEndpoints.number(params, "target_uid");
         store.usedPhrases.computeIfAbsent(phraseKey(user.id, target), k -> ConcurrentHashMap.newKeySet())
                 .add(CommonEndpoints.number(params, "mid"));
@@ -240,7 +234,7 @@ class ChatEndpoints {
     }
 
     private JsonElement serviceQuestions(JsonObject params, DutaBackend.Request request) throws DutaBackend.ApiError {
-        user(request);
+        users.user(request);
         JsonObject data = new JsonObject();
         data.addProperty("service_uid", SERVICE_UID);
         data.addProperty("server_nickname", "官方客服");
@@ -258,7 +252,7 @@ class ChatEndpoints {
 
     /** A group of these users in the IM (the same users get the same group); a new service group gets a welcome. */
     private JsonElement addGroup(JsonObject params, DutaBackend.Request request) throws DutaBackend.ApiError {
-        Store.User user = user(request);
+        Store.User user = users.user(request);
         List<String> uids = new ArrayList<>();
         JsonElement value = params.get("uids");
         if (value != null && value.isJsonArray()) {
@@ -289,7 +283,7 @@ class ChatEndpoints {
 
     /** target_uid "A-B": the private messages between A and B, newest first, 20 a page after page_after (a uid). */
     private JsonElement historyList(JsonObject params, DutaBackend.Request request) throws DutaBackend.ApiError {
-        user(request);
+        users.user(request);
         String[] pair = UserEndpoints.string(params, "target_uid").split("-");
         if (pair.length != 2) {
             throw new DutaBackend.ApiError(0, "参数错误");
@@ -329,7 +323,7 @@ class ChatEndpoints {
 
     /** Names and icons of users; im_mark 1 when I and that user have both written to each other. */
     private JsonElement iconList(JsonObject params, DutaBackend.Request request) throws DutaBackend.ApiError {
-        Store.User me = user(request);
+        Store.User me = users.user(request);
         JsonArray list = new JsonArray();
         JsonElement value = params.get("target_uids");
         List<JsonElement> uids = value != null && value.isJsonArray() ? toList(value.getAsJsonArray()) : Collections.<JsonElement>emptyList();

@@ -12,23 +12,17 @@ import java.util.List;
 
 class CommonEndpoints {
     private final Store store;
+    private final UserEndpoints users;
 
     CommonEndpoints(Store store) {
         this.store = store;
+        this.users = new UserEndpoints(store);
     }
 
     void register(DutaBackend backend) {
         backend.register("/api/v1/common/checkFile", this::checkFile);
         backend.register("/api/v1/common/registerUploadFile", this::registerUploadFile);
         backend.register("/api/v1/common/uploadFile", this::uploadFile);
-    }
-
-    private Store.User user(DutaBackend.Request request) throws DutaBackend.ApiError {
-        Store.User user = store.userByToken(request.header("token"));
-        if (user == null) {
-            throw new DutaBackend.ApiError(10001, "请先登录");
-        }
-        return user;
     }
 
     /** file_url: a JSON array of URLs (or one URL). */
@@ -79,7 +73,7 @@ class CommonEndpoints {
 
     /** The URLs (and their indexes) that name images held in the bucket. */
     private JsonElement checkFile(JsonObject params, DutaBackend.Request request) throws DutaBackend.ApiError {
-        user(request);
+        users.user(request);
         List<String> urls = urls(params);
         JsonArray successList = new JsonArray();
         JsonArray successIndexList = new JsonArray();
@@ -102,7 +96,7 @@ class CommonEndpoints {
      * pairs the returned item ids with its photos by position. Replies LoginResponse.data plus the ids.
      */
     private JsonElement registerUploadFile(JsonObject params, DutaBackend.Request request) throws DutaBackend.ApiError {
-        Store.User user = user(request);
+        Store.User user = users.user(request);
         List<String> urls = urls(params);
         if (urls.isEmpty()) {
             throw new DutaBackend.ApiError(1101, "请上传照片");
@@ -132,7 +126,7 @@ class CommonEndpoints {
      * URLs whose object is missing (or, for images, is no image) are left out of success_list.
      */
     private JsonElement uploadFile(JsonObject params, DutaBackend.Request request) throws DutaBackend.ApiError {
-        Store.User user = user(request);
+        Store.User user = users.user(request);
         int type = number(params, "type") == 2 ? 2 : 1;
         int resourceId = number(params, "resource_id");
         if (resourceId == 0) {

@@ -52,15 +52,6 @@ class GroupEndpoints {
         backend.register("/api/v1/group_apply/hide", this::applyHide);
     }
 
-    static int number(JsonObject params, String key) {
-        String value = UserEndpoints.string(params, key);
-        try {
-            return value.isEmpty() ? 0 : Integer.parseInt(value);
-        } catch (NumberFormatException e) {
-            return 0;
-        }
-    }
-
     static Object[] type(int id) {
         for (Object[] type : TYPES) {
             if ((int) type[0] == id) {
@@ -103,7 +94,7 @@ class GroupEndpoints {
     }
 
     Store.Group group(JsonObject params) throws DutaBackend.ApiError {
-        int id = number(params, "group_id");
+        int id = MomentEndpoints.integer(params, "group_id");
         for (Store.Group group : store.groups) {
             if (group.id == id) {
                 return group;
@@ -194,15 +185,8 @@ class GroupEndpoints {
     }
 
     private static JsonObject page(List<JsonObject> items, JsonObject params) {
-        int size = number(params, "pageSize") > 0 ? number(params, "pageSize") : 20;
-        int index = Math.max(1, number(params, "pageIndex"));
-        JsonArray list = new JsonArray();
-        for (int i = (index - 1) * size; i < Math.min(items.size(), index * size); i++) {
-            list.add(items.get(i));
-        }
-        JsonObject data = new JsonObject();
+        JsonObject data = MomentEndpoints.page(items, params, 20);
         data.addProperty("count", items.size());
-        data.add("list", list);
         return data;
     }
 
@@ -224,7 +208,7 @@ class GroupEndpoints {
 
     private JsonElement typeInfo(JsonObject params, DutaBackend.Request request) throws DutaBackend.ApiError {
         users.user(request);
-        Object[] type = type(number(params, "type_id"));
+        Object[] type = type(MomentEndpoints.integer(params, "type_id"));
         if (type == null) {
             throw new DutaBackend.ApiError(4003, "请选择搭子类型");
         }
@@ -245,7 +229,7 @@ class GroupEndpoints {
     /** Open activities of a type that other users published, newest first. */
     private JsonElement list(JsonObject params, DutaBackend.Request request) throws DutaBackend.ApiError {
         Store.User user = users.user(request);
-        int typeId = number(params, "type_id");
+        int typeId = MomentEndpoints.integer(params, "type_id");
         List<JsonObject> items = new ArrayList<>();
         for (Store.Group group : store.groups) {
             if (group.status >= 0 && group.uid != user.id && (typeId == 0 || group.typeId == typeId)) {
@@ -357,19 +341,19 @@ class GroupEndpoints {
 
     private JsonElement add(JsonObject params, DutaBackend.Request request) throws DutaBackend.ApiError {
         Store.User user = users.user(request);
-        Object[] type = type(number(params, "type_id"));
+        Object[] type = type(MomentEndpoints.integer(params, "type_id"));
         if (type == null) {
             throw new DutaBackend.ApiError(4003, "请选择搭子类型");
         }
         Store.Group group = new Store.Group(store.itemIds.incrementAndGet(), user.id, (int) type[0]);
-        setCover(group, user, number(params, "customer_id") != 0 ? number(params, "customer_id") : number(params, "cover_id"));
+        setCover(group, user, MomentEndpoints.integer(params, "customer_id") != 0 ? MomentEndpoints.integer(params, "customer_id") : MomentEndpoints.integer(params, "cover_id"));
         setContent(group, UserEndpoints.string(params, "content"));
-        group.dateType = number(params, "date_type");
-        group.locationType = number(params, "location_type");
+        group.dateType = MomentEndpoints.integer(params, "date_type");
+        group.locationType = MomentEndpoints.integer(params, "location_type");
         if (name(DATES, group.dateType).isEmpty() || name(LOCATIONS, group.locationType).isEmpty()) {
             throw new DutaBackend.ApiError(4010, "请检查必填项");
         }
-        int pay = number(params, "pay_type");
+        int pay = MomentEndpoints.integer(params, "pay_type");
         int[] offered = (int[]) type[2];
         boolean payOffered = offered.length == 0 && pay <= 0;
         for (int p : offered) {
@@ -397,15 +381,15 @@ class GroupEndpoints {
         if (group.status < 0) {
             throw new DutaBackend.ApiError(4005, "该搭子已结束");
         }
-        if (number(params, "cover_id") != group.coverId) {
-            setCover(group, user, number(params, "cover_id"));
+        if (MomentEndpoints.integer(params, "cover_id") != group.coverId) {
+            setCover(group, user, MomentEndpoints.integer(params, "cover_id"));
         }
         setContent(group, UserEndpoints.string(params, "content"));
-        if (!name(DATES, number(params, "date_type")).isEmpty()) {
-            group.dateType = number(params, "date_type");
+        if (!name(DATES, MomentEndpoints.integer(params, "date_type")).isEmpty()) {
+            group.dateType = MomentEndpoints.integer(params, "date_type");
         }
-        if (!name(LOCATIONS, number(params, "location_type")).isEmpty()) {
-            group.locationType = number(params, "location_type");
+        if (!name(LOCATIONS, MomentEndpoints.integer(params, "location_type")).isEmpty()) {
+            group.locationType = MomentEndpoints.integer(params, "location_type");
         }
         group.startTime = UserEndpoints.string(params, "start_time");
         return null;
@@ -414,7 +398,7 @@ class GroupEndpoints {
     /** type 2: the activities I published; 1: those I was accepted into (less the ones I hid). Newest first. */
     private JsonElement my(JsonObject params, DutaBackend.Request request) throws DutaBackend.ApiError {
         Store.User user = users.user(request);
-        boolean published = number(params, "type") == 2;
+        boolean published = MomentEndpoints.integer(params, "type") == 2;
         List<JsonObject> items = new ArrayList<>();
         for (Store.Group group : store.groups) {
             Store.GroupApply apply = applyOf(group, user.id);
@@ -450,8 +434,8 @@ class GroupEndpoints {
     /** status 1 accepts, -1 rejects a waiting application. */
     private JsonElement audit(JsonObject params, DutaBackend.Request request) throws DutaBackend.ApiError {
         Store.Group group = ownGroup(params, users.user(request));
-        Store.GroupApply apply = applyOf(group, number(params, "target_uid"));
-        int status = number(params, "status");
+        Store.GroupApply apply = applyOf(group, MomentEndpoints.integer(params, "target_uid"));
+        int status = MomentEndpoints.integer(params, "status");
         if (apply == null) {
             throw new DutaBackend.ApiError(4012, "该用户没有申请");
         }

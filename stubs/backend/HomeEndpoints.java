@@ -52,15 +52,6 @@ class HomeEndpoints {
         }
     }
 
-    static int number(JsonObject params, String key) {
-        String value = UserEndpoints.string(params, key);
-        try {
-            return value.isEmpty() ? 0 : (int) Double.parseDouble(value);
-        } catch (NumberFormatException e) {
-            return 0;
-        }
-    }
-
     /** The other users who completed their profile, in the order they registered. */
     private List<Store.User> others(Store.User me, Predicate<Store.User> filter) {
         List<Store.User> found = new ArrayList<>();
@@ -131,8 +122,8 @@ class HomeEndpoints {
     }
 
     private JsonObject page(Store.User me, List<Store.User> found, JsonObject params) {
-        int size = Math.max(1, number(params, "pageSize"));
-        int from = Math.max(0, number(params, "pageIndex") - 1) * size;
+        int size = Math.max(1, CommonEndpoints.number(params, "pageSize"));
+        int from = Math.max(0, CommonEndpoints.number(params, "pageIndex") - 1) * size;
         JsonArray list = new JsonArray();
         for (int i = from; i < Math.min(found.size(), from + size); i++) {
             list.add(listItem(me, found.get(i)));
@@ -149,11 +140,11 @@ class HomeEndpoints {
      */
     private JsonElement homeIndex(JsonObject params, DutaBackend.Request request) throws DutaBackend.ApiError {
         Store.User me = users.user(request);
-        int type = number(params, "get_type");
-        int sex = number(params, "sex");
-        int cityId = number(params, "city_id");
-        int minAge = number(params, "min_age");
-        int maxAge = number(params, "max_age");
+        int type = CommonEndpoints.number(params, "get_type");
+        int sex = CommonEndpoints.number(params, "sex");
+        int cityId = CommonEndpoints.number(params, "city_id");
+        int minAge = CommonEndpoints.number(params, "min_age");
+        int maxAge = CommonEndpoints.number(params, "max_age");
         String nickname = UserEndpoints.string(params, "nickname");
         if (type == 3 && nickname.isEmpty()) {
             throw new DutaBackend.ApiError(1201, "请输入昵称");
@@ -168,7 +159,7 @@ class HomeEndpoints {
         });
         if (type == 1) {
             found.sort(Comparator.comparingDouble(u -> km(me, u) < 0 ? Double.MAX_VALUE : km(me, u)));
-        } else if (type == 2 && number(params, "order_by_type") == 2) {
+        } else if (type == 2 && CommonEndpoints.number(params, "order_by_type") == 2) {
             found.sort(Comparator.comparingInt((Store.User u) -> u.id).reversed());
         }
         JsonObject data = page(me, found, params);
@@ -282,9 +273,9 @@ class HomeEndpoints {
      */
     private JsonElement cardNext(JsonObject params, DutaBackend.Request request) throws DutaBackend.ApiError {
         Store.User me = users.user(request);
-        int preUid = number(params, "pre_uid");
+        int preUid = CommonEndpoints.number(params, "pre_uid");
         if (preUid > 0 && preUid != me.id && !picked(me, preUid) && picksToday(me) < store.cardQuota) {
-            store.cardPicks.add(new Store.CardPick(me.id, preUid, number(params, "type") == 1 ? 1 : 0));
+            store.cardPicks.add(new Store.CardPick(me.id, preUid, CommonEndpoints.number(params, "type") == 1 ? 1 : 0));
         }
         int times = Math.max(0, store.cardQuota - picksToday(me));
         List<Store.User> left = others(me, u -> u.sex != me.sex && !picked(me, u.id));
@@ -338,7 +329,7 @@ class HomeEndpoints {
     /** The users this user liked (type 1) or passed (0) on the cards, the latest first. */
     private JsonElement cardList(JsonObject params, DutaBackend.Request request) throws DutaBackend.ApiError {
         Store.User me = users.user(request);
-        int type = number(params, "type");
+        int type = CommonEndpoints.number(params, "type");
         List<Store.User> found = new ArrayList<>();
         List<Store.CardPick> picks = new ArrayList<>(store.cardPicks);
         for (int i = picks.size() - 1; i >= 0; i--) {
@@ -353,8 +344,8 @@ class HomeEndpoints {
     /** The photos (file_type 1) and videos (2) a user uploaded. */
     private JsonElement albumList(JsonObject params, DutaBackend.Request request) throws DutaBackend.ApiError {
         Store.User me = users.user(request);
-        int target = number(params, "target_uid");
-        int fromType = number(params, "from_type");
+        int target = CommonEndpoints.number(params, "target_uid");
+        int fromType = CommonEndpoints.number(params, "from_type");
         JsonArray list = new JsonArray();
         for (Store.User u : store.users()) {
             if (u.id == (target == 0 ? me.id : target)) {
@@ -382,15 +373,15 @@ class HomeEndpoints {
     /** A user's posts (from_type "4", target_uid), the newest first; the feed's kinds belong to the posts' area. */
     private JsonElement momentList(JsonObject params, DutaBackend.Request request) throws DutaBackend.ApiError {
         Store.User me = users.user(request);
-        int target = number(params, "target_uid");
+        int target = CommonEndpoints.number(params, "target_uid");
         List<Store.Moment> posts = new ArrayList<>();
         for (Store.Moment moment : store.moments) {
             if (moment.userId == (target == 0 ? me.id : target)) {
                 posts.add(0, moment);
             }
         }
-        int size = Math.max(1, number(params, "pageSize"));
-        int from = Math.max(0, number(params, "pageIndex") - 1) * size;
+        int size = Math.max(1, CommonEndpoints.number(params, "pageSize"));
+        int from = Math.max(0, CommonEndpoints.number(params, "pageIndex") - 1) * size;
         JsonArray list = new JsonArray();
         for (int i = from; i < Math.min(posts.size(), from + size); i++) {
             Store.Moment moment = posts.get(i);

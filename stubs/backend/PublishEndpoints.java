@@ -9,9 +9,11 @@ import com.google.gson.JsonObject;
 
 class PublishEndpoints {
     private final Store store;
+    private final UserEndpoints users;
 
     PublishEndpoints(Store store) {
         this.store = store;
+        this.users = new UserEndpoints(store);
     }
 
     void register(DutaBackend backend) {
@@ -19,17 +21,9 @@ class PublishEndpoints {
         backend.register("/api/v1/moment/add", this::momentAdd);
     }
 
-    private Store.User user(DutaBackend.Request request) throws DutaBackend.ApiError {
-        Store.User user = store.userByToken(request.header("token"));
-        if (user == null) {
-            throw new DutaBackend.ApiError(10001, "请先登录");
-        }
-        return user;
-    }
-
     /** DynamicTopicListResponse.data.list: {id, name}. */
     private JsonElement tagList(JsonObject params, DutaBackend.Request request) throws DutaBackend.ApiError {
-        user(request);
+        users.user(request);
         JsonArray list = new JsonArray();
         for (Store.Tag tag : store.tags) {
             JsonObject item = new JsonObject();
@@ -47,7 +41,7 @@ class PublishEndpoints {
      * cover's time in the video, ms), tags. Replies DynamicPublishResponse.data {result, box_id, permission}.
      */
     private JsonElement momentAdd(JsonObject params, DutaBackend.Request request) throws DutaBackend.ApiError {
-        Store.User user = user(request);
+        Store.User user = users.user(request);
         if (!store.approvedUsers.contains(user.id)) {
             throw new DutaBackend.ApiError(1201, "请等待资料审核通过");
         }
