@@ -83,7 +83,7 @@ class InviteEndpoints {
         int men = 0;
         for (Store.User u : invited) {
             quantity += u.registeredAt >= since ? 1 : 0;
-            men += u.sex == 1 ? 1 : 0;
+            men += u.sex == 0 ? 1 : 0;
         }
         double total = 0;
         double amount = 0;

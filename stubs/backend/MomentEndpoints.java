@@ -124,10 +124,10 @@ class MomentEndpoints {
         return page(all, params, 20);
     }
 
-    /** The sex filter: -1 everyone, 0 men (user sex 1), 1 women (user sex 2). */
+    /** The sex filter, in the app's codes: -1 everyone, 0 men, 1 women. */
     private boolean ofSex(Store.Moment m, int sex) {
         Store.User author = store.userById(m.userId);
-        return sex < 0 || author != null && author.sex == sex + 1;
+        return sex < 0 || author != null && author.sex == sex;
     }
 
     /** BaseDynamicInfoResponse: a video post has type 2 and its video as the one image. */

@@ -72,7 +72,7 @@ public final class TestSupport {
         return result.get() instanceof RequestSender.ApiResult ? null : type.cast(result.get());
     }
 
-    /** A user who registered earlier and completed the profile (sex 1 or 2), logged in as the app does. */
+    /** A user who registered earlier and completed the profile (sex 0 男 or 1 女, as the profile step sends), logged in as the app does. */
     public static LoginResponse logInCompleteUser(DutaBackend backend, String mobile, int sex) throws Exception {
         SendCodeRequest sendCode = new SendCodeRequest();
         sendCode.mobile = mobile;

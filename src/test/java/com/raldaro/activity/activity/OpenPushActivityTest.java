@@ -30,7 +30,7 @@ import duta.TestSupport;
 public class OpenPushActivityTest extends FreshInstall {
     @Test
     public void chatListPush_landsOnTheMessageTab() throws Exception {
-        TestSupport.logInCompleteUser(backend, "13600000002", 2);
+        TestSupport.logInCompleteUser(backend, "13600000002", 0);
         PreferenceUtils.putValue("FIRST_INSTALL", false);
         // on a phone the push's own intent reaches MainActivity before the version check adds the Dynamic tab
         CountDownLatch versionCheck = new CountDownLatch(1);

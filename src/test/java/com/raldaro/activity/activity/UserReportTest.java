@@ -55,8 +55,8 @@ public class UserReportTest extends FreshInstall {
 
     @Test
     public void reportHer_withTwoScreenshots_oneRemoved() throws Exception {
-        TestSupport.logInCompleteUser(backend, "13500000002", 2);
-        TestSupport.logInCompleteUser(backend, "13500000001", 1);
+        TestSupport.logInCompleteUser(backend, "13500000002", 1);
+        TestSupport.logInCompleteUser(backend, "13500000001", 0);
         Store.User me = backend.store().userByMobile("13500000001");
         Store.User she = backend.store().userByMobile("13500000002");
 
@@ -100,8 +100,8 @@ public class UserReportTest extends FreshInstall {
 
     @Test
     public void theServerTakesOnlyItsReasons_andTheReportersOwnScreenshots() throws Exception {
-        TestSupport.logInCompleteUser(backend, "13500000004", 2);
-        TestSupport.logInCompleteUser(backend, "13500000003", 1);
+        TestSupport.logInCompleteUser(backend, "13500000004", 1);
+        TestSupport.logInCompleteUser(backend, "13500000003", 0);
         int she = backend.store().userByMobile("13500000004").id;
         com.raldaro.activity.network.reqeust.AddReportRequest request = new com.raldaro.activity.network.reqeust.AddReportRequest();
         request.uid = she;

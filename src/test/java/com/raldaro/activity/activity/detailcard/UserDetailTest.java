@@ -126,10 +126,10 @@ public class UserDetailTest extends FreshInstall {
 
     @Test
     public void herPage_album_like_rate_block_andTheVisitIsKept() throws Exception {
-        TestSupport.logInCompleteUser(backend, "13700000002", 2);
+        TestSupport.logInCompleteUser(backend, "13700000002", 1);
         Image first = upload("a.jpg");
         upload("b.jpg");
-        TestSupport.logInCompleteUser(backend, "13700000001", 1);
+        TestSupport.logInCompleteUser(backend, "13700000001", 0);
         Store.User me = backend.store().userByMobile("13700000001");
         Store.User she = backend.store().userByMobile("13700000002");
 
@@ -182,7 +182,7 @@ public class UserDetailTest extends FreshInstall {
 
     @Test
     public void myOwnPhoto_fromMinesHomePage_isDeletedInTheViewer() throws Exception {
-        TestSupport.logInCompleteUser(backend, "13700000003", 2);
+        TestSupport.logInCompleteUser(backend, "13700000003", 0);
         Image photo = upload("mine.jpg");
         Store.User me = backend.store().userByMobile("13700000003");
 

@@ -33,8 +33,8 @@ public class GiftPanelDialogTest extends FreshInstall {
 
     @Test
     public void aHeart_takesMyTenCoins_thenTheTopUpOpens() throws Exception {
-        TestSupport.logInCompleteUser(backend, "13400000002", 2);
-        TestSupport.logInCompleteUser(backend, "13400000001", 1);
+        TestSupport.logInCompleteUser(backend, "13400000002", 1);
+        TestSupport.logInCompleteUser(backend, "13400000001", 0);
         Store.User me = backend.store().userByMobile("13400000001");
         Store.User she = backend.store().userByMobile("13400000002");
         backend.store().addCoins(me, 10, "充值");

@@ -97,13 +97,13 @@ public class DynamicDetailTest extends FreshInstall {
 
     @Test
     public void commentReplyAndLikeOnHerPost_reportHerCommentAndThePost_emptyCommentRefused() throws Exception {
-        int her = DynamicFeedTest.register(backend, "13700000005", 2);
+        int her = DynamicFeedTest.register(backend, "13700000005", 1);
         Store.Moment post = backend.store().addMoment(her, "周末一起看电影吗");
         AddCommentRequest hers = new AddCommentRequest();
         hers.moment_id = post.id;
         hers.content = "有人吗";
         TestSupport.send(hers, DynamicCommentAddResponse.class);
-        int me = DynamicFeedTest.register(backend, "13600000015", 1);
+        int me = DynamicFeedTest.register(backend, "13600000015", 0);
         DynamicDetailActivity detail = openFirstPost(DynamicFeedTest.openFeed());
         assertEquals("全部评论 (1)", ((TextView) detail.findViewById(R.id.tv_comments)).getText().toString());
 
@@ -181,10 +181,10 @@ public class DynamicDetailTest extends FreshInstall {
 
     @Test
     public void herVideoPost_fullScreen_likeAndComment() throws Exception {
-        int her = DynamicFeedTest.register(backend, "13700000007", 2);
+        int her = DynamicFeedTest.register(backend, "13700000007", 1);
         Store.Moment post = backend.store().addMoment(her, "看我跳舞");
         post.video = "http://oss.test.service.example/dance.mp4";
-        int me = DynamicFeedTest.register(backend, "13600000018", 1);
+        int me = DynamicFeedTest.register(backend, "13600000018", 0);
         DynamicFragment feed = DynamicFeedTest.openFeed();
         View item = DynamicFeedTest.itemView(feed.requireView(), feed.getRvAdapter().getHeaderLayoutCount());
         Screens.tap(item.findViewById(R.id.video_style1));

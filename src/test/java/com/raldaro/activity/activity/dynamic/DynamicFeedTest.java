@@ -104,11 +104,11 @@ public class DynamicFeedTest extends FreshInstall {
 
     @Test
     public void feedPagesLikesAndFiltersBySex_anEmptyFilterShowsTheEmptyPage() throws Exception {
-        int her = register(backend, "13700000002", 2);
+        int her = register(backend, "13700000002", 1);
         for (int i = 1; i <= 21; i++) {
             backend.store().addMoment(her, "她的动态" + i);
         }
-        register(backend, "13600000011", 1);
+        register(backend, "13600000011", 0);
         DynamicFragment feed = openFeed();
 
         // newest first, 20 a page; the next page comes as the list scrolls to its end
@@ -145,12 +145,12 @@ public class DynamicFeedTest extends FreshInstall {
 
     @Test
     public void hotTopicOpensItsPage_allTopicsList() throws Exception {
-        int her = register(backend, "13700000003", 2);
+        int her = register(backend, "13700000003", 1);
         backend.store().addTag("晒晒日常", "记录生活里的小事", true);
         Store.Tag travel = backend.store().addTag("旅行日记", "走过的路，看过的风景", true);
         backend.store().addMoment(her, "去旅行了").tagIds.add(travel.id);
         backend.store().addMoment(her, "今天的午饭");
-        register(backend, "13600000012", 1);
+        register(backend, "13600000012", 0);
         DynamicFragment feed = openFeed();
 
         // the hot topics header: the topic with the most posts first

@@ -54,9 +54,9 @@ public class MyDynamicListTest extends FreshInstall {
 
     @Test
     public void myPostsFromMine_pagedAndRefreshed_andAUsersPosts() throws Exception {
-        int her = DynamicFeedTest.register(backend, "13700000006", 2);
+        int her = DynamicFeedTest.register(backend, "13700000006", 1);
         backend.store().addMoment(her, "她的动态");
-        int me = DynamicFeedTest.register(backend, "13600000017", 1);
+        int me = DynamicFeedTest.register(backend, "13600000017", 0);
         for (int i = 1; i <= 21; i++) {
             backend.store().addMoment(me, "我的动态" + i);
         }
@@ -100,7 +100,8 @@ public class MyDynamicListTest extends FreshInstall {
 
     @Test
     public void paywallGoToMomentsOpensThePostList_emptyShowsThePublishPage() throws Exception {
-        DynamicFeedTest.register(backend, "13600000018", 1);
+        int her = DynamicFeedTest.register(backend, "13700000008", 1);
+        DynamicFeedTest.register(backend, "13600000018", 0);
         MainActivity main = startMain();
         UserPermissionDialogResponse paywall = new Gson().fromJson("{\"data\":{\"permission\":{\"result\":3,\"closeType\":1,"
                 + "\"iconType\":9,\"title\":\"今日聊天次数已用完\",\"msg\":\"给动态点赞可获得聊天次数\","
@@ -118,9 +119,8 @@ public class MyDynamicListTest extends FreshInstall {
         DynamicFeedTest.list(screen);
         assertTrue(Screens.texts(list).contains("去发布"));
 
-        // posts that come in show on the next pull
-        int him = backend.store().userByMobile("13600000018").id;
-        backend.store().addMoment(him, "第一条");
+        // the list is the other sex's posts: hers, as they come in, show on the next pull
+        backend.store().addMoment(her, "第一条");
         new PraiseListRefreshListener(list).onRefresh();
         TestSupport.awaitMain(() -> posts(screen).getData().size() == 1);
     }

@@ -67,7 +67,7 @@ public class PublishDynamicActivityTest extends FreshInstall {
 
     @Test
     public void photosAndTopic_fromTheDynamicTab_areStoredAsAPost() throws Exception {
-        LoginResponse me = TestSupport.logInCompleteUser(backend, "13700000121", 2);
+        LoginResponse me = TestSupport.logInCompleteUser(backend, "13700000121", 0);
         Store.Tag tag = backend.store().addTag("周末去哪儿");
         backend.store().approvedUsers.add(me.data.id);
         MediaRows.photos.add(MediaRows.photo("IMG_1.jpg", 600));
@@ -134,13 +134,13 @@ public class PublishDynamicActivityTest extends FreshInstall {
     @Test
     public void rules_approval_mediaOrText_andPictureSize() throws Exception {
         // a profile still under review: the wait message, and the screen closes
-        LoginResponse me = TestSupport.logInCompleteUser(backend, "13700000122", 2);
+        LoginResponse me = TestSupport.logInCompleteUser(backend, "13700000122", 0);
         UserSessionManager.getInstance().openPublishDynamic(false);
         PublishDynamicActivity waiting = (PublishDynamicActivity) Screens.followNext();
         TestSupport.awaitMain(waiting::isFinishing);
         assertEquals("请等待资料审核通过!", ShadowToast.getTextOfLatestToast());
 
-        // approved: text without a photo or video can't be published (sex 2 must show media)
+        // approved: text without a photo or video can't be published (a man, sex 0, must show media)
         backend.store().approvedUsers.add(me.data.id);
         UserSessionManager.getInstance().openPublishDynamic(false);
         PublishDynamicActivity publish = (PublishDynamicActivity) Screens.followNext();
@@ -160,7 +160,7 @@ public class PublishDynamicActivityTest extends FreshInstall {
         assertEquals("尺寸过小,请重新选择", ShadowToast.getTextOfLatestToast());
         assertTrue(photos.imageAdapter.getSelectedImages().isEmpty());
 
-        // from a topic page, sex 1 may post text only, but not nothing: the button waits for text
+        // from a topic page, a woman (sex 1) may post text only, but not nothing: the button waits for text
         LoginResponse other = TestSupport.logInCompleteUser(backend, "13700000123", 1);
         backend.store().approvedUsers.add(other.data.id);
         Store.Tag topic = backend.store().addTag("读书");

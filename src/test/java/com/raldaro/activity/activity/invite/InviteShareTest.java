@@ -48,7 +48,7 @@ public class InviteShareTest extends FreshInstall {
         OpenInstallResponse attribution = new OpenInstallResponse();
         attribution.inviter = inviter.data.uuid;
         UserSessionManager.getInstance().setOpenInstallData(attribution);
-        TestSupport.logInCompleteUser(backend, mobile, 2);
+        TestSupport.logInCompleteUser(backend, mobile, 0);
         UserSessionManager.getInstance().setOpenInstallData(null);
         return backend.store().userByMobile(mobile);
     }
@@ -75,8 +75,8 @@ public class InviteShareTest extends FreshInstall {
     public void invitePage_listsWhoRegisteredWithMyInvitation_andWhatTheyEarnedMe() throws Exception {
         LoginResponse me = TestSupport.logInCompleteUser(backend, "13700000001", 1);
         Store.User friend = registerInvitedBy(me, "13700000002");
-        Store.User friendOfFriend = registerInvitedBy(TestSupport.logInCompleteUser(backend, "13700000002", 2), "13700000003");
-        TestSupport.logInCompleteUser(backend, "13700000004", 2); // registered without an invitation
+        Store.User friendOfFriend = registerInvitedBy(TestSupport.logInCompleteUser(backend, "13700000002", 0), "13700000003");
+        TestSupport.logInCompleteUser(backend, "13700000004", 0); // registered without an invitation
         backend.store().paid(friend, 300);
         backend.store().paid(friendOfFriend, 100); // my friend's earning, not mine
         TestSupport.logInCompleteUser(backend, "13700000001", 1);
@@ -86,6 +86,7 @@ public class InviteShareTest extends FreshInstall {
         assertTrue(invite instanceof InviteMainActivity);
         TestSupport.awaitMain(() -> "30.00".contentEquals(((android.widget.TextView) invite.findViewById(R.id.tv_total_money)).getText()));
         assertEquals("1", ((android.widget.TextView) invite.findViewById(R.id.tv_total_person)).getText().toString());
+        assertEquals("1", ((android.widget.TextView) invite.findViewById(R.id.tv_proportion)).getText().toString()); // men: my friend
 
         Activity list = open(() -> Screens.tap(invite.findViewById(R.id.ll_invite_list)));
         awaitText(list, friend.nickname);
@@ -115,7 +116,7 @@ public class InviteShareTest extends FreshInstall {
 
     @Test
     public void shareTheApp_linkIsMine_andWeChatOrQqWithoutTheirAppsSayNothingShared() throws Exception {
-        LoginResponse me = TestSupport.logInCompleteUser(backend, "13700000021", 2);
+        LoginResponse me = TestSupport.logInCompleteUser(backend, "13700000021", 0);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         FragmentActivity activity = main;
         ShareDialogFragment.show(activity.getSupportFragmentManager());

@@ -42,7 +42,7 @@ import duta.FreshInstall;
 import duta.Screens;
 import duta.TestSupport;
 
-/** The Home tab's lists as a woman sees them: recommendations, nearby, the filter, the paywall, the survey, search. */
+/** The Home tab's lists as a man sees them: recommendations, nearby, the filter, the paywall, the survey, search. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeListsTest extends FreshInstall {
 
@@ -123,41 +123,41 @@ public class HomeListsTest extends FreshInstall {
         }
     }
 
-    private MainActivity startAsWoman() throws Exception {
-        register(backend, "13700000001", 1, "阿明", "1995-05-01", 1101);
-        register(backend, "13700000002", 1, "老王", "1980-05-01", 3101);
-        register(backend, "13700000003", 0, "王奶奶", "1950-05-01", 1101);
-        register(backend, "13700000009", 0, "小雪", "1997-05-01", 1101);
+    private MainActivity startAsMan() throws Exception {
+        register(backend, "13700000001", 1, "阿美", "1995-05-01", 1101);
+        register(backend, "13700000002", 1, "王姐", "1980-05-01", 3101);
+        register(backend, "13700000003", 0, "王爷爷", "1950-05-01", 1101);
+        register(backend, "13700000009", 0, "小军", "1997-05-01", 1101);
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
     @Test
     public void recommendAndNearbyLists_filterPaywallAndChannelSurvey() throws Exception {
-        MainActivity main = startAsWoman();
+        MainActivity main = startAsMan();
         HomeFragment home = find(main.getSupportFragmentManager().getFragments(), HomeFragment.class);
         assertNotNull(home);
 
-        // 推荐: the men registered, whatever their city
+        // 推荐: the women registered, whatever their city
         await(() -> find(home.getChildFragmentManager().getFragments(), FemaleRecommendFragment.class) != null);
         FemaleRecommendFragment recommend = find(home.getChildFragmentManager().getFragments(), FemaleRecommendFragment.class);
-        await(() -> texts(recommend.getView()).contains("老王") && texts(recommend.getView()).contains("阿明"));
-        assertFalse(texts(recommend.getView()).contains("王奶奶"));
+        await(() -> texts(recommend.getView()).contains("王姐") && texts(recommend.getView()).contains("阿美"));
+        assertFalse(texts(recommend.getView()).contains("王爷爷"));
 
-        // 附近: only the men of her city; without an avatar the list is blurred and a tap opens the paywall
+        // 附近: only the women of his city; without an avatar the list is blurred and a tap opens the paywall
         home.viewpager.setCurrentItem(1);
         await(() -> find(home.getChildFragmentManager().getFragments(), ChannelIndexFragment.class) != null);
         ChannelIndexFragment nearby = find(home.getChildFragmentManager().getFragments(), ChannelIndexFragment.class);
         // the tab strip follows the page: 附近 is the large title now, 推荐 no longer
         TextView nearbyTab = home.tabLayout.getTabAt(1).findViewById(R.id.text);
         assertTrue(nearbyTab.getTextSize() > ((TextView) home.tabLayout.getTabAt(0).findViewById(R.id.text)).getTextSize());
-        await(() -> itemWithText(nearby.recyclerView.recyclerView, "阿明") != null);
-        assertFalse(texts(nearby.getView()).contains("老王"));
-        itemWithText(nearby.recyclerView.recyclerView, "阿明").performClick();
+        await(() -> itemWithText(nearby.recyclerView.recyclerView, "阿美") != null);
+        assertFalse(texts(nearby.getView()).contains("王姐"));
+        itemWithText(nearby.recyclerView.recyclerView, "阿美").performClick();
         await(() -> showing(main, UsePermissionDialog.class) != null);
         assertTrue(Screens.texts(main).contains("上传真实头像后才能查看TA的照片"));
         showing(main, UsePermissionDialog.class).dismiss();
 
-        // the filter: women of 18-60 nearby; the only other woman is older, so the empty page shows
+        // the filter: men of 18-60 nearby; the only other man is older, so the empty page shows
         Screens.tap(home.icHomeSelect);
         DialogFragment filter = showing(main, SelectCitySexDialogFragment.class);
         assertNotNull(filter);
@@ -165,8 +165,8 @@ public class HomeListsTest extends FreshInstall {
         Screens.tap(decor.findViewById(R.id.iv_male));
         Screens.tap(decor.findViewById(R.id.btn_confirm));
         await(() -> {
-            ChannelIndexFragment women = find(home.getChildFragmentManager().getFragments(), ChannelIndexFragment.class);
-            return women != null && women.sex == 0 && women.getView() != null && texts(women.getView()).contains("暂无内容");
+            ChannelIndexFragment men = find(home.getChildFragmentManager().getFragments(), ChannelIndexFragment.class);
+            return men != null && men.sex == 0 && men.getView() != null && texts(men.getView()).contains("暂无内容");
         });
 
         // the channel survey: its options come from the server, the answer is kept and the panel goes
@@ -179,7 +179,7 @@ public class HomeListsTest extends FreshInstall {
 
     @Test
     public void searchFindsOnlyMatchingNicknames_andNoMatchShowsTheEmptyPage() throws Exception {
-        MainActivity main = startAsWoman();
+        MainActivity main = startAsMan();
         HomeFragment home = find(main.getSupportFragmentManager().getFragments(), HomeFragment.class);
         shadowOf(Looper.getMainLooper()).idle();
         drainStartedActivities();
@@ -192,8 +192,8 @@ public class HomeListsTest extends FreshInstall {
         Screens.tap(search.findViewById(R.id.search_view));
         ChannelIndexFragment results =
                 find(search.getSupportFragmentManager().getFragments(), HomeSearchActivity.InnerChannelIndexFragment.class);
-        await(() -> itemWithText(results.recyclerView.recyclerView, "老王") != null
-                && itemWithText(results.recyclerView.recyclerView, "王奶奶") != null);
+        await(() -> itemWithText(results.recyclerView.recyclerView, "王姐") != null
+                && itemWithText(results.recyclerView.recyclerView, "王爷爷") != null);
         assertEquals(2, results.adapter.getData().size());
 
         input.setText("没有这个人");
@@ -205,9 +205,9 @@ public class HomeListsTest extends FreshInstall {
     @Test
     public void listsPageTwentyAtATime_andAFailedReloadShowsTheNetworkErrorPage() throws Exception {
         for (int i = 0; i < 22; i++) {
-            register(backend, String.valueOf(13700000100L + i), 1, "男生" + i, "1990-01-01", 1101);
+            register(backend, String.valueOf(13700000100L + i), 1, "女生" + i, "1990-01-01", 1101);
         }
-        register(backend, "13700000009", 0, "小雪", "1997-05-01", 1101);
+        register(backend, "13700000009", 0, "小军", "1997-05-01", 1101);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         HomeFragment home = find(main.getSupportFragmentManager().getFragments(), HomeFragment.class);
         await(() -> find(home.getChildFragmentManager().getFragments(), FemaleRecommendFragment.class) != null);

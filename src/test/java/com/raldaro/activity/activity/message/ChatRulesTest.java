@@ -156,7 +156,7 @@ public class ChatRulesTest extends FreshInstall {
         // she answers on her phone: agreeing asks for her own WeChat first, then sends it to me, and her request
         // row is marked answered
         RongIM.getInstance().logout();
-        TestSupport.logInCompleteUser(backend, "13700000024", 2);
+        TestSupport.logInCompleteUser(backend, "13700000024", 1);
         TestSupport.awaitMain(() -> String.valueOf(her).equals(RongIMClient.getInstance().getCurrentUserId()));
         RongConversationActivity herChat = chatWith(me);
         TestSupport.awaitMain(() -> ChatTest.views(herChat.getWindow().getDecorView(), android.widget.Button.class).stream()

@@ -93,9 +93,9 @@ public class ChatTest extends FreshInstall {
 
     /** She registered earlier; I log in after her (her IM session signed out, as the app's logout does). */
     static int[] herAndMe(DutaBackend backend, String herPhone, String myPhone) throws Exception {
-        int her = TestSupport.logInCompleteUser(backend, herPhone, 2).data.id;
+        int her = TestSupport.logInCompleteUser(backend, herPhone, 1).data.id;
         RongIM.getInstance().logout();
-        int me = TestSupport.logInCompleteUser(backend, myPhone, 1).data.id;
+        int me = TestSupport.logInCompleteUser(backend, myPhone, 0).data.id;
         TestSupport.awaitMain(() -> String.valueOf(me).equals(RongIMClient.getInstance().getCurrentUserId()));
         return new int[]{her, me};
     }

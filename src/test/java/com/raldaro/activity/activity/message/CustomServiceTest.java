@@ -83,8 +83,8 @@ public class CustomServiceTest extends FreshInstall {
 
     @Test
     public void chatRecordsShowTheHistoryWithNames() throws Exception {
-        int her = TestSupport.logInCompleteUser(backend, "13700000012", 2).data.id;
-        int me = TestSupport.logInCompleteUser(backend, "13700000013", 1).data.id;
+        int her = TestSupport.logInCompleteUser(backend, "13700000012", 1).data.id;
+        int me = TestSupport.logInCompleteUser(backend, "13700000013", 0).data.id;
         RongServer.send(String.valueOf(me), Conversation.ConversationType.PRIVATE, String.valueOf(her), TextMessage.obtain("第一句"));
         RongServer.send(String.valueOf(her), Conversation.ConversationType.PRIVATE, String.valueOf(me), TextMessage.obtain("第二句"));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatRecordActivity.class).putExtra("name", me + "-" + her);

@@ -107,10 +107,10 @@ public class NotificationsTest extends FreshInstall {
 
     @Test
     public void anotherUsersVisitLikeCommentPostAndScore_showOnMyPages() throws Exception {
-        int me = TestSupport.logInCompleteUser(backend, "13800000131", 1).data.id;
+        int me = TestSupport.logInCompleteUser(backend, "13800000131", 0).data.id;
         Store.Moment mine = backend.store().addMoment(me, "我的动态");
         String her = "user" + "0132";
-        backend.store().addMoment(TestSupport.logInCompleteUser(backend, "13800000132", 2).data.id, "同城的动态");
+        backend.store().addMoment(TestSupport.logInCompleteUser(backend, "13800000132", 1).data.id, "同城的动态");
         VisitAddRequest visit = new VisitAddRequest();
         visit.type = 1;
         visit.target_id = me;
@@ -127,7 +127,7 @@ public class NotificationsTest extends FreshInstall {
         score.score = 8;
         score.target_uid = me;
         as(score, BaseResponse.class);
-        TestSupport.logInCompleteUser(backend, "13800000131", 1);
+        TestSupport.logInCompleteUser(backend, "13800000131", 0);
 
         VisitListFragment visits = visits();
         TestSupport.awaitMain(() -> visits.adapter.getData().size() == 1);

@@ -84,7 +84,7 @@ public class PartnerFindTest extends FreshInstall {
 
     @Test
     public void anotherUsersActivity_isListedOpenedAppliedToAndReported() throws Exception {
-        TestSupport.logInCompleteUser(backend, "13700000001", 2);
+        TestSupport.logInCompleteUser(backend, "13700000001", 0);
         publish(backend.store(), "周末一起去吃火锅吧，AA制");
         Store.Group group = backend.store().groups.get(0);
         TestSupport.logInCompleteUser(backend, "13700000002", 1);

@@ -86,7 +86,7 @@ public class PartnerManageTest extends FreshInstall {
 
     @Test
     public void publishFromThePartnerTab_withAnUploadedCover() throws Exception {
-        TestSupport.logInCompleteUser(backend, "13800000011", 2);
+        TestSupport.logInCompleteUser(backend, "13800000011", 0);
         MainActivity main = PartnerFindTest.mainOnTab("搭子");
         Screens.tap(main.findViewById(R.id.tv_publish));
         PublishPartnerActivity publish = (PublishPartnerActivity) Screens.followNext();
@@ -130,14 +130,14 @@ public class PartnerManageTest extends FreshInstall {
 
     @Test
     public void editMine_acceptAnApplicant_close_andTheApplicantSeesItJoined() throws Exception {
-        TestSupport.logInCompleteUser(backend, "13800000012", 2);
+        TestSupport.logInCompleteUser(backend, "13800000012", 0);
         int id = PartnerFindTest.publish(backend.store(), "周末一起去吃火锅吧，AA制");
         Store.Group group = backend.store().groups.get(0);
         TestSupport.logInCompleteUser(backend, "13800000013", 1);
         GroupJoinRequest join = new GroupJoinRequest();
         join.account = String.valueOf(id);
         TestSupport.send(join, UserDetailResponse.class);
-        TestSupport.logInCompleteUser(backend, "13800000012", 2);
+        TestSupport.logInCompleteUser(backend, "13800000012", 0);
 
         // Mine → 我的搭子 → 我发起的 → edit
         MainActivity main = PartnerFindTest.mainOnTab("我的");

@@ -41,7 +41,7 @@ public class PartnerRulesTest extends FreshInstall {
 
     @Test
     public void applying_andReporting_areRefusedOrPaywalledByTheRules() throws Exception {
-        TestSupport.logInCompleteUser(backend, "13700000003", 2);
+        TestSupport.logInCompleteUser(backend, "13700000003", 0);
         int[] ids = new int[4];
         for (int i = 0; i < ids.length; i++) {
             ids[i] = PartnerFindTest.publish(backend.store(), "第" + i + "场：一起吃饭聊聊天吧");
@@ -80,7 +80,7 @@ public class PartnerRulesTest extends FreshInstall {
 
     @Test
     public void onlyTheOrganiserManages_andAnAuditOrAClosedActivityIsFinal() throws Exception {
-        TestSupport.logInCompleteUser(backend, "13700000005", 2);
+        TestSupport.logInCompleteUser(backend, "13700000005", 0);
         int id = PartnerFindTest.publish(backend.store(), "周末一起去吃火锅吧，AA制");
         Store.Group group = backend.store().groups.get(0);
         TestSupport.logInCompleteUser(backend, "13700000006", 1);
@@ -105,7 +105,7 @@ public class PartnerRulesTest extends FreshInstall {
         refused(hide, "搭子不存在");
         assertEquals(0, group.applies.get(0).status);
 
-        TestSupport.logInCompleteUser(backend, "13700000005", 2);
+        TestSupport.logInCompleteUser(backend, "13700000005", 0);
         GroupAuditRequest reject = new GroupAuditRequest();
         reject.group_id = id;
         reject.target_uid = applicant;

@@ -195,7 +195,7 @@ public class UserDataTest extends FreshInstall {
 
     @Test
     public void aVideoOfEightSeconds_isUploadedToMyVideos() throws Exception {
-        TestSupport.logInCompleteUser(backend, "13700000172", 2);
+        TestSupport.logInCompleteUser(backend, "13700000172", 0);
         Store.User me = backend.store().userByMobile("13700000172");
         File file = video("VID_172.mp4", 8000);
         UserDataActivity page = openFromMine("我的视频");
@@ -215,7 +215,7 @@ public class UserDataTest extends FreshInstall {
 
     @Test
     public void aVideoLongerThanFifteenSeconds_isRefused() throws Exception {
-        TestSupport.logInCompleteUser(backend, "13700000173", 2);
+        TestSupport.logInCompleteUser(backend, "13700000173", 0);
         File file = video("VID_173.mp4", 20000);
         UserDataActivity page = openFromMine("我的视频");
         pickVideo(page, file);

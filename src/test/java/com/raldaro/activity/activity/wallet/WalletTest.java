@@ -50,7 +50,7 @@ public class WalletTest extends FreshInstall {
     @Before
     public void logIn() throws Exception {
         com.raldaro.activity.activity.PayTest.appBus().removeAllStickyEvents();
-        TestSupport.logInCompleteUser(backend, "13700000016", 2);
+        TestSupport.logInCompleteUser(backend, "13700000016", 0);
         user = backend.store().userByMobile("13700000016");
         account = backend.store().account(user);
         PreferenceUtils.putValue("FIRST_INSTALL", false);

@@ -38,15 +38,15 @@ import com.business.navigation.Router;
 import duta.FreshInstall;
 import duta.Screens;
 
-/** A man's Home tab: the recommendation cards and their history; the new-user suggestions and today's fate. */
+/** A woman's Home tab: the recommendation cards of men and their history; the new-user suggestions and today's fate. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeRecommendTest extends FreshInstall {
 
-    private void registerWomenAndLogInAsMan() throws Exception {
-        HomeListsTest.register(backend, "13800000001", 0, "小红", "1996-01-01", 1101);
-        HomeListsTest.register(backend, "13800000002", 0, "小兰", "1997-01-01", 1101);
-        HomeListsTest.register(backend, "13800000003", 0, "小紫", "1998-01-01", 3101);
-        HomeListsTest.register(backend, "13800000009", 1, "阿强", "1990-01-01", 1101);
+    private void registerMenAndLogInAsWoman() throws Exception {
+        HomeListsTest.register(backend, "13800000001", 0, "小刚", "1996-01-01", 1101);
+        HomeListsTest.register(backend, "13800000002", 0, "小林", "1997-01-01", 1101);
+        HomeListsTest.register(backend, "13800000003", 0, "小张", "1998-01-01", 3101);
+        HomeListsTest.register(backend, "13800000009", 1, "小雪", "1990-01-01", 1101);
     }
 
     private static void tapItem(RecyclerView list, int position) throws InterruptedException {
@@ -60,17 +60,17 @@ public class HomeRecommendTest extends FreshInstall {
 
     @Test
     public void likeAndPassMoveToTheNextCard_theQuotaEndsInTheVipPanel_andTheHistoryListsBoth() throws Exception {
-        registerWomenAndLogInAsMan();
+        registerMenAndLogInAsWoman();
         backend.store().cardQuota = 2;
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         HomeFragment home = HomeListsTest.find(main.getSupportFragmentManager().getFragments(), HomeFragment.class);
         HomeListsTest.await(() -> HomeListsTest.find(home.getChildFragmentManager().getFragments(), HomeCardFragment.class) != null);
         View cards = HomeListsTest.find(home.getChildFragmentManager().getFragments(), HomeCardFragment.class).getView();
         ViewPager pager = cards.findViewById(R.id.vp_home_card);
-        HomeListsTest.await(() -> HomeListsTest.texts(cards).contains("小红"));
+        HomeListsTest.await(() -> HomeListsTest.texts(cards).contains("小刚"));
 
         Screens.tap(cards.findViewById(R.id.iv_like));
-        HomeListsTest.await(() -> pager.getCurrentItem() == 1 && HomeListsTest.texts(cards).contains("小兰"));
+        HomeListsTest.await(() -> pager.getCurrentItem() == 1 && HomeListsTest.texts(cards).contains("小林"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
         // the second pick uses up the day's quota: the countdown and the "open VIP" panel of a user without VIP
@@ -90,16 +90,16 @@ public class HomeRecommendTest extends FreshInstall {
         LikeOrDisKLikeActivity history = (LikeOrDisKLikeActivity) Screens.followNext();
         assertNotNull(history);
         List<Fragment> tabs = LikeOrDisKLikeActivity.Companion.getFragments();
-        HomeListsTest.await(() -> HomeListsTest.texts(tabs.get(0).getView()).contains("小红"));
-        assertFalse(HomeListsTest.texts(tabs.get(0).getView()).contains("小兰"));
+        HomeListsTest.await(() -> HomeListsTest.texts(tabs.get(0).getView()).contains("小刚"));
+        assertFalse(HomeListsTest.texts(tabs.get(0).getView()).contains("小林"));
         ((ViewPager) history.findViewById(R.id.vp_view)).setCurrentItem(1);
-        HomeListsTest.await(() -> HomeListsTest.texts(tabs.get(1).getView()).contains("小兰"));
-        assertFalse(HomeListsTest.texts(tabs.get(1).getView()).contains("小红"));
+        HomeListsTest.await(() -> HomeListsTest.texts(tabs.get(1).getView()).contains("小林"));
+        assertFalse(HomeListsTest.texts(tabs.get(1).getView()).contains("小刚"));
     }
 
     @Test
     public void newUserSuggestionsList_andTodaysFateSaysHiToTheChosenOnly() throws Exception {
-        registerWomenAndLogInAsMan();
+        registerMenAndLogInAsWoman();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         HomeListsTest.drainStartedActivities();
         Router.navigate(new RouteParams("/RouterPathConstants/HomeNewPersonASuggestActivity"));
@@ -108,11 +108,11 @@ public class HomeRecommendTest extends FreshInstall {
         RecyclerView list = suggest.findViewById(R.id.rv_list);
         // the newest user first
         HomeListsTest.await(() -> list.getChildCount() == 3);
-        assertTrue(HomeListsTest.texts(list.getChildAt(0)).contains("小紫"));
+        assertTrue(HomeListsTest.texts(list.getChildAt(0)).contains("小张"));
 
         TodaFateResponse fate = new Gson().fromJson("{\"data\":{\"list\":["
-                + "{\"uid\":" + id("13800000001") + ",\"nickname\":\"小红\",\"avatar_url\":\"\"},"
-                + "{\"uid\":" + id("13800000002") + ",\"nickname\":\"小兰\",\"avatar_url\":\"\"}]}}", TodaFateResponse.class);
+                + "{\"uid\":" + id("13800000001") + ",\"nickname\":\"小刚\",\"avatar_url\":\"\"},"
+                + "{\"uid\":" + id("13800000002") + ",\"nickname\":\"小林\",\"avatar_url\":\"\"}]}}", TodaFateResponse.class);
         TodayFateDialog.Companion.show(main.getSupportFragmentManager(), fate);
         HomeListsTest.await(() -> HomeListsTest.showing(main, TodayFateDialog.class) != null);
         View dialog = HomeListsTest.showing(main, TodayFateDialog.class).getDialog().getWindow().getDecorView();

@@ -50,7 +50,7 @@ public class CheckUpdateTest extends FreshInstall {
 
     @Test
     public void upToDate_optional_thenForcedUpdateIsDownloadedAndInstalled() throws Exception {
-        TestSupport.logInCompleteUser(backend, "13700000021", 2);
+        TestSupport.logInCompleteUser(backend, "13700000021", 0);
         SettingActivity settings = SettingActivityTest.openSettings();
         DutaUpdateDialog none = checkForUpdate(settings);
         assertEquals(null, none);

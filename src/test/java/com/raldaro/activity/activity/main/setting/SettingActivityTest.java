@@ -112,7 +112,7 @@ public class SettingActivityTest extends FreshInstall {
 
     @Test
     public void switchesBlacklistFeedbackPagesAndPermissions() throws Exception {
-        Store.User other = backend.store().userByMobile(TestSupport.logInCompleteUser(backend, "13700000002", 2).data.mobile);
+        Store.User other = backend.store().userByMobile(TestSupport.logInCompleteUser(backend, "13700000002", 0).data.mobile);
         TestSupport.logInCompleteUser(backend, "13700000001", 1);
         Store.User me = backend.store().userByMobile("13700000001");
         backend.store().ban(me, other.id);

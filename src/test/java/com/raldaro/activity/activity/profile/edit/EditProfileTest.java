@@ -103,7 +103,7 @@ public class EditProfileTest extends FreshInstall {
 
     @Test
     public void aManEditsHisProfileFromMine_mineAndHisPageShowIt() throws Exception {
-        Store.User me = userWithAvatar("13600000171", 2);
+        Store.User me = userWithAvatar("13600000171", 0);
         PreferenceUtils.putValue("FIRST_INSTALL", false);
         Robolectric.buildActivity(LaunchActivity.class, new Intent(Intent.ACTION_MAIN)).setup();
         TestSupport.awaitMain(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);

@@ -72,7 +72,7 @@ public class VideoClipActivityTest extends FreshInstall {
 
     @Test
     public void aVideo_isTrimmed_uploaded_andPublishedWithItsCover() throws Exception {
-        LoginResponse me = TestSupport.logInCompleteUser(backend, "13700000131", 2);
+        LoginResponse me = TestSupport.logInCompleteUser(backend, "13700000131", 0);
         backend.store().approvedUsers.add(me.data.id);
         File clip = video("VID_1.mp4", 8000);
         PublishDynamicActivityTest.MediaRows.videos.add(clip);
@@ -113,7 +113,7 @@ public class VideoClipActivityTest extends FreshInstall {
 
     @Test
     public void videosShorterThanThreeSeconds_areRefused() throws Exception {
-        LoginResponse me = TestSupport.logInCompleteUser(backend, "13700000132", 2);
+        LoginResponse me = TestSupport.logInCompleteUser(backend, "13700000132", 0);
         backend.store().approvedUsers.add(me.data.id);
         PublishDynamicActivityTest.MediaRows.videos.clear();
         PublishDynamicActivityTest.MediaRows.videos.add(video("VID_2.mp4", 2000));
