@@ -200,7 +200,7 @@ class ChatEndpoints {
         return data;
     }
 
-    private static String phraseKey(int userId, int target) {
+    static String phraseKey(int userId, int target) {
         return userId + "-" + target;
     }
 

@@ -175,6 +175,7 @@ class DetailEndpoints {
         if (scores.putIfAbsent(user.id, score) != null) {
             throw new DutaBackend.ApiError(1204, "你已经评过分了");
         }
+        NotifyEndpoints.tell(target.id, NotifyEndpoints.RATED, user.nickname + "给你打了" + score + "分", user.id, 0);
         return null;
     }
 

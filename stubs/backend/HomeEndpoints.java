@@ -233,9 +233,26 @@ class HomeEndpoints {
         for (JsonElement uid : uids.getAsJsonArray()) {
             if (uid.getAsInt() != me.id && store.users().stream().anyMatch(u -> u.id == uid.getAsInt())) {
                 store.greetings.add(me.id + "->" + uid.getAsInt());
+                greet(me.id, uid.getAsInt());
             }
         }
         return null;
+    }
+
+    /** The greeting reaches the target as my chat message: the first of the accost phrases (accost/messages's) I
+     *  haven't used with her yet (the last one when all are), which then counts as used (accost/addMessageTime). */
+    private void greet(int from, int to) {
+        java.util.Set<Integer> used = store.usedPhrases.computeIfAbsent(ChatEndpoints.phraseKey(from, to),
+                k -> java.util.concurrent.ConcurrentHashMap.newKeySet());
+        int i = 0;
+        while (i < store.accostPhrases.size() - 1 && used.contains(i + 1)) {
+            i++;
+        }
+        if (i < store.accostPhrases.size()) {
+            used.add(i + 1);
+            io.rong.imlib.RongServer.send(String.valueOf(from), io.rong.imlib.model.Conversation.ConversationType.PRIVATE,
+                    String.valueOf(to), io.rong.message.TextMessage.obtain(store.accostPhrases.get(i)));
+        }
     }
 
     private JsonElement channelOptions() {

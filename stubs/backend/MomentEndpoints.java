@@ -206,6 +206,9 @@ class MomentEndpoints {
         }
         m.likeNumbers.merge(me.id, number, Integer::sum);
         m.likes.add(me.id);
+        if (m.userId != me.id) {
+            NotifyEndpoints.tell(m.userId, NotifyEndpoints.LIKED, me.nickname + "赞了你的动态" + number + "次", me.id, m.id);
+        }
         return null;
     }
 
@@ -429,6 +432,9 @@ class MomentEndpoints {
         }
         Store.Comment c = new Store.Comment(store.itemIds.incrementAndGet(), m.id, me.id, parent, to, content);
         store.comments.add(c);
+        if (m.userId != me.id) {
+            NotifyEndpoints.tell(m.userId, NotifyEndpoints.COMMENTED, me.nickname + "评论了你的动态：" + content, me.id, m.id);
+        }
         return comment(c, me);
     }
 

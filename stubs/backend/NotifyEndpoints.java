@@ -1,10 +1,15 @@
 // Stand-in for Duta's backend: the notification pages (issue 13). visit/list (who viewed me), moment/like_list
 // (likes on my posts), comment/comment_list (comments on my posts), moment/notify_list (posts by others of my city)
-// and version/score_list (scores I received). Every list is computed from the Store, newest first.
+// and version/score_list (scores I received). Every list is computed from the Store, newest first. When one of these
+// happens, the user gets a message in the system conversation whose entry on the Message tab opens that page.
 package backend;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+
+import io.rong.imlib.RongServer;
+import io.rong.imlib.model.Conversation;
+import io.rong.message.TextMessage;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -18,6 +23,43 @@ class NotifyEndpoints {
     NotifyEndpoints(Store store) {
         this.store = store;
         this.users = new UserEndpoints(store);
+    }
+
+    /** The system conversations DutaConversationListFragment opens as pages: 附近动态, 赞了我, 评论通知, 评分通知, 新人推荐. */
+    static final String NEARBY = "2", LIKED = "6", COMMENTED = "7", RATED = "8", NEW_USERS = "10";
+
+    /** A notice in a system conversation: its text, with who (uid) and which post (moment_id) as the extra, the way
+     *  the app's text providers read a system message (conversation.messgelist.provider.SystemMessage). */
+    static void tell(int userId, String conversation, String text, int uid, int momentId) {
+        JsonObject extra = new JsonObject();
+        extra.addProperty("content", text);
+        extra.addProperty("uid", String.valueOf(uid));
+        extra.addProperty("moment_id", momentId);
+        TextMessage message = TextMessage.obtain(text);
+        message.setExtra(extra.toString());
+        RongServer.send(conversation, Conversation.ConversationType.SYSTEM, String.valueOf(userId), message);
+    }
+
+    /** A post stored: the other users of the author's city (moment/notify_list's) hear of it. */
+    static void posted(Store store, Store.Moment m) {
+        Store.User author = store.userById(m.userId);
+        if (author == null) {
+            return;
+        }
+        for (Store.User u : store.users()) {
+            if (u.id != author.id && u.city_id == author.city_id) {
+                tell(u.id, NEARBY, author.nickname + "发布了动态", author.id, m.id);
+            }
+        }
+    }
+
+    /** A user who just completed the profile: the users of the other sex (suggest/list's) hear of her. */
+    static void joined(Store store, Store.User user) {
+        for (Store.User u : store.users()) {
+            if (u.complete_info == 1 && u.sex == 1 - user.sex) {
+                tell(u.id, NEW_USERS, user.nickname + "刚刚加入", user.id, 0);
+            }
+        }
     }
 
     void register(DutaBackend backend) {

@@ -79,6 +79,7 @@ class PublishEndpoints {
             }
         }
         store.moments.add(moment);
+        NotifyEndpoints.posted(store, moment);
         JsonObject permission = new JsonObject();
         permission.addProperty("result", 1);
         JsonObject data = new JsonObject();

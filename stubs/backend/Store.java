@@ -285,6 +285,7 @@ public class Store {
             postedToday |= m.userId == userId && m.createdAt / 86400 == moment.createdAt / 86400;
         }
         moments.add(moment);
+        NotifyEndpoints.posted(this, moment);
         if (!postedToday) {
             boxes.add(new Box(itemIds.incrementAndGet(), userId));
         }

@@ -160,6 +160,7 @@ class UserEndpoints {
         if (!avatarId.isEmpty() && !"0".equals(avatarId) && avatar(user, Integer.parseInt(avatarId)) == null) {
             throw new DutaBackend.ApiError(1103, "头像不存在，请重新上传");
         }
+        boolean completed = user.complete_info == 1;
         for (String key : params.keySet()) {
             String value = string(params, key);
             switch (key) {
@@ -176,6 +177,9 @@ class UserEndpoints {
         int sendTo = CommonEndpoints.number(params, "send_to_user");
         if (sendTo > 0 && !user.profile.getOrDefault("wechat", "").isEmpty()) {
             ChatEndpoints.sendWeChat(user, sendTo);
+        }
+        if (!completed && user.complete_info == 1) {
+            NotifyEndpoints.joined(store, user);
         }
         return loginData(user);
     }

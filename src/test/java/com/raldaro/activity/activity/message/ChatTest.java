@@ -24,6 +24,8 @@ import com.raldaro.activity.R;
 import com.raldaro.activity.activity.LaunchActivity;
 import com.raldaro.activity.activity.MainActivity;
 import com.raldaro.activity.activity.main.MessageFragment;
+import com.raldaro.activity.network.reqeust.HomeTodaySayHiRequest;
+import com.raldaro.activity.network.response.BaseResponse;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import app.util.PreferenceUtils;
@@ -49,7 +52,7 @@ import io.rong.imlib.model.Message;
 import io.rong.message.ImageMessage;
 import io.rong.message.TextMessage;
 
-/** Job 14: chat with a user from the Message tab — text, picture, the other user's reply and the unread count. */
+/** Job 14: chat with a user from the Message tab — her greeting, text, picture, her reply and the unread count. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest extends FreshInstall {
     /** Starts the conversation page the app asked for by its rong:// URI, as the system resolves it. */
@@ -101,12 +104,17 @@ public class ChatTest extends FreshInstall {
     }
 
     @Test
-    public void chatFromTheMessageTab_textPictureAndReply() throws Exception {
+    public void greetedFromHomeSayHi_chatFromTheMessageTab_textPictureAndReply() throws Exception {
         int[] users = herAndMe(backend, "13700000002", "13700000001");
         String her = String.valueOf(users[0]);
         String me = String.valueOf(users[1]);
-        // she writes first, through the IM as her client would
-        RongServer.send(her, Conversation.ConversationType.PRIVATE, me, TextMessage.obtain("你好呀"));
+        // she greets me first (home/sayHi, today's fate's button): the greeting is an accost phrase from her
+        TestSupport.logInCompleteUser(backend, "13700000002", 1);
+        HomeTodaySayHiRequest hi = new HomeTodaySayHiRequest();
+        hi.target_uids = Collections.singletonList(users[1]);
+        assertNotNull(TestSupport.send(hi, BaseResponse.class));
+        TestSupport.logInCompleteUser(backend, "13700000001", 0);
+        String greeting = backend.store().accostPhrases.get(0);
 
         PreferenceUtils.putValue("FIRST_INSTALL", false);
         Robolectric.buildActivity(LaunchActivity.class, new Intent(Intent.ACTION_MAIN)).setup();
@@ -145,7 +153,7 @@ public class ChatTest extends FreshInstall {
         conversations.layout(0, 0, 1080, 1920);
         Screens.tap(conversations.getChildAt(0));
         RongConversationActivity chat = openConversation();
-        TestSupport.awaitMain(() -> Screens.texts(chat).contains("你好呀"));
+        TestSupport.awaitMain(() -> Screens.texts(chat).contains(greeting));
         TestSupport.awaitMain(() -> badge.getVisibility() != View.VISIBLE || "".contentEquals(badge.getText()));
 
         // a text goes through the permission check and shows

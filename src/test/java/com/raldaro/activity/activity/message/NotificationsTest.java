@@ -26,6 +26,7 @@ import com.raldaro.activity.network.reqeust.DynamicListLikeRequest;
 import com.raldaro.activity.network.reqeust.UserUpRattingRequest;
 import com.raldaro.activity.network.reqeust.VisitAddRequest;
 import com.raldaro.activity.network.response.BaseResponse;
+import com.raldaro.activity.network.response.HomeIndexResponse;
 import com.raldaro.activity.network.response.PraiseMeListResponse;
 import com.raldaro.activity.network.response.RattingListResponse;
 
@@ -34,6 +35,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import app.route.params.RouteParams;
 import app.util.PreferenceUtils;
@@ -47,11 +52,22 @@ import duta.TestSupport;
 @RunWith(RobolectricTestRunner.class)
 public class NotificationsTest extends FreshInstall {
 
-    /** Opens a notification page as the conversation list's system entries do; its list once the first page is in. */
     private static RecyclerView list;
 
-    private static BaseQuickAdapter<?, ?> open(String path, int size) throws InterruptedException {
-        Router.navigate(new RouteParams(path));
+    /** The rows of the Message tab's conversation list, as shown: the conversation and its unread count. */
+    private static List<String> rows(RecyclerView entries) {
+        entries.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        entries.layout(0, 0, 1080, 1920);
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < entries.getChildCount(); i++) {
+            rows.add(((TextView) entries.getChildAt(i)).getText().toString());
+        }
+        return rows;
+    }
+
+    /** Taps the entry of this system conversation on the Message tab; the page it opens, its list once the first page is in. */
+    private static BaseQuickAdapter<?, ?> open(RecyclerView entries, String entry, int size) throws InterruptedException {
+        Screens.tap(entries.getChildAt(rows(entries).indexOf(entry + "  (1)")));
         Activity page = Screens.followNext();
         list = page.findViewById(R.id.rv_list);
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
@@ -59,7 +75,8 @@ public class NotificationsTest extends FreshInstall {
         return adapter;
     }
 
-    private static VisitListFragment visits() throws Exception {
+    /** The Message tab of the app started by a returning user. */
+    private static MessageFragment messageTab() throws Exception {
         PreferenceUtils.putValue("FIRST_INSTALL", false);
         Robolectric.buildActivity(LaunchActivity.class, new Intent(Intent.ACTION_MAIN)).setup();
         TestSupport.awaitMain(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
@@ -74,16 +91,22 @@ public class NotificationsTest extends FreshInstall {
         shadowOf(Looper.getMainLooper()).idle();
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof MessageFragment) {
-                pager(f.requireView()).setCurrentItem(1);
-                shadowOf(Looper.getMainLooper()).idle();
-                for (Fragment child : f.getChildFragmentManager().getFragments()) {
-                    if (child instanceof VisitListFragment) {
-                        return (VisitListFragment) child;
-                    }
-                }
+                return (MessageFragment) f;
             }
         }
-        throw new AssertionError("no 看了我 tab");
+        throw new AssertionError("no Message tab");
+    }
+
+    /** The Message tab's page: 0 消息 (the conversation list), 1 看了我. */
+    private static <T extends Fragment> T page(MessageFragment tab, int page, Class<T> type) {
+        pager(tab.requireView()).setCurrentItem(page);
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment child : tab.getChildFragmentManager().getFragments()) {
+            if (type.isInstance(child) && child.getView() != null) {
+                return type.cast(child);
+            }
+        }
+        throw new AssertionError("no page " + page);
     }
 
     private static ViewPager pager(View view) {
@@ -129,12 +152,17 @@ public class NotificationsTest extends FreshInstall {
         as(score, BaseResponse.class);
         TestSupport.logInCompleteUser(backend, "13800000131", 0);
 
-        VisitListFragment visits = visits();
+        MessageFragment tab = messageTab();
+        VisitListFragment visits = page(tab, 1, VisitListFragment.class);
         TestSupport.awaitMain(() -> visits.adapter.getData().size() == 1);
         assertEquals(her, visits.adapter.getData().get(0).nickname);
         assertEquals(View.VISIBLE, visits.emptyRecyclerView.recyclerView.getVisibility());
 
-        PraiseMeListResponse.Data.Monent liked = (PraiseMeListResponse.Data.Monent) open("/RouterPathConstants/PraiseMeActivity", 1).getData().get(0);
+        // each brought its system entry to my 消息 page, newest first with one unread: the score (8), the comment (7),
+        // the like (6), her post in my city (2) and she, a new user (10); tapping an entry opens its page
+        RecyclerView entries = ChatTest.views(page(tab, 0, DutaConversationListFragment.class).requireView(), RecyclerView.class).get(0);
+        TestSupport.awaitMain(() -> rows(entries).equals(Arrays.asList("8  (1)", "7  (1)", "6  (1)", "2  (1)", "10  (1)")));
+        PraiseMeListResponse.Data.Monent liked = (PraiseMeListResponse.Data.Monent) open(entries, "6", 1).getData().get(0);
         assertEquals(her, liked.nickname);
         assertEquals(mine.id, liked.moment_id);
         assertTrue(liked.memo, liked.memo.contains("2"));
@@ -148,24 +176,27 @@ public class NotificationsTest extends FreshInstall {
         });
         shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 
-        PraiseMeListResponse.Data.Monent commented = (PraiseMeListResponse.Data.Monent) open("/RouterPathConstants/CommentMeActivity", 1).getData().get(0);
+        PraiseMeListResponse.Data.Monent commented = (PraiseMeListResponse.Data.Monent) open(entries, "7", 1).getData().get(0);
         assertEquals(her, commented.nickname);
         assertEquals("拍得真好", commented.memo);
 
-        BaseQuickAdapter<?, ?> nearby = open("/RouterPathConstants/CityDynamicActivity", 1);
+        BaseQuickAdapter<?, ?> nearby = open(entries, "2", 1);
         PraiseMeListResponse.Data.Monent post = (PraiseMeListResponse.Data.Monent) nearby.getData().get(0);
         assertEquals("同城的动态", post.memo);
         assertEquals(her, post.nickname);
 
-        RattingListResponse.Data.RattingData rated = (RattingListResponse.Data.RattingData) open("/RouterPathConstants/RattingNotifacationActivity", 1).getData().get(0);
+        RattingListResponse.Data.RattingData rated = (RattingListResponse.Data.RattingData) open(entries, "8", 1).getData().get(0);
         assertEquals(her, rated.getNickname());
         assertEquals(8, rated.getScore());
+
+        HomeIndexResponse.Data.ListData joined = (HomeIndexResponse.Data.ListData) open(entries, "10", 1).getData().get(0);
+        assertEquals(her, joined.nickname);
     }
 
     @Test
     public void nothingYet_theEmptyPageShows() throws Exception {
         TestSupport.logInCompleteUser(backend, "13800000133", 1);
-        VisitListFragment visits = visits();
+        VisitListFragment visits = page(messageTab(), 1, VisitListFragment.class);
         TestSupport.awaitMain(() -> visits.emptyRecyclerView.recyclerView.getVisibility() == View.GONE);
         assertTrue(visits.adapter.getData().isEmpty());
 
