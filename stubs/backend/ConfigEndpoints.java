@@ -51,7 +51,10 @@ class ConfigEndpoints {
         return data;
     }
 
-    /** result 1 with the latest release when the app's "version" header is older; moment_show 1 turns the Dynamic tab on. */
+    /**
+     * result 1 with the latest release when the app's "version" header is older; the operator's moment_show (1 turns
+     * the Dynamic tab on) and box_tips (the gift box dialog's title).
+     */
     private JsonElement versionCheck(DutaBackend.Request request) {
         JsonObject data = new JsonObject();
         Store.Release release = store.latestRelease;
@@ -69,7 +72,8 @@ class ConfigEndpoints {
             data.add("info", info);
         }
         JsonObject extend = new JsonObject();
-        extend.addProperty("moment_show", 1);
+        extend.addProperty("moment_show", store.momentShow);
+        extend.addProperty("box_tips", store.boxTips);
         extend.addProperty("sex_filter", 0);
         Store.User user = store.userByToken(request.header("token"));
         extend.addProperty("from_channel", user == null ? "" : store.fromChannels.getOrDefault(user.id, ""));

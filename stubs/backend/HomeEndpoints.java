@@ -38,6 +38,7 @@ class HomeEndpoints {
         backend.register("/api/v1/home/suggestWomanV2", (p, r) -> suggest(p, r, false));
         backend.register("/api/v1/home/suggestMan", (p, r) -> suggest(p, r, false));
         backend.register("/api/v1/suggest/list", (p, r) -> suggest(p, r, true));
+        backend.register("/api/v1/home/suggestList", this::todayFate);
         backend.register("/api/v1/home/locationCity", this::locationCity);
         backend.register("/api/v1/home/sayHi", this::sayHi);
         backend.register("/api/v1/version/channel_option", (p, r) -> channelOptions());
@@ -194,6 +195,24 @@ class HomeEndpoints {
             found.sort(Comparator.comparingInt((Store.User u) -> u.id).reversed());
         }
         return page(me, found, params);
+    }
+
+    /** Today's fate (TodaFateResponse.data.list: uid, nickname, avatar_url): the users of the other sex, newest first. */
+    private JsonElement todayFate(JsonObject params, DutaBackend.Request request) throws DutaBackend.ApiError {
+        Store.User me = users.user(request);
+        List<Store.User> found = others(me, u -> u.sex != me.sex);
+        found.sort(Comparator.comparingInt((Store.User u) -> u.id).reversed());
+        JsonArray list = new JsonArray();
+        for (Store.User u : found) {
+            JsonObject item = new JsonObject();
+            item.addProperty("uid", u.id);
+            item.addProperty("nickname", u.nickname);
+            item.addProperty("avatar_url", u.avatar_url);
+            list.add(item);
+        }
+        JsonObject data = new JsonObject();
+        data.add("list", list);
+        return data;
     }
 
     /** The nearest city of the table to lat/lon; the position is kept for the distances. */

@@ -38,7 +38,8 @@ class PublishEndpoints {
 
     /**
      * DynamicPublishRequest: content, type (1 photos, 2 video), resource_id (of common/uploadFile), snap_time (the
-     * cover's time in the video, ms), tags. Replies DynamicPublishResponse.data {result, box_id, permission}.
+     * cover's time in the video, ms), tags. Replies DynamicPublishResponse.data {result, box_id (the gift box the
+     * day's first post earns, else 0), permission}.
      */
     private JsonElement momentAdd(JsonObject params, DutaBackend.Request request) throws DutaBackend.ApiError {
         Store.User user = users.user(request);
@@ -78,12 +79,12 @@ class PublishEndpoints {
                 }
             }
         }
-        store.moments.add(moment);
+        int boxId = store.post(moment);
         JsonObject permission = new JsonObject();
         permission.addProperty("result", 1);
         JsonObject data = new JsonObject();
         data.addProperty("result", 1);
-        data.addProperty("box_id", 0);
+        data.addProperty("box_id", boxId);
         data.add("permission", permission);
         return data;
     }

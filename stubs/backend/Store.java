@@ -280,15 +280,23 @@ public class Store {
         Moment moment = new Moment(itemIds.incrementAndGet(), userId);
         moment.content = content;
         moment.images.addAll(java.util.Arrays.asList(images));
+        post(moment);
+        return moment;
+    }
+
+    /** Stores a post (moment/add, addMoment): the id of the gift box it earned, the user's first of the day, or 0. */
+    synchronized int post(Moment moment) {
         boolean postedToday = false;
         for (Moment m : moments) {
-            postedToday |= m.userId == userId && m.createdAt / 86400 == moment.createdAt / 86400;
+            postedToday |= m.userId == moment.userId && m.createdAt / 86400 == moment.createdAt / 86400;
         }
         moments.add(moment);
-        if (!postedToday) {
-            boxes.add(new Box(itemIds.incrementAndGet(), userId));
+        if (postedToday) {
+            return 0;
         }
-        return moment;
+        Box box = new Box(itemIds.incrementAndGet(), moment.userId);
+        boxes.add(box);
+        return box.id;
     }
 
     /** A partner activity (GroupApi.groupAdd): the type lists, its page, my lists and the applicants read it. */
@@ -447,6 +455,10 @@ public class Store {
 
     /** Releases below this version code must update (version/check's mini_code). */
     public volatile int minimumVersionCode;
+
+    /** Operator settings version/check sends: moment_show (1 shows the 动态 tab) and box_tips (the gift box's title). */
+    public volatile int momentShow = 1;
+    public volatile String boxTips = "恭喜获得今日首发动态盲盒";
 
     /** user blocks target (as ban/add does). */
     public void ban(User user, int target) {

@@ -29,6 +29,8 @@ public final class Screens {
     private Screens() {
     }
 
+    private static final java.util.Map<Activity, ActivityController<? extends Activity>> started = new java.util.HashMap<>();
+
     /** Starts the activity the app asked for last (Robolectric records the intents instead of starting them). */
     public static Activity followNext() {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -39,10 +41,17 @@ public final class Screens {
             @SuppressWarnings("unchecked")
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, next).setup();
+            started.put(controller.get(), controller);
             return controller.get();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** The user comes back to an activity followNext started (the screen above it closed): it pauses and resumes. */
+    public static void back(Activity activity) {
+        started.get(activity).pause().resume();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** A tap; ButterKnife's click listeners take one tap per frame (a static flag), so the frame runs after it. */

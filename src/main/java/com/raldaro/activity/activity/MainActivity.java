@@ -27,8 +27,10 @@ import com.google.android.material.tabs.TabLayout;
 import com.raldaro.activity.R;
 import com.raldaro.activity.activity.dialog.BeautyPackDialog;
 import com.raldaro.activity.activity.dialog.CommonDialog;
+import com.raldaro.activity.activity.dialog.FateEventTag;
 import com.raldaro.activity.activity.dialog.GuideMaleDialog;
 import com.raldaro.activity.activity.dialog.GuidePartnerDialog;
+import com.raldaro.activity.activity.dialog.TodayFateDialog;
 import com.raldaro.activity.activity.dynamic.DynamicFlagData;
 import com.raldaro.activity.activity.main.BooleanFlagEvent;
 import com.raldaro.activity.activity.main.HomeFragment;
@@ -48,6 +50,7 @@ import com.raldaro.activity.network.response.AppUpdateResponse;
 import com.raldaro.activity.network.response.BeautyPackResponse;
 import com.raldaro.activity.network.response.PushMessageResponse;
 import com.raldaro.activity.network.response.TaskListResponse;
+import com.raldaro.activity.network.response.TodaFateResponse;
 import com.raldaro.activity.utils.UserSessionManager;
 
 import io.rong.imkit.RongIM;
@@ -92,6 +95,9 @@ public class MainActivity extends BaseActivity {
     public BeautyPackResponse beautyPackResponse;
     AppUpdateResponse appUpdateResponse;
     TaskListResponse taskListResponse;
+    // 今日缘分 (引导弹窗关闭后请求一次)
+    TodaFateResponse fateResponse;
+    private boolean fateRequested;
     // 新人福利盲盒
     int fuliCount;
     // 盲盒状态 1 可领取, 2 待开启, 3 无
@@ -183,6 +189,10 @@ public class MainActivity extends BaseActivity {
             if (dynamicFragment != null && currentTab == fragments.indexOf(dynamicFragment)) {
                 updateTabState(((DynamicFlagData) e).getFlag() ? TAB_STYLE_DARK : TAB_STYLE_LIGHT);
             }
+        } else if (e instanceof FateEventTag && !fateRequested) {
+            // 引导弹窗关闭: 今日缘分
+            fateRequested = true;
+            startTask(new EmptyRequest(ApiUrls.HomeApi.homeSuggestList), new TodayFateCallback(this));
         }
     }
 
@@ -512,6 +522,13 @@ public class MainActivity extends BaseActivity {
             case 110:
                 showingPopup = GuidePartnerDialog.class;
                 GuidePartnerDialog.Companion.show(fm);
+                return true;
+            case 120:
+                if (fateResponse == null) {
+                    return false;
+                }
+                showingPopup = TodayFateDialog.class;
+                TodayFateDialog.Companion.show(fm, fateResponse);
                 return true;
             default:
                 return false;

@@ -31,6 +31,11 @@ import java.util.List;
 
 import app.util.PreferenceUtils;
 import backend.Store;
+import io.rong.imkit.RongIM;
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.RongServer;
+import io.rong.imlib.model.Conversation;
+import io.rong.message.TextMessage;
 import duta.FreshInstall;
 import duta.Screens;
 import duta.TestSupport;
@@ -102,5 +107,22 @@ public class MainActivityTest extends FreshInstall {
         });
         assertNull(showing(again, MakeTaskDialog.class));
         assertEquals(0, again.taskListResponse.getData().getSign_in_data().getToday_signed());
+    }
+
+    @Test
+    public void momentShowOff_noDynamicTab_theMessageTabStillCountsUnread() throws Exception {
+        String her = String.valueOf(TestSupport.logInCompleteUser(backend, "13600000002", 1).data.id);
+        RongIM.getInstance().logout();
+        String me = String.valueOf(TestSupport.logInCompleteUser(backend, "13600000003", 0).data.id);
+        TestSupport.awaitMain(() -> me.equals(RongIMClient.getInstance().getCurrentUserId()));
+        backend.store().momentShow = 0;
+        RongServer.send(her, Conversation.ConversationType.PRIVATE, me, TextMessage.obtain("你好"));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestSupport.awaitMain(() -> main.appUpdateResponse != null);
+        // the unread count comes a second after the version check, when no Dynamic tab comes in
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertEquals(4, main.tabLayout.getTabCount());
+        TextView badge = main.tabLayout.getTabAt(2).getCustomView().findViewById(R.id.tv_tab_unread);
+        TestSupport.awaitMain(() -> "1".contentEquals(badge.getText()));
     }
 }

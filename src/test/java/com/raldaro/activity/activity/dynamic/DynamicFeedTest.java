@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -171,26 +172,36 @@ public class DynamicFeedTest extends FreshInstall {
 
     @Test
     public void giftBoxOfTheFirstPostOpensToFreeChats_onlyOnce() throws Exception {
-        register(backend, "13600000013", 1);
-        Store.User me = backend.store().userByMobile("13600000013");
-        backend.store().addMoment(me.id, "今天第一条");
+        backend.store().addMoment(register(backend, "13600000014", 0), "他的动态");
+        int me = register(backend, "13600000013", 1);
+        backend.store().approvedUsers.add(me);
         DynamicFragment feed = openFeed();
+        MainActivity main = (MainActivity) feed.requireActivity();
+        // no post today: the header's invitation shows
+        TestSupport.awaitMain(() -> feed.getRvAdapter().getHeaderLayoutCount() > 0 && list(feed.requireView()) != null
+                && Screens.texts(main).contains("每日首发动态奖盲盒，开启后可"));
 
-        TestSupport.awaitMain(() -> feed.getRvAdapter().getHeaderLayoutCount() > 0
-                && feed.getStartText().getText().toString().startsWith("您获得1个盲盒"));
-        Screens.tap(feed.getGiftBoxHeadView());
-        DialogFragment box = showing(feed.requireActivity(), feed, DynamicGifBoxDialog.class);
+        // the day's first post from the tab's "+" (moment/add): back on the feed, the box it earned
+        Screens.tap(main.findViewById(R.id.ll_add_push));
+        PublishDynamicActivity publish = (PublishDynamicActivity) Screens.followNext();
+        ((EditText) publish.findViewById(R.id.edit_content)).setText("今天第一条");
+        Screens.tap(publish.findViewById(R.id.ll_add_push));
+        TestSupport.awaitMain(publish::isFinishing);
+        Screens.back(main);
+        TestSupport.awaitMain(() -> showing(main, feed, DynamicGifBoxDialog.class) != null);
+        DialogFragment box = showing(main, feed, DynamicGifBoxDialog.class);
         Screens.tap(box.getDialog().findViewById(R.id.open_box));
         TextView count = box.getDialog().findViewById(R.id.tv_chat_count);
         TestSupport.awaitMain(() -> count.getText().toString().contains("3 次 免费私聊机会"));
-        assertEquals(3, me.freeChats);
-        TestSupport.awaitMain(() -> box.getDialog().findViewById(R.id.layout_gif).getVisibility() == View.GONE);
+        assertEquals(3, backend.store().userById(me).freeChats);
+        TestSupport.awaitMain(() -> box.getDialog().findViewById(R.id.layout_dialog).getVisibility() == View.VISIBLE);
+        assertEquals(backend.store().boxTips, ((TextView) box.getDialog().findViewById(R.id.title_tips)).getText().toString());
 
         // the box is gone from the header once opened; a second open is refused by the server
         feed.requestBoxInfo();
         TestSupport.awaitMain(() -> feed.getRvAdapter().getHeaderLayoutCount() == 1);
         Screens.tap(box.getDialog().findViewById(R.id.open_box));
         TestSupport.awaitMain(() -> "盲盒已开启".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(3, me.freeChats);
+        assertEquals(3, backend.store().userById(me).freeChats);
     }
 }

@@ -9,18 +9,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.gson.Gson;
 import com.raldaro.activity.R;
 import com.raldaro.activity.activity.MainActivity;
 import com.raldaro.activity.activity.detailcard.HomeNewPersonASuggestActivity;
+import com.raldaro.activity.activity.dialog.GuideMaleDialog;
 import com.raldaro.activity.activity.dialog.TodayFateDialog;
 import com.raldaro.activity.activity.main.HomeFragment;
 import com.raldaro.activity.activity.main.HomeListsTest;
-import com.raldaro.activity.network.response.TodaFateResponse;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -110,18 +111,29 @@ public class HomeRecommendTest extends FreshInstall {
         HomeListsTest.await(() -> list.getChildCount() == 3);
         assertTrue(HomeListsTest.texts(list.getChildAt(0)).contains("小张"));
 
-        TodaFateResponse fate = new Gson().fromJson("{\"data\":{\"list\":["
-                + "{\"uid\":" + id("13800000001") + ",\"nickname\":\"小刚\",\"avatar_url\":\"\"},"
-                + "{\"uid\":" + id("13800000002") + ",\"nickname\":\"小林\",\"avatar_url\":\"\"}]}}", TodaFateResponse.class);
-        TodayFateDialog.Companion.show(main.getSupportFragmentManager(), fate);
-        HomeListsTest.await(() -> HomeListsTest.showing(main, TodayFateDialog.class) != null);
-        View dialog = HomeListsTest.showing(main, TodayFateDialog.class).getDialog().getWindow().getDecorView();
+        // closing the guide popup brings today's fate (after the other start-up popups): the men, newest first
+        HomeListsTest.await(() -> HomeListsTest.showing(main, GuideMaleDialog.class) != null);
+        Screens.tap(HomeListsTest.showing(main, GuideMaleDialog.class).getDialog().findViewById(R.id.iv_sure));
+        HomeListsTest.await(() -> {
+            for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+                if (f instanceof DialogFragment && !(f instanceof TodayFateDialog) && ((DialogFragment) f).getDialog() != null) {
+                    ((DialogFragment) f).dismiss();
+                }
+            }
+            return HomeListsTest.showing(main, TodayFateDialog.class) != null;
+        });
+        TodayFateDialog fate = (TodayFateDialog) HomeListsTest.showing(main, TodayFateDialog.class);
+        View dialog = fate.getDialog().getWindow().getDecorView();
         RecyclerView people = dialog.findViewById(R.id.rv_list);
-        HomeListsTest.await(() -> people.getChildCount() == 2);
+        HomeListsTest.await(() -> people.getChildCount() == 3);
+        List<String> names = new ArrayList<>();
+        TodayFateDialog.Companion.getAdapter(fate).getData().forEach(item -> names.add(item.getNickname()));
+        assertEquals(Arrays.asList("小张", "小林", "小刚"), names);
 
         // nobody chosen: the app's own message, and no greeting
         tapItem(people, 0);
         tapItem(people, 1);
+        tapItem(people, 2);
         Screens.tap(dialog.findViewById(R.id.btn_hi));
         assertEquals("请选择一个男生", ShadowToast.getTextOfLatestToast());
         assertTrue(backend.store().greetings.isEmpty());
