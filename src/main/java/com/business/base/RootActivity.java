@@ -150,14 +150,18 @@ public abstract class RootActivity extends AppCompatActivity implements EventSub
         EventDispatcher.post(t);
     }
 
+    /*
+     * Not sticky: an activity receives what is posted while it exists (it registers in onCreate and stays registered
+     * until onDestroy), not a sticky event posted before it, such as an earlier payment's PayResultEvent.
+     */
     @Override
-    @Subscribe(threadMode = ThreadMode.ASYNC, sticky = true)
+    @Subscribe(threadMode = ThreadMode.ASYNC)
     public final void onAsycEvent(EventMessage e) {
         asycEvent(e);
     }
 
     @Override
-    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onMainEvent(EventMessage e) {
         mainEvent(e);
     }

@@ -109,7 +109,7 @@ class VipNewActivity : BaseActivity() {
         // 金额
         recycler_view.layoutManager = CenterLayoutManager(this, RecyclerView.HORIZONTAL, false)
         recycler_view.adapter = mAdapter
-        mAdapter.setOnItemClickListener { _, _, position ->
+        mAdapter.setOnItemClickListener { adapter, view, position ->
             mAdapter.data.forEachIndexed { index, listData ->
                 if (index == position) {
                     if (!listData.isSelected) {
@@ -124,6 +124,8 @@ class VipNewActivity : BaseActivity() {
                     mAdapter.notifyItemChanged(index)
                 }
             }
+            // 同步选中套餐: ID、价格与余额支付
+            GoodItemClickListener(this).onItemClick(adapter, view, position)
         }
         selectPayType(1)
         wxPay.setOnClickListener(Tab1ClickListener(this))

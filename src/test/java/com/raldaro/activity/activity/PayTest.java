@@ -99,19 +99,29 @@ public class PayTest extends FreshInstall {
     }
 
     @Test
-    public void buyVip_withCoins_fromMine_andShowsOnMine() throws Exception {
-        backend.store().addGoods(1, "月度会员", 30).vipDays = 30;
+    public void buyVip_withCoins_theCheaperPlanTapped_andShowsOnMine() throws Exception {
+        Store.Goods month = backend.store().addGoods(1, "月度会员", 30);
+        month.vipDays = 30;
+        backend.store().addGoods(1, "尊享季卡", 98).vipDays = 90;
         backend.store().addCoins(user, 100, "测试充值");
         VipNewActivity vip = openVipFromMine();
         assertTrue(shows(vip, "余额支付(100.0元)"));
+        assertTrue(shows(vip, "￥98立即开通"));
         Screens.show("vip_new", vip);
 
+        // the recommended plan is selected first; the one tapped is the one ordered and paid
+        RecyclerView plans = vip.findViewById(R.id.recycler_view);
+        plans.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        plans.layout(0, 0, 1080, 400);
+        Screens.tap(plans.findViewHolderForAdapterPosition(0).itemView);
+        assertTrue(shows(vip, "￥30立即开通"));
         Screens.tap(vip.findViewById(R.id.yueBg));
         Screens.tap(vip.findViewById(R.id.ljopen));
         TestSupport.awaitMain(vip::isFinishing);
         TestSupport.awaitMain(() -> ShadowToast.showedToast("恭喜成为会员"));
         Store.Account account = backend.store().account(user);
         assertTrue(account.vip());
+        assertEquals(month, backend.store().orders.get(0).goods);
         assertEquals(70, account.coin, 0.001);
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -163,7 +173,7 @@ public class PayTest extends FreshInstall {
     }
 
     @Test
-    public void chatPacks_boughtWithCoins_addChats() throws Exception {
+    public void chatPacks_boughtWithCoins_addChats_andTheVipPageOpensAfter() throws Exception {
         backend.store().addGoods(4, "10次", 10).chats = 10;
         backend.store().addGoods(4, "30次", 25).chats = 30;
         backend.store().addCoins(user, 40, "测试充值");
@@ -174,6 +184,13 @@ public class PayTest extends FreshInstall {
         Screens.tap(buy.findViewById(R.id.ljopen));
         TestSupport.awaitMain(() -> backend.store().account(user).chats == 10);
         assertEquals(30, backend.store().account(user).coin, 0.001);
+
+        // the VIP page opened afterwards shows its plans: the chat pack's payment is not its own
+        backend.store().addGoods(1, "月度会员", 30).vipDays = 30;
+        VipNewActivity vip = openVipFromMine();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertFalse(vip.isFinishing());
+        assertTrue(shows(vip, "￥30立即开通"));
     }
 
     @Test

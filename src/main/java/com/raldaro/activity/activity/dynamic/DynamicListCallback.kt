@@ -24,6 +24,10 @@ class DynamicListCallback(
         }
 
         fragment.rvAdapter.setList(fragment.dynamicItems)
+        // 没有更多: 在 setList 之后 (setList 会重置加载状态)
+        if (fragment.pageIndex != 1 && t.data.list.isNullOrEmpty()) {
+            fragment.rvAdapter.loadMoreModule.loadMoreEnd()
+        }
         if (fragment.pageIndex == 1) {
             if (t.data.list == null || t.data.list.isEmpty()) {
                 val emptyPageView = fragment.context?.let { EmptyPageView(it) }

@@ -92,17 +92,7 @@ class EditPartnerActivity : BaseActivity() {
         findViewById<QMUIRadiusImageView>(R.id.iv_cover)!!.setOnClickListener {
             EditPartnerImageClickListener(this).onClick(it)
         }
-        startTask(GroupListTypeRequest(), object : ResultCallback<GroupListTypeResponse>(this) {
-            override fun onError(exception: ApiException) {
-                super.onError(exception)
-            }
-
-            override fun onSuccess(response: GroupListTypeResponse) {
-                types.addAll(response.data.type_list)
-                dateTypes.addAll(response.data.date_list)
-                loadGroupDetail()
-            }
-        })
+        startTask(GroupListTypeRequest(), EditPartnerTypeCallback(this))
 
         findViewById<TitleBar>(R.id.toolbar)!!.apply {
             setLeftIcon(R.drawable.title_bar_back_black) {
@@ -136,7 +126,7 @@ class EditPartnerActivity : BaseActivity() {
 
 
         // The activity type cannot be changed while editing.
-        findViewById<TextView>(R.id.tv_type)!!.setOnClickListener { }
+        findViewById<TextView>(R.id.tv_type)!!.setOnClickListener(PartnerTypeLockClickListener)
         findViewById<RadioGroup>(R.id.rb_type)!!
             .apply {
                 setOnCheckedChangeListener { _, _ -> }
@@ -276,6 +266,7 @@ class EditPartnerActivity : BaseActivity() {
                 }
                 findViewById<TextView>(R.id.textView15)!!.isVisible = true
                 editRequest.pay_type = payType
+                PayTypeCallback(this@EditPartnerActivity, payType).onSuccess(result)
             }
         })
 

@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
 import com.raldaro.activity.R;
 import com.raldaro.activity.activity.LaunchActivity;
 import com.raldaro.activity.activity.MainActivity;
@@ -31,6 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import app.util.PreferenceUtils;
 import backend.DutaBackend;
@@ -118,6 +120,22 @@ public class DynamicFeedTest extends FreshInstall {
         TestSupport.awaitMain(() -> feed.getRvAdapter().getData().size() == 21);
         assertEquals("她的动态1", feed.getRvAdapter().getData().get(20).getContent());
 
+        // the end: an empty page ends loading, and scrolling through the list asks for no more pages
+        AtomicInteger asked = new AtomicInteger();
+        DutaBackend.Endpoint[] posts = new DutaBackend.Endpoint[1];
+        posts[0] = backend.register("/api/v1/moment/list", (params, request) -> {
+            asked.incrementAndGet();
+            return posts[0].handle(params, request);
+        });
+        feed.getRvAdapter().getLoadMoreModule().loadMoreToLoading();
+        TestSupport.awaitMain(() -> feed.getRvAdapter().getLoadMoreModule().getLoadMoreStatus() == LoadMoreStatus.End);
+        int pages = asked.get();
+        feed.getRvAdapter().notifyDataSetChanged();
+        list(feed.requireView());
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(pages, asked.get());
+
         // a like counts on the post and in the store; each tap adds one (the app allows ten)
         View item = itemView(feed.requireView(), feed.getRvAdapter().getHeaderLayoutCount());
         Screens.tap(item.findViewById(R.id.ll_agree));
@@ -180,6 +198,8 @@ public class DynamicFeedTest extends FreshInstall {
                 && feed.getStartText().getText().toString().startsWith("您获得1个盲盒"));
         Screens.tap(feed.getGiftBoxHeadView());
         DialogFragment box = showing(feed.requireActivity(), feed, DynamicGifBoxDialog.class);
+        // the closed box shows (300 ms after the dialog) before the user opens it
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
         Screens.tap(box.getDialog().findViewById(R.id.open_box));
         TextView count = box.getDialog().findViewById(R.id.tv_chat_count);
         TestSupport.awaitMain(() -> count.getText().toString().contains("3 次 免费私聊机会"));

@@ -21,6 +21,9 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.raldaro.activity.R;
 import com.raldaro.activity.activity.MainActivity;
+import com.raldaro.activity.activity.dialog.ApplyPartnerDialog;
+import com.raldaro.activity.activity.dynamic.PublishDynamicActivity;
+import com.raldaro.activity.activity.dynamic.PublishDynamicOrPartnerDialog;
 import com.raldaro.activity.activity.partner.request.GroupJoinRequest;
 import com.raldaro.activity.activity.upload.Image;
 import com.raldaro.activity.network.reqeust.UploadFileRequest;
@@ -153,6 +156,15 @@ public class PartnerManageTest extends FreshInstall {
         EditText content = edit.findViewById(R.id.et_content);
         TestSupport.awaitMain(() -> content.getText().length() > 0 && edit.findViewById(R.id.rb_type).isShown());
 
+        // my activity's place (同城, the area id its button carries) and pay way, checked; type and pay way locked
+        assertTrue(Screens.texts(edit).containsAll(java.util.Arrays.asList("不限", "同城", "AA制", "我买单", "你买单")));
+        assertEquals(R.id.btn_tongcheng, ((RadioGroup) edit.findViewById(R.id.rb_area)).getCheckedRadioButtonId());
+        assertEquals(1, edit.findViewById(R.id.btn_tongcheng).getTag());
+        assertEquals(R.id.pay01, ((RadioGroup) edit.findViewById(R.id.rb_type)).getCheckedRadioButtonId());
+        assertFalse(edit.findViewById(R.id.pay01).isEnabled());
+        Screens.tap(edit.findViewById(R.id.tv_type));
+        TestSupport.awaitMain(() -> "搭子类型不可更改".equals(ShadowToast.getTextOfLatestToast()));
+
         Screens.tap(edit.findViewById(R.id.btn_add));
         TestSupport.awaitMain(() -> "请选择本期约球时间".equals(ShadowToast.getTextOfLatestToast()));
         content.setText("太短了");
@@ -188,6 +200,43 @@ public class PartnerManageTest extends FreshInstall {
         Screens.tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.shapeTextView1));
         PartnerFindTest.tapText(joined, "确定");
         TestSupport.awaitMain(() -> group.applies.get(0).hidden);
+    }
+
+    /** Two choice dialogs that no screen of the sources opens: each choice is labelled and does what it says. */
+    @Test
+    public void publishAndApplyChoiceDialogs_labelledChoices() throws Exception {
+        TestSupport.logInCompleteUser(backend, "13800000014", 0);
+        MyPartnerActivity host = Robolectric.buildActivity(MyPartnerActivity.class).setup().get();
+        boolean[] chosen = new boolean[3];
+        PublishDynamicOrPartnerDialog.Companion.show(host.getSupportFragmentManager(), () -> {
+            chosen[0] = true;
+            return kotlin.Unit.INSTANCE;
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        PartnerFindTest.tapText(host, "发布搭子");
+        assertTrue(chosen[0]);
+        PublishDynamicOrPartnerDialog.Companion.show(host.getSupportFragmentManager(), () -> kotlin.Unit.INSTANCE);
+        shadowOf(Looper.getMainLooper()).idle();
+        PartnerFindTest.tapText(host, "发布动态");
+        TestSupport.awaitMain(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        assertEquals(PublishDynamicActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+
+        ApplyPartnerDialog.ApplyPartnerListener listener = new ApplyPartnerDialog.ApplyPartnerListener() {
+            public void close() {
+                chosen[1] = true;
+            }
+
+            public void next() {
+                chosen[2] = true;
+            }
+        };
+        ApplyPartnerDialog.showWithListener(host.getSupportFragmentManager(), listener);
+        shadowOf(Looper.getMainLooper()).idle();
+        PartnerFindTest.tapText(host, "取消");
+        ApplyPartnerDialog.showWithListener(host.getSupportFragmentManager(), listener);
+        shadowOf(Looper.getMainLooper()).idle();
+        PartnerFindTest.tapText(host, "确认申请");
+        assertTrue(chosen[1] && chosen[2]);
     }
 
     private static RecyclerView listOf(MyPartnerActivity activity, Class<?> type) {
