@@ -1,6 +1,6 @@
 // Stand-in for Duta's backend: the common/* endpoints that take the public URLs of files the app put into the OSS
 // bucket (OssStore): checkFile (are they images we hold), registerUploadFile (the photos of the profile steps) and
-// uploadFile (album, dynamics, face photos). A URL counts only when its object is in the bucket.
+// uploadFile (album, posts, report screenshots, partner pictures, face photos). A URL counts only when its object is in the bucket.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -11,6 +11,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 class CommonEndpoints {
+    /** The from_types of the album's uploads: 1 the avatar, 2 photos, 3 videos. */
+    private static final List<String> ALBUM_TYPES = java.util.Arrays.asList("1", "2", "3");
     private final Store store;
     private final UserEndpoints users;
 
@@ -123,10 +125,13 @@ class CommonEndpoints {
 
     /**
      * Registers uploaded files (type "1" images, "2" videos) under one resource (resource_id 0 starts a new one);
-     * URLs whose object is missing (or, for images, is no image) are left out of success_list.
+     * URLs whose object is missing (or, for images, is no image) are left out of success_list. Only the album's
+     * uploads (from_type 1 the avatar, 2 photos, 3 videos) go into the album; from_type 4 is the face capture.
+     * With to_moment 1 ("同步到动态") an approved user's upload is also posted, as moment/add posts.
      */
     private JsonElement uploadFile(JsonObject params, DutaBackend.Request request) throws DutaBackend.ApiError {
         Store.User user = users.user(request);
+        String fromType = UserEndpoints.string(params, "from_type");
         int type = number(params, "type") == 2 ? 2 : 1;
         int resourceId = number(params, "resource_id");
         if (resourceId == 0) {
@@ -141,16 +146,25 @@ class CommonEndpoints {
             }
             Store.Photo photo = new Store.Photo(store.itemIds.incrementAndGet(), url, type,
                     number(params, "width"), number(params, "height"), resourceId);
-            if ("4".equals(UserEndpoints.string(params, "from_type"))) {
+            if ("4".equals(fromType)) {
                 store.faceCaptures.put(user.id, url);
             } else {
-                user.photos.add(photo);
+                (ALBUM_TYPES.contains(fromType) ? user.photos : user.files).add(photo);
             }
             successList.add(url);
             ids.add(photo.id);
         }
         if (ids.size() == 0) {
             throw new DutaBackend.ApiError(1102, "文件上传失败，请重新上传");
+        }
+        if (number(params, "to_moment") == 1 && store.approvedUsers.contains(user.id)) {
+            List<String> added = new ArrayList<>();
+            successList.forEach(url -> added.add(url.getAsString()));
+            Store.Moment moment = store.addMoment(user.id, "", type == 1 ? added.toArray(new String[0]) : new String[0]);
+            if (type == 2) {
+                moment.video = added.get(0);
+                moment.cover = moment.video + "?x-oss-process=video/snapshot,t_0,m_fast,ar_auto,f_jpg";
+            }
         }
         JsonObject data = new JsonObject();
         data.add("success_list", successList);

@@ -1,6 +1,6 @@
 // Stand-in for Duta's backend: a user's page (issue 9). user/info (the detail page), card/like, visit/add,
-// ban/add, version/report_score, report/option and report/add, common/deleteFile, gift/list and
-// gift/sendGift (coins move from the sender's balance), log/click (taken, not kept). Every reply is computed from the request and the Store.
+// ban/add, version/report_score, report/option and report/add, common/deleteFile, gift/list (the gifts an operator
+// published) and gift/sendGift (the sender's coins become the receiver's earnings), log/click (taken, not kept). Every reply is computed from the request and the Store.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -15,6 +15,10 @@ import java.util.concurrent.ConcurrentHashMap;
 
 class DetailEndpoints {
     private static final int[] GIFT_QUANTITIES = {1, 10, 66, 99, 520};
+    private static final String[] CONSTELLATIONS = {"摩羯座", "水瓶座", "双鱼座", "白羊座", "金牛座", "双子座", "巨蟹座",
+            "狮子座", "处女座", "天秤座", "天蝎座", "射手座", "摩羯座"};
+    /** By month, the day its second sign starts. */
+    private static final int[] SIGN_STARTS = {20, 19, 21, 20, 21, 22, 23, 23, 23, 24, 23, 22};
     private final Store store;
     private final UserEndpoints users;
 
@@ -43,7 +47,7 @@ class DetailEndpoints {
     private Store.User target(JsonObject params, String key) throws DutaBackend.ApiError {
         Store.User target = store.userById(CommonEndpoints.number(params, key));
         if (target == null) {
-            throw new DutaBackend.ApiError(1201, "该用户不存在");
+            throw new DutaBackend.ApiError(10001, "该用户不存在");
         }
         return target;
     }
@@ -60,23 +64,36 @@ class DetailEndpoints {
         }
     }
 
-    /** UserDetailResponse.data of target_id as the signed-in user sees it. */
+    /** The sign of the zodiac of a birthday (yyyy-MM-dd), or "". */
+    private static String constellation(String birthday) {
+        try {
+            LocalDate day = LocalDate.parse(birthday);
+            int month = day.getMonthValue();
+            return CONSTELLATIONS[day.getDayOfMonth() < SIGN_STARTS[month - 1] ? month - 1 : month];
+        } catch (RuntimeException e) {
+            return "";
+        }
+    }
+
+    /**
+     * UserDetailResponse.data of target_id as the signed-in user sees it: the profile in user/information's shape
+     * (both detail pages read expect's bodily, figure and interest), the city named from city_id.
+     */
     private JsonElement info(JsonObject params, DutaBackend.Request request) throws DutaBackend.ApiError {
         Store.User viewer = users.user(request);
         Store.User user = target(params, "target_id");
-        JsonObject data = UserEndpoints.loginData(user);
-        data.remove("token_system");
-        data.remove("token_im");
+        JsonObject data = ProfileEndpoints.profile(user);
         data.remove("mobile");
         data.addProperty("age", age(user.birthday));
         data.addProperty("complete_info", String.valueOf(user.complete_info));
-        for (String key : new String[]{"constellation", "city_name", "online_status", "distance", "signature",
-                "lead_score_tips"}) {
+        data.addProperty("city_name", HomeEndpoints.cityName(user.city_id));
+        data.addProperty("constellation", constellation(user.birthday));
+        for (String key : new String[]{"online_status", "distance", "lead_score_tips"}) {
             if (!data.has(key)) {
                 data.addProperty(key, "");
             }
         }
-        // the tags completeData stored by name, comma-separated (a woman's are her wishes: they stand in expect too)
+        // the tags completeData stored by name, comma-separated, as lists (in expect too, as user/information gives them)
         for (String key : new String[]{"figure", "interest"}) {
             JsonArray tags = new JsonArray();
             for (String name : user.profile.getOrDefault(key, "").split(",")) {
@@ -205,7 +222,7 @@ class DetailEndpoints {
             throw new DutaBackend.ApiError(1206, "请填写举报的原因描述");
         }
         int resourceId = CommonEndpoints.number(params, "resource_id");
-        if (resourceId != 0 && user.photos.stream().noneMatch(p -> p.resourceId == resourceId)) {
+        if (resourceId != 0 && user.uploads().stream().noneMatch(p -> p.resourceId == resourceId)) {
             throw new DutaBackend.ApiError(1207, "截图不存在，请重新上传");
         }
         store.userReports.add(new Store.UserReport(user.id, target.id, CommonEndpoints.number(params, "target_type"),
@@ -213,16 +230,17 @@ class DetailEndpoints {
         return null;
     }
 
-    /** Removes the signed-in user's own files item_ids. */
+    /** Removes the signed-in user's own files item_ids (of the album or the other uploads). */
     private JsonElement deleteFile(JsonObject params, DutaBackend.Request request) throws DutaBackend.ApiError {
         Store.User user = users.user(request);
         JsonElement ids = params.get("item_ids");
         int removed = 0;
         if (ids != null && ids.isJsonArray()) {
             for (JsonElement id : ids.getAsJsonArray()) {
-                Store.Photo photo = UserEndpoints.photo(user, id.getAsInt());
-                if (photo != null && user.photos.remove(photo)) {
-                    removed++;
+                for (Store.Photo photo : user.uploads()) {
+                    if (photo.id == id.getAsInt() && (user.photos.remove(photo) || user.files.remove(photo))) {
+                        removed++;
+                    }
                 }
             }
         }
@@ -244,8 +262,8 @@ class DetailEndpoints {
             item.addProperty("gift_id", gift.id);
             item.addProperty("gift_name", gift.name);
             item.addProperty("price", gift.price);
-            item.addProperty("icon_url", "");
-            item.addProperty("banner_url", "");
+            item.addProperty("icon_url", gift.url);
+            item.addProperty("banner_url", gift.url);
             item.addProperty("isSelected", false);
             goods.add(item);
         }
@@ -264,7 +282,7 @@ class DetailEndpoints {
     }
 
     /**
-     * Takes price x quantity coins from the sender's balance (the receiver gets them); without enough coins the
+     * Takes price x quantity coins from the sender's balance (they go to the receiver's earnings); without enough coins the
      * reply's permission (iconType 101) sends the app to its coin top-up.
      */
     private JsonElement sendGift(JsonObject params, DutaBackend.Request request) throws DutaBackend.ApiError {
@@ -283,7 +301,7 @@ class DetailEndpoints {
             paid = store.account(user).coin >= cost;
             if (paid) {
                 store.credit(store.account(user), 2, -cost, "送出" + gift.name);
-                store.credit(store.account(target), 2, cost, "收到" + gift.name);
+                store.credit(store.account(target), 1, cost, "收到" + gift.name);
             }
         }
         if (paid) {

@@ -136,7 +136,7 @@ class GroupEndpoints {
         info.addProperty("avatar_url", user == null ? "" : user.avatar_url);
         info.addProperty("sex", user == null ? -1 : user.sex);
         info.addProperty("age", user == null ? 0 : age(user));
-        info.addProperty("city_name", user == null ? "" : user.profile.getOrDefault("city_name", ""));
+        info.addProperty("city_name", user == null ? "" : HomeEndpoints.cityName(user.city_id));
         return info;
     }
 
@@ -322,7 +322,7 @@ class GroupEndpoints {
             group.coverUrl = "";
             return;
         }
-        for (Store.Photo photo : user.photos) {
+        for (Store.Photo photo : user.uploads()) {
             if (photo.id == coverId || (photo.resourceId == coverId && photo.type == 1)) {
                 group.coverId = coverId;
                 group.coverUrl = photo.url;

@@ -1,28 +1,38 @@
 // Stand-in for Duta's backend: the Home tab's lists (home/index, the recommendations, new users), its city lookup,
 // the channel survey, the recommendation cards (card/next, card/list) and the albums and posts the cards show.
-// Every list is computed from the users registered in the store; the city table is this server's data.
+// Every list is computed from the users registered in the store; cities are named from the app's own city list.
 package backend;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
+import java.io.IOException;
+import java.io.Reader;
+import java.io.UncheckedIOException;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.Period;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.Predicate;
 
 class HomeEndpoints {
-    /** City id (as in the app's city_list.json), name, latitude, longitude. */
-    private static final Object[][] CITIES = {
-            {1101, "北京市", 39.90, 116.40}, {3101, "上海市", 31.23, 121.47}, {4401, "广州市", 23.13, 113.26},
-            {4403, "深圳市", 22.54, 114.06}, {3301, "杭州市", 30.27, 120.15}, {3201, "南京市", 32.06, 118.80},
-            {4201, "武汉市", 30.59, 114.31}, {5101, "成都市", 30.57, 104.07}, {5001, "重庆市", 29.56, 106.55},
-            {6101, "西安市", 34.34, 108.94}};
+    /** The cities home/locationCity places a position in: city id (as in the app's city_list.json), latitude, longitude. */
+    private static final double[][] CITIES = {
+            {1101, 39.90, 116.40}, {3101, 31.23, 121.47}, {4401, 23.13, 113.26},
+            {4403, 22.54, 114.06}, {3301, 30.27, 120.15}, {3201, 32.06, 118.80},
+            {4201, 30.59, 114.31}, {5101, 30.57, 104.07}, {5001, 29.56, 106.55},
+            {6101, 34.34, 108.94}};
+    /** City names by id: the app's own city list (src/main/assets/city_list.json, the profile step's picker). */
+    private static Map<Integer, String> cityNames;
     static final String[] CHANNELS = {"朋友推荐", "应用商店", "抖音", "小红书", "微信", "其他"};
 
     private final Store store;
@@ -71,13 +81,21 @@ class HomeEndpoints {
         }
     }
 
-    static String cityName(int cityId) {
-        for (Object[] city : CITIES) {
-            if ((int) city[0] == cityId) {
-                return (String) city[1];
+    static synchronized String cityName(int cityId) {
+        if (cityNames == null) {
+            cityNames = new HashMap<>();
+            try (Reader in = Files.newBufferedReader(Paths.get("src/main/assets/city_list.json"))) {
+                for (JsonElement province : JsonParser.parseReader(in).getAsJsonObject().getAsJsonArray("data")) {
+                    for (JsonElement city : province.getAsJsonObject().getAsJsonArray("cities")) {
+                        cityNames.put(city.getAsJsonObject().get("city_id").getAsInt(),
+                                city.getAsJsonObject().get("city_name").getAsString());
+                    }
+                }
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
             }
         }
-        return "";
+        return cityNames.getOrDefault(cityId, "");
     }
 
     private String distance(Store.User me, Store.User u) {
@@ -211,16 +229,15 @@ class HomeEndpoints {
             throw new DutaBackend.ApiError(1202, "定位失败");
         }
         store.locations.put(me.id, new double[]{lat, lon});
-        Object[] nearest = CITIES[0];
-        for (Object[] city : CITIES) {
-            if (Math.hypot((double) city[2] - lat, (double) city[3] - lon)
-                    < Math.hypot((double) nearest[2] - lat, (double) nearest[3] - lon)) {
+        double[] nearest = CITIES[0];
+        for (double[] city : CITIES) {
+            if (Math.hypot(city[1] - lat, city[2] - lon) < Math.hypot(nearest[1] - lat, nearest[2] - lon)) {
                 nearest = city;
             }
         }
         JsonObject data = new JsonObject();
         data.addProperty("id", (int) nearest[0]);
-        data.addProperty("name", (String) nearest[1]);
+        data.addProperty("name", cityName((int) nearest[0]));
         return data;
     }
 

@@ -170,7 +170,7 @@ class MomentEndpoints {
         item.addProperty("comments", commentsOf(m.id).size());
         item.addProperty("date", m.createdAt);
         item.addProperty("create_time", time(m.createdAt));
-        item.addProperty("city_name", "");
+        item.addProperty("city_name", author == null ? "" : HomeEndpoints.cityName(author.city_id));
         item.addProperty("distance", "");
         item.addProperty("is_confirmed", 0);
         item.addProperty("vip_id", 0);

@@ -31,7 +31,18 @@ class ProfileEndpoints {
      * gives (figure, bodily, interest) are her wishes, so they stand in expect as well as in information.
      */
     private JsonElement information(JsonObject params, DutaBackend.Request request) throws DutaBackend.ApiError {
-        Store.User user = users.user(request);
+        JsonObject data = profile(users.user(request));
+        data.addProperty("signature_check_message", "");
+        data.addProperty("avatar_check_status", 0);
+        data.addProperty("wechat_check_status", 0);
+        JsonObject permission = new JsonObject();
+        permission.addProperty("result", 1);
+        data.add("permission", permission);
+        return data;
+    }
+
+    /** A user's stored profile in user/information's shape (user/info, a user's page, starts from it too). */
+    static JsonObject profile(Store.User user) {
         JsonObject data = UserEndpoints.loginData(user);
         data.remove("token_system");
         data.remove("token_im");
@@ -48,12 +59,6 @@ class ProfileEndpoints {
         for (String key : new String[]{"visit_type", "is_confirmed"}) {
             data.addProperty(key, Integer.parseInt(user.profile.getOrDefault(key, "0")));
         }
-        data.addProperty("signature_check_message", "");
-        data.addProperty("avatar_check_status", 0);
-        data.addProperty("wechat_check_status", 0);
-        JsonObject permission = new JsonObject();
-        permission.addProperty("result", 1);
-        data.add("permission", permission);
         return data;
     }
 }

@@ -49,7 +49,7 @@ class PublishEndpoints {
         Store.Moment moment = new Store.Moment(store.itemIds.incrementAndGet(), user.id);
         moment.content = UserEndpoints.string(params, "content");
         if (resourceId != 0) {
-            for (Store.Photo photo : user.photos) {
+            for (Store.Photo photo : user.uploads()) {
                 if (photo.resourceId != resourceId) {
                     continue;
                 }

@@ -22,8 +22,10 @@ public class Store {
         public int province_id;
         public int complete_info;
         public final Map<String, String> profile = new ConcurrentHashMap<>();
-        /** Photos and videos the user registered (common/registerUploadFile, common/uploadFile), in order. */
+        /** The album: photos and videos the user registered (common/registerUploadFile, common/uploadFile), in order. */
         public final List<Photo> photos = new CopyOnWriteArrayList<>();
+        /** The other uploads of common/uploadFile (posts, report screenshots, partner pictures), in order. */
+        public final List<Photo> files = new CopyOnWriteArrayList<>();
         /** Free private chats the user won from gift boxes (moment/open_box). */
         public int freeChats;
         /** Ids of the users this one blocked (ban/list, ban/delete). */
@@ -39,6 +41,13 @@ public class Store {
         User(int id, String mobile) {
             this.id = id;
             this.mobile = mobile;
+        }
+
+        /** Every upload, the album's first: what a resource or item id of a request names. */
+        public List<Photo> uploads() {
+            List<Photo> all = new java.util.ArrayList<>(photos);
+            all.addAll(files);
+            return all;
         }
     }
 
@@ -370,16 +379,18 @@ public class Store {
         }
     }
 
-    /** A gift of the catalogue (GiftApi.giftList): its price in coins. */
+    /** A gift of the catalogue (GiftApi.giftList): its price in coins and the public URL of its picture. */
     public static class Gift {
         public final int id;
         public final String name;
         public final int price;
+        public final String url;
 
-        public Gift(int id, String name, int price) {
+        Gift(int id, String name, int price, String url) {
             this.id = id;
             this.name = name;
             this.price = price;
+            this.url = url;
         }
     }
 
@@ -426,9 +437,24 @@ public class Store {
     /** The reasons a user can be reported for (set by the operator). */
     public final List<String> reportReasons = new CopyOnWriteArrayList<>(java.util.Arrays.asList(
             "色情低俗", "政治敏感", "违法犯罪", "垃圾广告", "诈骗", "侮辱谩骂", "其他"));
-    /** The gift catalogue (set by the operator). */
-    public final List<Gift> gifts = new CopyOnWriteArrayList<>(java.util.Arrays.asList(
-            new Gift(1, "玫瑰", 1), new Gift(2, "爱心", 10), new Gift(3, "跑车", 520)));
+    /** The gift catalogue, as the operator published it. */
+    public final List<Gift> gifts = new CopyOnWriteArrayList<>();
+
+    /** The operator publishes a gift (a run's own call: the catalogue is empty before); its picture, a blank
+     *  placeholder, goes into the bucket (gift/ID.png), which serves it. */
+    public Gift addGift(String name, int price) {
+        int id = itemIds.incrementAndGet();
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(120, 120, java.awt.image.BufferedImage.TYPE_INT_ARGB), "png", png);
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+        putObject(OssStore.BUCKET, "gift/" + id + ".png", png.toByteArray(), "image/png");
+        Gift gift = new Gift(id, name, price, "http://" + OssStore.HOST + "/gift/" + id + ".png");
+        gifts.add(gift);
+        return gift;
+    }
     public final List<SentGift> sentGifts = new CopyOnWriteArrayList<>();
 
     public User userById(int id) {
@@ -594,7 +620,7 @@ public class Store {
         }
     }
 
-    /** Earnings a user received (e.g. from gifts): a run's own call. */
+    /** Earnings a user received: a run's own call. */
     public void addEarnings(User user, double amount, String memo) {
         credit(account(user), 1, amount, memo);
     }

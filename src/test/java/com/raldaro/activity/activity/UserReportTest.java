@@ -62,7 +62,7 @@ public class UserReportTest extends FreshInstall {
 
         UserMaleDetailActivity detail = UserDetailTest.openDetail(she.id);
         TestSupport.awaitMain(() -> detail.getUserDetail() != null);
-        UserDetailTest.tapMore(detail, R.id.report, null);
+        UserDetailTest.tapMore(detail, R.id.report, "举报");
         UserReportActivity report = (UserReportActivity) Screens.followNext();
         RecyclerView reasons = report.findViewById(R.id.reportRecyclerView);
         TestSupport.awaitMain(() -> reasons.getAdapter() != null && reasons.getAdapter().getItemCount() == 7);
@@ -80,13 +80,14 @@ public class UserReportTest extends FreshInstall {
         addScreenshot(report, "s1.jpg");
         addScreenshot(report, "s2.jpg");
         assertEquals(View.VISIBLE, report.findViewById(R.id.image_view_2).getVisibility());
-        assertEquals(2, me.photos.size());
-        assertEquals(me.photos.get(0).resourceId, me.photos.get(1).resourceId);
+        assertEquals(2, me.files.size());
+        assertEquals(me.files.get(0).resourceId, me.files.get(1).resourceId);
+        assertTrue("screenshots stay out of my album", me.photos.isEmpty());
 
         // the second one taken back: deleted on the server too
         Screens.tap(report.findViewById(R.id.image_view_2));
         Screens.tap(UserDetailTest.showing(report, CommonDialog.class).getDialog().findViewById(R.id.next_button));
-        TestSupport.awaitMain(() -> me.photos.size() == 1 && report.findViewById(R.id.image_view_2).getVisibility() == View.GONE);
+        TestSupport.awaitMain(() -> me.files.size() == 1 && report.findViewById(R.id.image_view_2).getVisibility() == View.GONE);
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         Screens.tap(report.findViewById(R.id.ok_gradient_button));
@@ -95,7 +96,7 @@ public class UserReportTest extends FreshInstall {
         assertEquals(she.id, kept.targetId);
         assertEquals("诈骗", kept.reason);
         assertEquals("骗我充值", kept.memo);
-        assertEquals(me.photos.get(0).resourceId, kept.resourceId);
+        assertEquals(me.files.get(0).resourceId, kept.resourceId);
     }
 
     @Test

@@ -25,6 +25,7 @@ import com.business.navigation.Router;
 import com.raldaro.activity.R;
 import com.raldaro.activity.activity.MainActivity;
 import com.raldaro.activity.activity.dialog.CommonDialog;
+import com.raldaro.activity.activity.main.HomeListsTest;
 import com.raldaro.activity.activity.main.MineFragment;
 import com.raldaro.activity.activity.detailcard.male.RattingBarEvaluateDialogFragment;
 import com.raldaro.activity.activity.detailcard.male.UserMaleDetailActivity;
@@ -52,7 +53,7 @@ import duta.FreshInstall;
 import duta.Screens;
 import duta.TestSupport;
 
-/** A user's page (issue 9): her album, like, rating, block, the visit, and her photos full screen; my own photo deleted there. */
+/** A user's page (issue 9): her album, like, rating, block, the visit, and her photos full screen; my own page from Mine. */
 @RunWith(RobolectricTestRunner.class)
 public class UserDetailTest extends FreshInstall {
 
@@ -72,7 +73,7 @@ public class UserDetailTest extends FreshInstall {
         return (Image) shadowOf(upload).getResultIntent().getSerializableExtra("url");
     }
 
-    /** Opens a user's page the way a home list item does. */
+    /** Opens UserMaleDetailActivity by its route for a user id (the app's lists open it for a user of sex 0). */
     public static UserMaleDetailActivity openDetail(int userId) throws Exception {
         RouteParams params = new RouteParams("/RouterPathConstants/UserMaleDetailActivity");
         params.nameParam = userId;
@@ -93,9 +94,8 @@ public class UserDetailTest extends FreshInstall {
     public static void tapMore(UserMaleDetailActivity detail, int id, String item) {
         Screens.tap(detail.findViewById(R.id.more));
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        if (id == R.id.black) {
-            assertEquals(item, ((TextView) popup.getContentView().findViewById(R.id.contentBlack)).getText().toString());
-        }
+        View entry = popup.getContentView().findViewById(id == R.id.black ? R.id.contentBlack : id);
+        assertEquals(item, ((TextView) entry).getText().toString());
         Screens.tap(popup.getContentView().findViewById(id));
     }
 
@@ -182,7 +182,7 @@ public class UserDetailTest extends FreshInstall {
 
     @Test
     public void myOwnPhoto_fromMinesHomePage_isDeletedInTheViewer() throws Exception {
-        TestSupport.logInCompleteUser(backend, "13700000003", 0);
+        HomeListsTest.register(backend, "13700000003", 0, "阿杰", "1990-01-10", 3205);
         Image photo = upload("mine.jpg");
         Store.User me = backend.store().userByMobile("13700000003");
 
@@ -199,6 +199,7 @@ public class UserDetailTest extends FreshInstall {
         TestSupport.awaitMain(() -> detail.getUserDetail() != null);
         assertEquals(2, detail.getUserDetail().data.image_list.size());
         shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(Screens.texts(detail).stream().anyMatch(t -> t.endsWith("岁/ 苏州市/ 摩羯座")));
 
         // my photo full screen offers the delete; confirmed, the server removes it and the viewer closes
         UrlViewerActivity viewer = openPhoto(detail, 1);
@@ -214,10 +215,10 @@ public class UserDetailTest extends FreshInstall {
     }
 
     @Test
-    public void aUserTheServerDoesNotKnow_showsTheError() throws Exception {
+    public void aUserTheServerDoesNotKnow_closesThePage() throws Exception {
         TestSupport.logInCompleteUser(backend, "13700000004", 1);
         UserMaleDetailActivity detail = openDetail(999_999);
-        TestSupport.awaitMain(() -> "该用户不存在".equals(ShadowToast.getTextOfLatestToast()));
+        TestSupport.awaitMain(detail::isFinishing);
         assertEquals(null, detail.getUserDetail());
     }
 }

@@ -19,6 +19,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
 import com.raldaro.activity.R;
 import com.raldaro.activity.activity.MainActivity;
+import com.raldaro.activity.activity.detailcard.UserDetailTest;
+import com.raldaro.activity.activity.detailcard.female.UserFemaleDetailActivity;
 import com.raldaro.activity.activity.dialog.SelectCitySexDialogFragment;
 import com.raldaro.activity.activity.dialog.UsePermissionDialog;
 import com.raldaro.activity.activity.main.search.HomeSearchActivity;
@@ -33,6 +35,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.time.LocalDate;
+import java.time.Period;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -42,7 +46,7 @@ import duta.FreshInstall;
 import duta.Screens;
 import duta.TestSupport;
 
-/** The Home tab's lists as a man sees them: recommendations, nearby, the filter, the paywall, the survey, search. */
+/** The Home tab's lists as a man sees them: recommendations, nearby, the filter, the paywall, the survey, search, a page opened. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeListsTest extends FreshInstall {
 
@@ -175,6 +179,39 @@ public class HomeListsTest extends FreshInstall {
         await(() -> home.llChannel.getVisibility() == View.GONE);
         int me = backend.store().userByMobile("13700000009").id;
         assertEquals("抖音", backend.store().fromChannels.get(me));
+    }
+
+    /** A man with an avatar taps a woman of his city (苏州市) in 附近: her page, the one the app opens for sex 1, shows her profile and city. */
+    @Test
+    public void aWomanTappedNearby_herPageShowsHerProfileAndCity() throws Exception {
+        register(backend, "13700000011", 1, "小雪", "1996-09-01", 3205);
+        CompleteDataRequest profile = new CompleteDataRequest();
+        profile.signature = "周末爱爬山";
+        profile.bodily = "匀称";
+        TestSupport.send(profile, LoginResponse.class);
+        register(backend, "13700000012", 0, "阿哲", "1994-03-02", 3205);
+        CompleteDataRequest avatar = new CompleteDataRequest();
+        avatar.avatar_id = UserDetailTest.upload("me.jpg").itemId;
+        UserSessionManager.getInstance().login(TestSupport.send(avatar, LoginResponse.class));
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        HomeFragment home = find(main.getSupportFragmentManager().getFragments(), HomeFragment.class);
+        home.viewpager.setCurrentItem(1);
+        await(() -> find(home.getChildFragmentManager().getFragments(), ChannelIndexFragment.class) != null);
+        ChannelIndexFragment nearby = find(home.getChildFragmentManager().getFragments(), ChannelIndexFragment.class);
+        await(() -> itemWithText(nearby.recyclerView.recyclerView, "小雪") != null);
+        View her = itemWithText(nearby.recyclerView.recyclerView, "小雪");
+        assertTrue(texts(her).contains("苏州市"));
+        drainStartedActivities();
+        her.performClick();
+        UserFemaleDetailActivity page = (UserFemaleDetailActivity) Screens.followNext();
+        await(() -> page.getUserDetail() != null);
+        Screens.show("her-page", page);
+        List<String> shown = Screens.texts(page);
+        int age = Period.between(LocalDate.of(1996, 9, 1), LocalDate.now()).getYears();
+        assertTrue(shown.contains(age + "岁/ 苏州市/ 处女座"));
+        assertTrue(shown.contains("周末爱爬山"));
+        assertTrue(shown.contains("匀称"));
     }
 
     @Test

@@ -131,9 +131,10 @@ public class UserDataTest extends FreshInstall {
     }
 
     @Test
-    public void myEmptyAlbum_aPhotoAdded_isListed() throws Exception {
+    public void myEmptyAlbum_aPhotoAdded_isListed_andSyncedToMyPosts() throws Exception {
         TestSupport.logInCompleteUser(backend, "13700000171", 1);
         Store.User me = backend.store().userByMobile("13700000171");
+        backend.store().approvedUsers.add(me.id);
         UserDataActivity page = openFromMine("我的相册");
         assertTrue(Screens.texts(page).contains("我的相册"));
         assertTrue(page.findViewById(R.id.empty_tips).isShown());
@@ -156,6 +157,9 @@ public class UserDataTest extends FreshInstall {
         TestSupport.awaitMain(() -> grid(page).getAdapter().getItemCount() == 1);
         assertEquals(1, me.photos.size());
         assertEquals(1, me.photos.get(0).type);
+        // 同步到动态, checked as the clip page starts: the photo is in my posts too
+        assertEquals(1, backend.store().moments.size());
+        assertEquals(java.util.Collections.singletonList(me.photos.get(0).url), backend.store().moments.get(0).images);
         assertTrue(page.findViewById(R.id.up_img2).isShown());
         assertTrue(!page.findViewById(R.id.empty_tips).isShown());
         Screens.show("my-album", page);
