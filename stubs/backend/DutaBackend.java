@@ -2,7 +2,8 @@
 // its data in memory and answers the app's plain-mode requests ({"params":{..},"unmarked_code":..} in,
 // {"code","msg","data"} out, code 0 = success). The app reaches it through the JVM's HTTP proxy setting,
 // so a handler sees absolute-form request lines such as "POST http://test.service.example/api/v1/user/login".
-// Requests for the app's OSS host go to the bucket stand-in (OssStore).
+// Requests for the app's OSS host go to the bucket stand-in (OssStore). Each backend starts its own IM (RongServer:
+// users, groups, messages) and serves the files sent in chats at the IM's file host.
 package backend;
 
 import com.google.gson.JsonElement;
@@ -11,12 +12,16 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import io.rong.imlib.RongServer;
+
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -57,6 +62,7 @@ public class DutaBackend {
     private final Map<String, Endpoint> endpoints = new ConcurrentHashMap<>();
     final Store store = new Store();
     private final OssStore ossStore = new OssStore(store);
+    final RongServer im = RongServer.start();
     private HttpServer server;
 
     public DutaBackend() {
@@ -119,6 +125,20 @@ public class DutaBackend {
             return;
         }
         String path = exchange.getRequestURI().getPath();
+        if (RongServer.FILE_HOST.equalsIgnoreCase(host)) {
+            byte[] file = im.file(path);
+            if (file == null) {
+                send(exchange, 404, "text/plain", "no such file: " + path);
+                return;
+            }
+            String type = URLConnection.guessContentTypeFromStream(new ByteArrayInputStream(file));
+            exchange.getResponseHeaders().set("Content-Type", type == null ? "application/octet-stream" : type);
+            exchange.sendResponseHeaders(200, file.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(file);
+            }
+            return;
+        }
         if (java.util.Arrays.asList(ConfigEndpoints.PAGES).contains(path)) {
             send(exchange, 200, "text/html;charset=utf-8", ConfigEndpoints.page(path));
             return;

@@ -23,6 +23,8 @@ import app.network.ResponseCallback;
 import app.util.PreferenceUtils;
 import backend.DutaBackend;
 import cn.jiguang.verifysdk.api.JVerificationInterface;
+import io.rong.imkit.config.ConversationListAllDataProcessor;
+import io.rong.imkit.config.RongConfigCenter;
 import network.callback.RequestSender;
 
 /** Shared by the tests: the backend stand-in on 127.0.0.1 and waiting for work that ends on the main looper. */
@@ -39,7 +41,8 @@ public final class TestSupport {
 
     /**
      * A fresh install for each test: ARouter and PreferenceUtils keep the first test's Application in statics
-     * (Robolectric makes one per test), so navigation is pointed at this test's one and the preferences cleared.
+     * (Robolectric makes one per test), so navigation is pointed at this test's one and the preferences cleared;
+     * the IM kit's conversation list shows all conversations again, as in a new process.
      */
     public static void freshInstall() throws Exception {
         Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
@@ -47,6 +50,7 @@ public final class TestSupport {
         context.set(null, RuntimeEnvironment.getApplication());
         PreferenceUtils.clear2();
         JVerificationInterface.setVerifyAvailableForTesting(null);
+        RongConfigCenter.conversationListConfig().setDataProcessor(new ConversationListAllDataProcessor());
     }
 
     /** Sends a request through the app's HTTP client; the reply body, or null when the server refused. */

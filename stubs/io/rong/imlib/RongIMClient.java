@@ -1,17 +1,24 @@
 // Stand-in for RongCloud IMLib's RongIMClient (not served by any registry): only the members Duta and the kit
 // stand-in call. It is the connected user's view of the in-memory IM service (RongServer): connect succeeds only with
-// a token the service handed out, sending stores the message for the sender and the target, and the conversation list
-// and unread counts are computed from the stored messages.
+// a token the service handed out, sending stores the message for the sender and the target (a picture's or video's
+// file is uploaded to the service first), and the conversation list and unread counts are computed from the stored
+// messages.
 package io.rong.imlib;
 
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 
+import app.lifecycle.AppContext;
 import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.MediaMessageContent;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.model.MessageContent;
 import io.rong.imlib.model.MessageTag;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -21,7 +28,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 public class RongIMClient {
     private static final RongIMClient INSTANCE = new RongIMClient();
-    private static final Handler MAIN_HANDLER = new Handler(Looper.getMainLooper());
+    private static Handler mainHandler; // made on first use: the backend stand-in also runs without Android
     private static final Map<String, Class<? extends MessageContent>> MESSAGE_TYPES = new ConcurrentHashMap<>();
 
     private volatile ConnectionStatusListener.ConnectionStatus connectionStatus =
@@ -30,6 +37,13 @@ public class RongIMClient {
     private final List<OnReceiveMessageWrapperListener> receiveListeners = new CopyOnWriteArrayList<>();
 
     private RongIMClient() {
+    }
+
+    private static synchronized Handler mainHandler() {
+        if (mainHandler == null) {
+            mainHandler = new Handler(Looper.getMainLooper());
+        }
+        return mainHandler;
     }
 
     public static RongIMClient getInstance() {
@@ -52,7 +66,7 @@ public class RongIMClient {
         if (callback == null) {
             return;
         }
-        MAIN_HANDLER.post(new Runnable() {
+        mainHandler().post(new Runnable() {
             @Override
             public void run() {
                 if (userId == null) {
@@ -67,6 +81,12 @@ public class RongIMClient {
 
     public void logout() {
         connectionStatus = ConnectionStatusListener.ConnectionStatus.SIGN_OUT;
+        currentUserId = null;
+    }
+
+    /** The service this client was connected to is gone (a new IM started). */
+    void disconnected() {
+        connectionStatus = ConnectionStatusListener.ConnectionStatus.UNCONNECTED;
         currentUserId = null;
     }
 
@@ -114,9 +134,32 @@ public class RongIMClient {
         }
     }
 
+    /** Uploads the media file at the content's local path to the IM's file server, then sends the content with the
+     *  address the file is served at, which is what the receivers get. */
+    public void sendMediaMessage(Conversation.ConversationType type, String targetId, MediaMessageContent content,
+                                 ResultCallback<Message> callback) {
+        Uri local = content.getLocalPath();
+        String path = local.getPath() == null ? "" : local.getPath();
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (InputStream in = AppContext.getApplication().getContentResolver().openInputStream(local)) {
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                bytes.write(buffer, 0, n);
+            }
+        } catch (IOException | RuntimeException e) {
+            if (callback != null) {
+                callback.onError(ErrorCode.RC_MEDIA_EXCEPTION);
+            }
+            return;
+        }
+        content.setMediaUrl(Uri.parse(RongServer.upload(bytes.toByteArray(),
+                path.lastIndexOf('.') > path.lastIndexOf('/') ? path.substring(path.lastIndexOf('.')) : "")));
+        sendMessage(type, targetId, content, callback);
+    }
+
     /** The service tells the client of the user it delivered to: the connected user's listeners hear of it. */
     void deliver(final String receiverId, final Message message) {
-        MAIN_HANDLER.post(new Runnable() {
+        mainHandler().post(new Runnable() {
             @Override
             public void run() {
                 if (receiverId.equals(currentUserId)) {
@@ -215,7 +258,8 @@ public class RongIMClient {
     public enum ErrorCode {
         UNKNOWN,
         RC_NET_UNAVAILABLE,
-        RC_MSG_NOT_FOUND
+        RC_MSG_NOT_FOUND,
+        RC_MEDIA_EXCEPTION
     }
 
     public abstract static class ResultCallback<T> {

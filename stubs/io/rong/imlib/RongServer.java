@@ -1,6 +1,8 @@
 // Stand-in for the RongCloud IM service (not served by any registry), held in memory in this process: the tokens
-// the app's server asks for (as its server API does), the groups it creates, and every user's stored messages with
-// their unread counts. RongIMClient is the connected user's view of it.
+// the app's server asks for (as its server API does), the groups it creates, every user's stored messages with
+// their unread counts, and the media files clients upload (served at FILE_HOST). Each app server (the backend
+// stand-in) starts its own IM (start()); the static entry points serve the latest one. RongIMClient is the
+// connected user's view of it.
 package io.rong.imlib;
 
 import io.rong.imlib.model.Conversation;
@@ -12,16 +14,46 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
 public final class RongServer {
-    private static final Map<String, String> TOKENS = new LinkedHashMap<>();
-    private static final Map<String, List<String>> GROUPS = new LinkedHashMap<>();
+    /** Host of the IM's file server: a message's media address; the app server's stand-in serves it (file()). */
+    public static final String FILE_HOST = "im-files.test.service.example";
+
+    private static volatile RongServer current = new RongServer();
+
+    private final Map<String, String> tokens = new LinkedHashMap<>();
+    private final Map<String, List<String>> groups = new LinkedHashMap<>();
     // user id -> conversation key ("PRIVATE:12") -> that user's copy of the conversation
-    private static final Map<String, Map<String, Box>> BOXES = new LinkedHashMap<>();
-    private static final AtomicInteger IDS = new AtomicInteger();
+    private final Map<String, Map<String, Box>> boxes = new LinkedHashMap<>();
+    private final Map<String, byte[]> files = new ConcurrentHashMap<>();
+    private final AtomicInteger ids = new AtomicInteger();
 
     private RongServer() {
+    }
+
+    /** A new, empty IM for a new app server; the static entry points serve it from now on, and a client connected
+     *  to the one before is disconnected. */
+    public static RongServer start() {
+        RongServer server = new RongServer();
+        synchronized (RongServer.class) {
+            current = server;
+        }
+        RongIMClient.getInstance().disconnected();
+        return server;
+    }
+
+    /** The bytes of an uploaded file by its path on FILE_HOST ("/name"), or null. */
+    public byte[] file(String path) {
+        return path == null || path.length() < 2 ? null : files.get(path.substring(1));
+    }
+
+    /** The file server's upload: keeps the bytes and returns the address they are served at. */
+    static String upload(byte[] bytes, String extension) {
+        String name = UUID.randomUUID() + extension;
+        current.files.put(name, bytes);
+        return "http://" + FILE_HOST + "/" + name;
     }
 
     static final class Box {
@@ -38,26 +70,27 @@ public final class RongServer {
 
     /** The server API's user/getToken: a token that connects as this user. */
     public static synchronized String getToken(String userId) {
-        for (Map.Entry<String, String> e : TOKENS.entrySet()) {
+        Map<String, String> tokens = current.tokens;
+        for (Map.Entry<String, String> e : tokens.entrySet()) {
             if (e.getValue().equals(userId)) {
                 return e.getKey();
             }
         }
         String token = "rc-" + UUID.randomUUID();
-        TOKENS.put(token, userId);
+        tokens.put(token, userId);
         return token;
     }
 
     static synchronized String userOf(String token) {
-        return token == null ? null : TOKENS.get(token);
+        return token == null ? null : current.tokens.get(token);
     }
 
     /** The server API's group/create (and join): the members who receive the group's messages. */
     public static synchronized void joinGroup(String groupId, List<String> userIds) {
-        List<String> members = GROUPS.get(groupId);
+        List<String> members = current.groups.get(groupId);
         if (members == null) {
             members = new ArrayList<>();
-            GROUPS.put(groupId, members);
+            current.groups.put(groupId, members);
         }
         for (String id : userIds) {
             if (!members.contains(id)) {
@@ -73,7 +106,7 @@ public final class RongServer {
         Message sent;
         synchronized (RongServer.class) {
             if (type == Conversation.ConversationType.GROUP) {
-                List<String> members = GROUPS.get(targetId);
+                List<String> members = current.groups.get(targetId);
                 if (members != null) {
                     receivers.addAll(members);
                 }
@@ -81,7 +114,7 @@ public final class RongServer {
                 receivers.add(targetId);
             }
             receivers.remove(fromUserId);
-            String uid = "m" + IDS.incrementAndGet();
+            String uid = "m" + current.ids.incrementAndGet();
             long now = System.currentTimeMillis();
             sent = copy(uid, type, targetId, fromUserId, content, now, Message.MessageDirection.SEND);
             box(fromUserId, type, targetId).messages.add(sent);
@@ -111,7 +144,7 @@ public final class RongServer {
                                 MessageContent content, long time, Message.MessageDirection direction) {
         Message message = Message.obtain(targetId, type, content);
         message.setUId(uid);
-        message.setMessageId(IDS.incrementAndGet());
+        message.setMessageId(current.ids.incrementAndGet());
         message.setSenderUserId(sender);
         message.setSentTime(time);
         message.setMessageDirection(direction);
@@ -119,10 +152,10 @@ public final class RongServer {
     }
 
     private static Box box(String userId, Conversation.ConversationType type, String targetId) {
-        Map<String, Box> boxes = BOXES.get(userId);
+        Map<String, Box> boxes = current.boxes.get(userId);
         if (boxes == null) {
             boxes = new LinkedHashMap<>();
-            BOXES.put(userId, boxes);
+            current.boxes.put(userId, boxes);
         }
         String key = type + ":" + targetId;
         Box box = boxes.remove(key);
@@ -134,19 +167,19 @@ public final class RongServer {
     }
 
     static synchronized List<Box> boxes(String userId) {
-        Map<String, Box> boxes = BOXES.get(userId);
+        Map<String, Box> boxes = current.boxes.get(userId);
         return boxes == null ? new ArrayList<Box>() : new ArrayList<>(boxes.values());
     }
 
     static synchronized Box find(String userId, Conversation.ConversationType type, String targetId) {
-        Map<String, Box> boxes = BOXES.get(userId);
+        Map<String, Box> boxes = current.boxes.get(userId);
         return boxes == null ? null : boxes.get(type + ":" + targetId);
     }
 
     /** Every stored copy of the message with this uid (the expansion is shared by sender and receivers). */
     static synchronized List<Message> copies(String uid) {
         List<Message> found = new ArrayList<>();
-        for (Map<String, Box> boxes : BOXES.values()) {
+        for (Map<String, Box> boxes : current.boxes.values()) {
             for (Box box : boxes.values()) {
                 for (Message m : box.messages) {
                     if (uid.equals(m.getUId())) {

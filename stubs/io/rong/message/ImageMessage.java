@@ -1,19 +1,16 @@
-// Stand-in for RongCloud IMLib's ImageMessage (not served by any registry): a picture the kit's picture plug-in sends.
+// Stand-in for RongCloud IMLib's ImageMessage (not served by any registry): a picture the kit's picture plug-in sends,
+// uploaded to the IM's file server (RongIMClient.sendMediaMessage).
 package io.rong.message;
 
 import android.net.Uri;
 
-import io.rong.imlib.model.MessageContent;
+import io.rong.imlib.model.MediaMessageContent;
 import io.rong.imlib.model.MessageTag;
 
-import java.nio.charset.StandardCharsets;
-
 @MessageTag("RC:ImgMsg")
-public class ImageMessage extends MessageContent {
-    private final Uri localUri;
-
+public class ImageMessage extends MediaMessageContent {
     private ImageMessage(Uri localUri) {
-        this.localUri = localUri;
+        setLocalPath(localUri);
     }
 
     public static ImageMessage obtain(Uri localUri) {
@@ -21,11 +18,10 @@ public class ImageMessage extends MessageContent {
     }
 
     public Uri getLocalUri() {
-        return localUri;
+        return getLocalPath();
     }
 
-    @Override
-    public byte[] encode() {
-        return String.valueOf(localUri).getBytes(StandardCharsets.UTF_8);
+    public Uri getRemoteUri() {
+        return getMediaUrl();
     }
 }

@@ -3,6 +3,8 @@
 package io.rong.imkit.config;
 
 import io.rong.imkit.conversation.messgelist.provider.IMessageProvider;
+import io.rong.imkit.conversation.messgelist.provider.ImageMessageItemProvider;
+import io.rong.imkit.conversation.messgelist.provider.SightMessageItemProvider;
 import io.rong.imkit.conversation.messgelist.provider.TextMessageItemProvider;
 
 import java.util.ArrayList;
@@ -13,6 +15,8 @@ public class ConversationConfig {
 
     ConversationConfig() {
         providers.add(new TextMessageItemProvider());
+        providers.add(new ImageMessageItemProvider());
+        providers.add(new SightMessageItemProvider());
     }
 
     public void addMessageProvider(IMessageProvider<?> provider) {

@@ -1,7 +1,7 @@
 // Stand-in for RongCloud IMKit's ConversationListFragment as Duta's IMKit fork had it (not served by any registry):
 // only the members Duta calls. Shows RongIMClient's in-memory conversations through the configured DataProcessor,
 // below the header views the app adds, and reloads on resume, on ConversationListEvent (filter changes) and when a
-// message arrives.
+// message arrives; its rows are redrawn when the app hands the kit a user's or group's name and portrait.
 package io.rong.imkit.conversationlist;
 
 import android.os.Bundle;
@@ -25,9 +25,12 @@ import io.rong.imkit.config.DataProcessor;
 import io.rong.imkit.config.RongConfigCenter;
 import io.rong.imkit.conversationlist.model.BaseUiConversation;
 import io.rong.imkit.conversationlist.model.GatheredConversation;
+import io.rong.imkit.userinfo.RongUserInfoManager;
 import io.rong.imkit.widget.adapter.ViewHolder;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Group;
+import io.rong.imlib.model.UserInfo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,6 +43,17 @@ public class ConversationListFragment extends Fragment implements EventSubscribe
     private final List<View> headerViews = new ArrayList<>();
     private LinearLayout headerContainer;
     private IRefresh refresh;
+    private final RongUserInfoManager.UserDataObserver userDataObserver = new RongUserInfoManager.UserDataObserver() {
+        @Override
+        public void onUserUpdate(UserInfo info) {
+            redrawRows();
+        }
+
+        @Override
+        public void onGroupUpdate(Group group) {
+            redrawRows();
+        }
+    };
     private final RongIMClient.OnReceiveMessageWrapperListener receiveListener = new RongIMClient.OnReceiveMessageWrapperListener() {
         @Override
         public boolean onReceived(io.rong.imlib.model.Message message, int left, boolean hasPackage, boolean offline) {
@@ -79,6 +93,7 @@ public class ConversationListFragment extends Fragment implements EventSubscribe
         super.onViewCreated(view, savedInstanceState);
         EventDispatcher.register(this);
         RongIMClient.addOnReceiveMessageListener(receiveListener);
+        RongUserInfoManager.getInstance().addUserDataObserver(userDataObserver);
         onConversationListRefresh();
     }
 
@@ -93,7 +108,15 @@ public class ConversationListFragment extends Fragment implements EventSubscribe
         super.onDestroyView();
         EventDispatcher.unregister(this);
         RongIMClient.removeOnReceiveMessageListener(receiveListener);
+        RongUserInfoManager.getInstance().removeUserDataObserver(userDataObserver);
         headerContainer = null;
+    }
+
+    private void redrawRows() {
+        View view = getView();
+        if (view != null) {
+            view.post(mAdapter::notifyDataSetChanged);
+        }
     }
 
     protected void onConversationListRefresh() {

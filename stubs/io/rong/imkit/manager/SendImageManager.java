@@ -1,4 +1,5 @@
-// Stand-in for RongCloud IMKit's SendImageManager (not served by any registry): sends a picked picture.
+// Stand-in for RongCloud IMKit's SendImageManager (not served by any registry): sends a picked picture, uploaded
+// to the IM's file server.
 package io.rong.imkit.manager;
 
 import android.net.Uri;
@@ -16,6 +17,6 @@ public class SendImageManager {
     }
 
     public void sendImage(Conversation.ConversationType type, String targetId, LocalMedia media, boolean isOriginal) {
-        RongIMClient.getInstance().sendMessage(type, targetId, ImageMessage.obtain(Uri.parse(media.getPath())), null);
+        RongIMClient.getInstance().sendMediaMessage(type, targetId, ImageMessage.obtain(Uri.parse(media.getPath())), null);
     }
 }

@@ -1,4 +1,5 @@
-// Stand-in for RongCloud IMKit's SendMediaManager (not served by any registry): sends a picked video.
+// Stand-in for RongCloud IMKit's SendMediaManager (not served by any registry): sends a picked video as a sight
+// message, uploaded to the IM's file server.
 package io.rong.imkit.manager;
 
 import android.content.Context;
@@ -6,7 +7,7 @@ import android.net.Uri;
 
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
-import io.rong.message.ImageMessage;
+import io.rong.message.SightMessage;
 
 public class SendMediaManager {
     private static final SendMediaManager INSTANCE = new SendMediaManager();
@@ -15,7 +16,8 @@ public class SendMediaManager {
         return INSTANCE;
     }
 
+    /** duration in milliseconds, as the picker reports it */
     public void sendMedia(Context context, Conversation.ConversationType type, String targetId, Uri uri, long duration) {
-        RongIMClient.getInstance().sendMessage(type, targetId, ImageMessage.obtain(uri), null);
+        RongIMClient.getInstance().sendMediaMessage(type, targetId, SightMessage.obtain(uri, (int) (duration / 1000)), null);
     }
 }

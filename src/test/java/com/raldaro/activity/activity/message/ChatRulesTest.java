@@ -9,6 +9,7 @@ import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 
+import com.raldaro.activity.activity.dialog.ActiviteWxDialog;
 import com.raldaro.activity.activity.dialog.CompleteWeChatDialog;
 import com.raldaro.activity.activity.dialog.UsePermissionDialog;
 import com.raldaro.activity.network.response.LoginResponse;
@@ -46,6 +47,12 @@ public class ChatRulesTest extends FreshInstall {
             }
         }
         return null;
+    }
+
+    private static void assertShows(androidx.fragment.app.DialogFragment dialog, String... labels) {
+        for (String label : labels) {
+            assertNotNull(label, Screens.withText(dialog.getDialog().getWindow().getDecorView(), label));
+        }
     }
 
     private static RongConversationActivity chatWith(int target) {
@@ -129,17 +136,27 @@ public class ChatRulesTest extends FreshInstall {
         int[] users = ChatTest.herAndMe(backend, "13700000024", "13700000025");
         int her = users[0];
         int me = users[1];
-        for (String text : new String[]{"一", "二", "三"}) {
+        for (String text : new String[]{"一", "二"}) {
             RongServer.send(String.valueOf(her), Conversation.ConversationType.PRIVATE, String.valueOf(me), TextMessage.obtain(text));
         }
         RongConversationActivity chat = chatWith(her);
         TestSupport.awaitMain(() -> ChatTest.views(chat.getWindow().getDecorView(), android.widget.Button.class).stream()
                 .anyMatch(b -> "微信".contentEquals(b.getText())));
 
+        // one reply short: the app says so, and offers a gift instead
+        Screens.tap(ChatTest.button(chat, "微信"));
+        TestSupport.awaitMain(() -> showing(chat, ActiviteWxDialog.class) != null);
+        assertShows(showing(chat, ActiviteWxDialog.class), "对方回复1条消息后可激活要微信功能哦", "取消", "送礼物");
+        Screens.tap(Screens.withText(showing(chat, ActiviteWxDialog.class).getDialog().getWindow().getDecorView(), "取消"));
+        TestSupport.awaitMain(() -> showing(chat, ActiviteWxDialog.class) == null);
+        RongServer.send(String.valueOf(her), Conversation.ConversationType.PRIVATE, String.valueOf(me), TextMessage.obtain("三"));
+        TestSupport.awaitMain(() -> showing(chat, DutaConversationFragment.class).selectedType == 0);
+
         // my WeChat is missing: the app asks for it first
         Screens.tap(ChatTest.button(chat, "微信"));
         TestSupport.awaitMain(() -> showing(chat, CompleteWeChatDialog.class) != null);
         CompleteWeChatDialog dialog = showing(chat, CompleteWeChatDialog.class);
+        assertShows(dialog, "所有人可见", "我同意后可见", "提交");
         EditText wechat = dialog.getDialog().findViewById(com.raldaro.activity.R.id.input_nickname);
         wechat.setText("wx_me_25");
         Screens.tap(dialog.getDialog().findViewById(com.raldaro.activity.R.id.rl_visible_all));

@@ -2,20 +2,24 @@ package com.raldaro.activity.activity.message;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.VideoView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,6 +27,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.raldaro.activity.R;
 import com.raldaro.activity.activity.LaunchActivity;
 import com.raldaro.activity.activity.MainActivity;
+import com.raldaro.activity.activity.dynamic.PublishDynamicActivityTest;
 import com.raldaro.activity.activity.main.MessageFragment;
 
 import org.junit.Test;
@@ -30,7 +35,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -49,8 +57,10 @@ import io.rong.imlib.model.Message;
 import io.rong.message.ImageMessage;
 import io.rong.message.TextMessage;
 
-/** Job 14: chat with a user from the Message tab — text, picture, the other user's reply and the unread count. */
+/** Job 14: chat with a user from the Message tab — text, the other user's reply and the unread count; a picture on
+ *  both sides and the names in the lists. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ChatTest extends FreshInstall {
     /** Starts the conversation page the app asked for by its rong:// URI, as the system resolves it. */
     static RongConversationActivity openConversation() {
@@ -100,50 +110,96 @@ public class ChatTest extends FreshInstall {
         return new int[]{her, me};
     }
 
+    /** The app started again by its user (no first-launch consent), on its main page. */
+    static MainActivity startApp() throws Exception {
+        PreferenceUtils.putValue("FIRST_INSTALL", false);
+        Robolectric.buildActivity(LaunchActivity.class, new Intent(Intent.ACTION_MAIN)).setup();
+        TestSupport.awaitMain(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        MainActivity main = (MainActivity) Screens.followNext();
+        TestSupport.awaitMain(() -> main.tabLayout.getTabCount() >= 4);
+        return main;
+    }
+
+    static int messageTab(MainActivity main) {
+        for (int i = 0; i < main.tabLayout.getTabCount(); i++) {
+            if (main.getString(R.string.main_tab_message).contentEquals(
+                    ((TextView) main.tabLayout.getTabAt(i).getCustomView().findViewById(R.id.tv_tab_title)).getText())) {
+                return i;
+            }
+        }
+        throw new AssertionError("no Message tab");
+    }
+
+    /** Opens the Message tab: its conversation list. */
+    static RecyclerView conversations(MainActivity main) {
+        main.tabLayout.getTabAt(messageTab(main)).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            for (Fragment child : f instanceof MessageFragment ? f.getChildFragmentManager().getFragments() : new ArrayList<Fragment>()) {
+                if (child instanceof DutaConversationListFragment && child.getView() != null) {
+                    return views(child.getView(), RecyclerView.class).get(0);
+                }
+            }
+        }
+        throw new AssertionError("no conversation list");
+    }
+
+    /** The list laid out as the screen shows it: its first row once it shows this name. */
+    static View rowWithName(RecyclerView list, String name) throws InterruptedException {
+        TestSupport.awaitMain(() -> {
+            list.measure(0, 0);
+            list.layout(0, 0, 1080, 1920);
+            return list.getChildCount() > 0 && Screens.withText(list.getChildAt(0), name) != null;
+        });
+        return list.getChildAt(0);
+    }
+
+    /** Taps the chat's 图片 or 视频 plug-in and picks this file (type image/... or video/...) in the system's picker. */
+    static void sendFromPlugin(RongConversationActivity chat, String plugin, File file, String type) throws InterruptedException {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        Screens.tap(button(chat, plugin));
+        Intent pick = null;
+        while (pick == null || !Intent.ACTION_GET_CONTENT.equals(pick.getAction())) {
+            TestSupport.awaitMain(() -> shadowOf(chat).peekNextStartedActivityForResult() != null);
+            pick = shadowOf(chat).getNextStartedActivityForResult().intent;
+        }
+        assertEquals(type.replaceAll("/.*", "/*"), pick.getType());
+        shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, new Intent().setDataAndType(Uri.fromFile(file), type));
+    }
+
+    /** The chat shows a picture of this colour (MediaRows.photo's), loaded from the IM's file server, and the video. */
+    static void awaitPictureAndVideo(RongConversationActivity chat, int red) throws InterruptedException {
+        TestSupport.awaitMain(() -> views(chat.getWindow().getDecorView(), ImageView.class).stream().anyMatch(v -> {
+            if (!(v.getDrawable() instanceof BitmapDrawable)) {
+                return false;
+            }
+            Bitmap bitmap = ((BitmapDrawable) v.getDrawable()).getBitmap();
+            int pixel = bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
+            return Math.abs(Color.red(pixel) - red) < 8 && Math.abs(Color.blue(pixel) - 200) < 8;
+        }));
+        TestSupport.awaitMain(() -> views(chat.getWindow().getDecorView(), VideoView.class).stream().anyMatch(v ->
+                RongServer.FILE_HOST.equals(Uri.parse(String.valueOf(shadowOf(v).getVideoURIString())).getHost())));
+    }
+
     @Test
-    public void chatFromTheMessageTab_textPictureAndReply() throws Exception {
+    public void chatFromTheMessageTab_textAndReply() throws Exception {
         int[] users = herAndMe(backend, "13700000002", "13700000001");
         String her = String.valueOf(users[0]);
         String me = String.valueOf(users[1]);
         // she writes first, through the IM as her client would
         RongServer.send(her, Conversation.ConversationType.PRIVATE, me, TextMessage.obtain("你好呀"));
 
-        PreferenceUtils.putValue("FIRST_INSTALL", false);
-        Robolectric.buildActivity(LaunchActivity.class, new Intent(Intent.ACTION_MAIN)).setup();
-        TestSupport.awaitMain(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        MainActivity main = (MainActivity) Screens.followNext();
-        TestSupport.awaitMain(() -> main.tabLayout.getTabCount() >= 4);
-        int tab = -1;
-        for (int i = 0; i < main.tabLayout.getTabCount(); i++) {
-            if (main.getString(R.string.main_tab_message).contentEquals(
-                    ((TextView) main.tabLayout.getTabAt(i).getCustomView().findViewById(R.id.tv_tab_title)).getText())) {
-                tab = i;
-            }
-        }
-        TextView badge = main.tabLayout.getTabAt(tab).getCustomView().findViewById(R.id.tv_tab_unread);
+        MainActivity main = startApp();
+        TextView badge = main.tabLayout.getTabAt(messageTab(main)).getCustomView().findViewById(R.id.tv_tab_unread);
         TestSupport.awaitMain(() -> "1".contentEquals(badge.getText()));
-        main.tabLayout.getTabAt(tab).select();
-        shadowOf(Looper.getMainLooper()).idle();
 
         // the Message tab lists her conversation; tapping it opens the chat
-        RecyclerView list = null;
-        Fragment messageTab = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof MessageFragment) {
-                messageTab = f;
-                for (Fragment child : f.getChildFragmentManager().getFragments()) {
-                    if (child instanceof DutaConversationListFragment && child.getView() != null) {
-                        list = views(child.getView(), RecyclerView.class).get(0);
-                    }
-                }
-            }
-        }
-        assertNotNull(list);
-        RecyclerView conversations = list;
+        RecyclerView conversations = conversations(main);
+        Fragment messageTab = main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof MessageFragment).findFirst().get();
         TestSupport.awaitMain(() -> conversations.getAdapter().getItemCount() == 1);
-        conversations.measure(0, 0);
-        conversations.layout(0, 0, 1080, 1920);
-        Screens.tap(conversations.getChildAt(0));
+        Screens.tap(rowWithName(conversations, "user0002"));
         RongConversationActivity chat = openConversation();
         TestSupport.awaitMain(() -> Screens.texts(chat).contains("你好呀"));
         TestSupport.awaitMain(() -> badge.getVisibility() != View.VISIBLE || "".contentEquals(badge.getText()));
@@ -156,20 +212,6 @@ public class ChatTest extends FreshInstall {
         TestSupport.awaitMain(() -> Screens.texts(chat).contains("晚上好"));
         assertEquals(Integer.valueOf(backend.store().FREE_CHATS), Integer.valueOf(
                 backend.store().chatsLeft.getOrDefault(Integer.parseInt(me), backend.store().FREE_CHATS)));
-
-        // a picture: permission check, then the system picker, then it is sent
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
-        Screens.tap(button(chat, "图片"));
-        Intent pick = null;
-        while (pick == null || !Intent.ACTION_GET_CONTENT.equals(pick.getAction())) {
-            TestSupport.awaitMain(() -> shadowOf(chat).peekNextStartedActivityForResult() != null);
-            pick = shadowOf(chat).getNextStartedActivityForResult().intent;
-        }
-        assertEquals("image/*", pick.getType());
-        shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("file:///sdcard/DCIM/a.jpg")));
-        TestSupport.awaitMain(() -> history(me, her).contains("RC:ImgMsg"));
-        assertTrue(RongServer.history(her, Conversation.ConversationType.PRIVATE, me).get(2).getContent() instanceof ImageMessage);
 
         // her reply shows in the open chat
         RongServer.send(her, Conversation.ConversationType.PRIVATE, me, TextMessage.obtain("好呀，聊聊"));
@@ -185,5 +227,34 @@ public class ChatTest extends FreshInstall {
         Screens.tap(filter);
         Screens.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_reply));
         TestSupport.awaitMain(() -> conversations.getAdapter().getItemCount() == 1);
+    }
+
+    /** Issue 28: a picture from the chat's 图片 plug-in (and a video from 视频) goes up to the IM's file server and
+     *  shows from there on both phones; each conversation list names the other user. */
+    @Test
+    public void pictureShowsOnBothSides_andTheListsShowNames() throws Exception {
+        int[] users = herAndMe(backend, "13700000002", "13700000001");
+        String her = String.valueOf(users[0]);
+        String me = String.valueOf(users[1]);
+        RongServer.send(her, Conversation.ConversationType.PRIVATE, me, TextMessage.obtain("你好呀"));
+
+        Screens.tap(rowWithName(conversations(startApp()), "user0002"));
+        RongConversationActivity chat = openConversation();
+        sendFromPlugin(chat, "图片", PublishDynamicActivityTest.MediaRows.photo("chat.jpg", 90), "image/jpeg");
+        TestSupport.awaitMain(() -> history(me, her).contains("RC:ImgMsg"));
+        Message sent = RongServer.history(her, Conversation.ConversationType.PRIVATE, me).get(1);
+        assertEquals(RongServer.FILE_HOST, ((ImageMessage) sent.getContent()).getRemoteUri().getHost());
+        // a video from the 视频 plug-in goes the same way
+        File clip = new File(RuntimeEnvironment.getApplication().getExternalFilesDir("DCIM"), "clip.mp4");
+        Files.write(clip.toPath(), new byte[]{0, 0, 0, 8, 'f', 't', 'y', 'p'});
+        sendFromPlugin(chat, "视频", clip, "video/mp4");
+        TestSupport.awaitMain(() -> history(me, her).contains("RC:SightMsg"));
+        awaitPictureAndVideo(chat, 90);
+
+        // she starts the app afterwards: my name in her list, the picture and the video in our chat
+        RongIM.getInstance().logout();
+        TestSupport.logInCompleteUser(backend, "13700000002", 1);
+        Screens.tap(rowWithName(conversations(startApp()), "user0001"));
+        awaitPictureAndVideo(openConversation(), 90);
     }
 }
