@@ -60,7 +60,8 @@ public class NotificationsTest extends FreshInstall {
         entries.layout(0, 0, 1080, 1920);
         List<String> rows = new ArrayList<>();
         for (int i = 0; i < entries.getChildCount(); i++) {
-            rows.add(((TextView) entries.getChildAt(i)).getText().toString());
+            ViewGroup row = (ViewGroup) entries.getChildAt(i);
+            rows.add(((TextView) row.getChildAt(1)).getText() + "  (" + ((TextView) row.getChildAt(2)).getText() + ")");
         }
         return rows;
     }
