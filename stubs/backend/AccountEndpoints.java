@@ -32,7 +32,7 @@ class AccountEndpoints {
     /** Coins of the days of a 7-day sign-in round. */
     static final int[] SIGN_IN_COINS = {5, 5, 10, 10, 15, 15, 30};
 
-    private static double number(JsonObject params, String key) {
+    static double number(JsonObject params, String key) {
         String value = UserEndpoints.string(params, key);
         try {
             return value.isEmpty() ? 0 : Double.parseDouble(value);
@@ -192,14 +192,15 @@ class AccountEndpoints {
         return data;
     }
 
-    /** Applying needs VIP, or the coins coin/update takes (consume_type 4); an application is kept once. */
+    /** Applying needs VIP, or the coins the operator set (Store.recruitCoins), which coin/update takes (consume_type 4);
+     *  an application is kept once, until an operator approves it (Store.approveChatter). */
     private JsonElement recruitApply(JsonObject params, DutaBackend.Request request) throws DutaBackend.ApiError {
         Store.Account account = store.account(users.user(request));
         if (account.recruitApplied) {
             return PayEndpoints.permission(1, 2, "你已提交申请", "客服会尽快联系你", PayEndpoints.content("知道了", "close", 0, ""));
         }
         if (!account.vip()) {
-            int price = (int) PayEndpoints.RECRUIT_COINS;
+            int price = store.recruitCoins;
             return PayEndpoints.permission(0, 2, "开通会员即可申请成为聊主", "也可以使用" + price + "渡币直接申请",
                     PayEndpoints.content("开通会员", "charge_vip", 0, ""),
                     PayEndpoints.content(price + "渡币申请", "consume_coin", 4, String.valueOf(price)));

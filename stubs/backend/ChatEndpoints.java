@@ -80,7 +80,8 @@ class ChatEndpoints {
     }
 
     /** Before each message: a chat already open (or a group, or one the target began) passes; a new one costs one of
-     *  the user's chats left: the free ones, then the gift boxes' (moment/open_box), then the packs bought. */
+     *  the user's chats left: a VIP's free ones of the day (its goods' open_chat_limit), the free ones, then the gift
+     *  boxes' (moment/open_box), then the packs bought. */
     private JsonElement wechatPermission(JsonObject params, DutaBackend.Request request) throws DutaBackend.ApiError {
         Store.User user = users.user(request);
         int target = CommonEndpoints.number(params, "target_id");
@@ -88,8 +89,13 @@ class ChatEndpoints {
         JsonObject permission = new JsonObject();
         synchronized (targets) {
             int left = store.chatsLeft.getOrDefault(user.id, Store.FREE_CHATS);
+            int vipLeft = vipChatsLeft(user);
             if (targets.contains(target) || store.imGroups.containsValue(String.valueOf(target))
                     || count(history(user.id, target), Message.MessageDirection.RECEIVE) > 0) {
+                permission.addProperty("result", 1);
+            } else if (vipLeft > 0) {
+                store.account(user).vipChats.merge(today(), 1, Integer::sum);
+                targets.add(target);
                 permission.addProperty("result", 1);
             } else if (left > 0) {
                 store.chatsLeft.put(user.id, left - 1);
@@ -122,6 +128,16 @@ class ChatEndpoints {
         data.addProperty("complete_show", 0);
         data.add("permission", permission);
         return data;
+    }
+
+    private static String today() {
+        return PayEndpoints.date(System.currentTimeMillis() / 1000);
+    }
+
+    /** A VIP's free new chats left today: its goods' open_chat_limit less those opened today. */
+    private int vipChatsLeft(Store.User user) {
+        Store.Goods vip = store.vipGoods(user);
+        return vip == null ? 0 : Math.max(0, vip.openChats - store.account(user).vipChats.getOrDefault(today(), 0));
     }
 
     /** Ask for the target's WeChat: my own WeChat must be filled in first; the target gets the request message. */
@@ -190,7 +206,7 @@ class ChatEndpoints {
         int target = CommonEndpoints.number(params, "target_id");
         int replies = count(history(user.id, target), Message.MessageDirection.RECEIVE);
         JsonObject data = new JsonObject();
-        data.addProperty("chatTimes", store.chatsLeft.getOrDefault(user.id, Store.FREE_CHATS) + user.freeChats + store.account(user).chats);
+        data.addProperty("chatTimes", vipChatsLeft(user) + store.chatsLeft.getOrDefault(user.id, Store.FREE_CHATS) + user.freeChats + store.account(user).chats);
         data.addProperty("show", replies >= REPLIES_FOR_WECHAT ? 1 : 0);
         data.addProperty("im_count", Math.max(0, REPLIES_FOR_WECHAT - replies));
         data.addProperty("group_mark", 0);
@@ -337,7 +353,7 @@ class ChatEndpoints {
             item.addProperty("uid", user.id);
             item.addProperty("nickname", user.nickname);
             item.addProperty("avatar_url", user.avatar_url);
-            item.addProperty("vip_id", 0);
+            UserEndpoints.badges(store, user, item);
             item.addProperty("group_mark", 0);
             item.addProperty("im_mark", count(messages, Message.MessageDirection.SEND) > 0
                     && count(messages, Message.MessageDirection.RECEIVE) > 0 ? 1 : 0);

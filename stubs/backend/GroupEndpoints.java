@@ -22,7 +22,8 @@ class GroupEndpoints {
     static final String[][] DATES = {{"1", "工作日"}, {"2", "周末"}, {"3", "时间不限"}};
     /** btn_buxian shows the first, btn_tongcheng the second (EditPartnerActivity: 1 同城, 2 不限). */
     static final String[][] LOCATIONS = {{"2", "不限"}, {"1", "同城"}};
-    /** Applications a user without VIP may send (goodsList's group_apply_limit); beyond them the paywall answers. */
+    /** Applications anyone may send; past them, a VIP may still send its goods' group_apply_limit a day (goods/list),
+     *  others get the paywall. */
     static final int GROUP_APPLY_LIMIT = 3;
     /** The default cover of type t is 9000 + t; it has no picture (a blank placeholder). */
     static final int TYPE_COVER = 9000;
@@ -256,7 +257,7 @@ class GroupEndpoints {
         return data;
     }
 
-    /** UserDetailResponse.data.permission: join_result 1 when applied; the paywall once the free applications are used. */
+    /** UserDetailResponse.data.permission: join_result 1 when applied; past the free applications, a VIP's daily ones. */
     private JsonElement join(JsonObject params, DutaBackend.Request request) throws DutaBackend.ApiError {
         Store.User user = users.user(request);
         Store.Group group = group(params);
@@ -270,25 +271,37 @@ class GroupEndpoints {
             throw new DutaBackend.ApiError(4006, "您已申请过该搭子");
         }
         int applied = 0;
+        int today = 0;
+        long midnight = java.time.LocalDate.now().atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
         for (Store.Group g : store.groups) {
-            applied += applyOf(g, user.id) == null ? 0 : 1;
+            Store.GroupApply apply = applyOf(g, user.id);
+            applied += apply == null ? 0 : 1;
+            today += apply == null || apply.at < midnight ? 0 : 1;
         }
+        Store.Goods plan = store.vipGoods(user);
         JsonObject permission = new JsonObject();
         permission.add("titleColor", new JsonArray());
         JsonArray contents = new JsonArray();
-        if (applied >= GROUP_APPLY_LIMIT) {
+        if (applied >= GROUP_APPLY_LIMIT && (plan == null || today >= plan.groupApply)) {
             permission.addProperty("result", 2);
             permission.addProperty("join_result", 0);
             permission.addProperty("closeType", 1);
             permission.addProperty("iconType", 1);
-            permission.addProperty("title", "免费报名次数已用完");
-            permission.addProperty("msg", "开通会员后可无限报名搭子");
-            JsonObject vip = new JsonObject();
-            vip.addProperty("text", "开通会员");
-            vip.addProperty("event", "charge_vip");
-            vip.addProperty("event_value", "group");
-            vip.addProperty("group_id", group.id);
-            contents.add(vip);
+            if (plan != null) {
+                permission.addProperty("title", "今日报名次数已用完");
+                permission.addProperty("msg", "会员每日可报名" + plan.groupApply + "个搭子，明天再来吧");
+                contents.add(PayEndpoints.content("知道了", "close", 0, ""));
+            } else {
+                Store.Goods offer = store.recommendedVip();
+                permission.addProperty("title", "免费报名次数已用完");
+                permission.addProperty("msg", "开通会员后每日可报名" + (offer == null ? 0 : offer.groupApply) + "个搭子");
+                JsonObject vip = new JsonObject();
+                vip.addProperty("text", "开通会员");
+                vip.addProperty("event", "charge_vip");
+                vip.addProperty("event_value", "group");
+                vip.addProperty("group_id", group.id);
+                contents.add(vip);
+            }
         } else {
             group.applies.add(new Store.GroupApply(store.itemIds.incrementAndGet(), user.id));
             permission.addProperty("result", 1);

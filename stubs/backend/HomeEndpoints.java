@@ -106,8 +106,7 @@ class HomeEndpoints {
         item.addProperty("avatar_url", u.avatar_url);
         item.addProperty("sex", u.sex);
         item.addProperty("age", age(u));
-        item.addProperty("is_confirmed", 0);
-        item.addProperty("vip_id", 0);
+        UserEndpoints.badges(store, u, item);
         item.addProperty("city_name", cityName(u.city_id));
         item.addProperty("status", "offline");
         item.addProperty("distance", distance(me, u));
@@ -269,23 +268,28 @@ class HomeEndpoints {
 
     /**
      * type 1 likes / 0 passes pre_uid (0: no card yet), then gives the next user of the other sex not yet picked,
-     * while the day's quota (Store.cardQuota) lasts; result 0 once it is used up or nobody is left.
+     * while the day's quota lasts (Store.cardQuota, and for a VIP the cards its goods give besides); result 0 once it
+     * is used up or nobody is left.
      */
     private JsonElement cardNext(JsonObject params, DutaBackend.Request request) throws DutaBackend.ApiError {
         Store.User me = users.user(request);
+        Store.Goods vip = store.vipGoods(me);
+        int quota = store.cardQuota + (vip == null ? 0 : vip.cardCount);
         int preUid = CommonEndpoints.number(params, "pre_uid");
-        if (preUid > 0 && preUid != me.id && !picked(me, preUid) && picksToday(me) < store.cardQuota) {
+        if (preUid > 0 && preUid != me.id && !picked(me, preUid) && picksToday(me) < quota) {
             store.cardPicks.add(new Store.CardPick(me.id, preUid, CommonEndpoints.number(params, "type") == 1 ? 1 : 0));
         }
-        int times = Math.max(0, store.cardQuota - picksToday(me));
+        int times = Math.max(0, quota - picksToday(me));
         List<Store.User> left = others(me, u -> u.sex != me.sex && !picked(me, u.id));
         JsonObject data = new JsonObject();
         data.addProperty("times", times);
-        data.addProperty("is_vip", 0);
+        data.addProperty("is_vip", vip == null ? 0 : 1);
         data.addProperty("avatar_check_message", 0);
         data.addProperty("reset_second",
                 (int) LocalDateTime.now().until(LocalDate.now().plusDays(1).atStartOfDay(), ChronoUnit.SECONDS));
-        String tips = times == 0 ? "今日推荐次数已用完，开通会员每天多看" + store.cardQuota + "位" : "暂时没有更多推荐了";
+        int more = store.recommendedVip() == null ? 0 : store.recommendedVip().cardCount;
+        String tips = times > 0 ? "暂时没有更多推荐了"
+                : vip == null && more > 0 ? "今日推荐次数已用完，开通会员每天多看" + more + "位" : "今日推荐次数已用完";
         data.addProperty("tips", tips);
         JsonArray tipsColor = new JsonArray();
         data.add("tips_color", tipsColor);

@@ -1,6 +1,6 @@
 // Stand-in for Duta's backend: invitations (agent/*) and the share texts (document/share, document/posterShare).
 // A user who logs in for the first time with an inviter (LoginRequest.inviter, the inviter's uuid) is on the
-// inviter's list; the team is everyone below me; earnings are the rebates on what they paid (Store.paid).
+// inviter's list; the team is everyone below me; earnings are the rebates on the orders they paid (Store.paid).
 package backend;
 
 import com.google.gson.JsonArray;
@@ -104,7 +104,12 @@ class InviteEndpoints {
         data.add("activity_rule", strings("好友通过你的邀请链接或海报注册，即成为你邀请的好友"));
         data.add("award_rule", strings("好友每次充值，你获得其充值金额的" + Store.REBATE_PERCENT + "%作为奖励",
                 "奖励计入邀请收益，可在收益明细中查看", "本期考核期为自然月"));
-        data.add("rebate_rule", new JsonArray());
+        // 具体规则 (RebateRuleSpan): the picture the operators put into the bucket (rule/), then the rules applied here
+        JsonArray pictures = posters("rule/");
+        JsonArray rebateRule = strings(pictures.size() > 0 ? pictures.get(0).getAsString() : "",
+                "好友每笔支付成功的订单（余额、微信或支付宝支付），你获得订单金额的" + Store.REBATE_PERCENT + "%",
+                "好友邀请的用户支付，奖励归好友，不计入你的收益");
+        data.add("rebate_rule", rebateRule);
         return data;
     }
 

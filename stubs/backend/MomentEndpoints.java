@@ -172,8 +172,7 @@ class MomentEndpoints {
         item.addProperty("create_time", time(m.createdAt));
         item.addProperty("city_name", "");
         item.addProperty("distance", "");
-        item.addProperty("is_confirmed", 0);
-        item.addProperty("vip_id", 0);
+        UserEndpoints.badges(store, author, item);
         item.addProperty("status_name", "");
         item.addProperty("memo", "");
         item.addProperty("width", 0);

@@ -38,7 +38,7 @@ class NotifyEndpoints {
         item.addProperty("sex", u == null ? 0 : u.sex);
         String age = u == null ? "" : MomentEndpoints.age(u.birthday);
         item.addProperty("age", age.isEmpty() ? 0 : Integer.parseInt(age));
-        item.addProperty("is_vip", 0);
+        UserEndpoints.badges(store, u, item);
         return item;
     }
 

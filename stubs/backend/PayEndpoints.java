@@ -12,14 +12,6 @@ import java.util.Date;
 import java.util.UUID;
 
 class PayEndpoints {
-    /** What VIP gives a day (goods/list extend). */
-    static final int VIP_FREE_CHATS = 10;
-    static final int VIP_GROUP_MAKE = 3;
-    static final int VIP_GROUP_APPLY = 10;
-    /** Coins that coin/update takes for what consume_type names: 1 one more chat, 4 a recruitment application. */
-    static final double CHAT_COINS = 10;
-    static final double RECRUIT_COINS = 50;
-
     private final Store store;
     private final UserEndpoints users;
 
@@ -42,13 +34,9 @@ class PayEndpoints {
     private JsonElement goodsList(JsonObject params, DutaBackend.Request request) throws DutaBackend.ApiError {
         users.user(request);
         int type = Integer.parseInt("0" + UserEndpoints.string(params, "goods_type"));
-        // the dearest VIP plan is the recommended one (memo): the VIP pages select it first
-        Store.Goods recommended = null;
-        for (Store.Goods g : store.goods) {
-            if (g.type == 1 && type == 1 && (recommended == null || g.price > recommended.price)) {
-                recommended = g;
-            }
-        }
+        // the recommended VIP plan (memo): the VIP pages select it first; extend tells its perks
+        Store.Goods recommended = store.recommendedVip();
+        Store.Goods perks = recommended != null ? recommended : new Store.Goods(0, 1, "", 0);
         JsonArray list = new JsonArray();
         for (Store.Goods g : store.goods) {
             if (g.type != type) {
@@ -68,14 +56,15 @@ class PayEndpoints {
             list.add(item);
         }
         JsonObject extend = new JsonObject();
-        extend.addProperty("open_chat_limit", VIP_FREE_CHATS);
-        extend.addProperty("group_make_limit", VIP_GROUP_MAKE);
-        extend.addProperty("group_apply_limit", VIP_GROUP_APPLY);
+        extend.addProperty("card_count_limit", perks.cardCount);
+        extend.addProperty("open_chat_limit", perks.openChats);
+        extend.addProperty("group_make_limit", perks.groupMake);
+        extend.addProperty("group_apply_limit", perks.groupApply);
         String perk = "开通会员，每日可免费私聊";
-        extend.addProperty("content", perk + VIP_FREE_CHATS + "人");
+        extend.addProperty("content", perk + perks.openChats + "人");
         JsonArray colorIndex = new JsonArray();
         colorIndex.add(perk.length());
-        colorIndex.add(String.valueOf(VIP_FREE_CHATS).length());
+        colorIndex.add(String.valueOf(perks.openChats).length());
         extend.add("colorIndex", colorIndex);
         extend.addProperty("weChat", "");
         JsonObject discount = new JsonObject();
@@ -131,25 +120,28 @@ class PayEndpoints {
         return data;
     }
 
+    /** The recharge explanation the operator published (Store.publishRechargeText). */
     private JsonElement documentRecharge(JsonObject params, DutaBackend.Request request) {
         JsonArray rows = new JsonArray();
-        rows.add("1. 会员与加次包购买后立即生效，不支持退款");
-        rows.add("2. 余额支付从渡币中扣除");
-        rows.add("3. 如有疑问请联系客服");
+        store.rechargeRows.forEach(rows::add);
         JsonObject data = new JsonObject();
-        data.addProperty("title", "充值说明");
+        data.addProperty("title", store.rechargeTitle);
         data.add("rows", rows);
-        data.addProperty("content", String.join("\n", new String[]{rows.get(0).getAsString(), rows.get(1).getAsString(), rows.get(2).getAsString()}));
+        data.addProperty("content", String.join("\n", store.rechargeRows));
         return data;
     }
 
-    /** consume_type 1: one more chat; 4: a recruitment application. Not enough coins: the paywall, iconType 101. */
+    /** consume_type 1: one more chat; 4: a recruitment application; for the price the request names (the one the
+     *  paywall offered). Not enough coins: the paywall, iconType 101. */
     private JsonElement coinUpdate(JsonObject params, DutaBackend.Request request) throws DutaBackend.ApiError {
         Store.User user = users.user(request);
         int type = Integer.parseInt("0" + UserEndpoints.string(params, "type"));
-        double price = type == 1 ? CHAT_COINS : type == 4 ? RECRUIT_COINS : -1;
-        if (price < 0) {
+        if (type != 1 && type != 4) {
             throw new DutaBackend.ApiError(3004, "不支持的消费类型");
+        }
+        double price = AccountEndpoints.number(params, "price");
+        if (price <= 0) {
+            throw new DutaBackend.ApiError(3005, "价格错误");
         }
         Store.Account account = store.account(user);
         if (account.coin < price) {

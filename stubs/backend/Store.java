@@ -34,6 +34,8 @@ public class Store {
         public volatile boolean cancelled;
         /** The user whose invitation this user registered with (login's inviter), 0 for none. */
         public int inviterId;
+        /** An operator approved the user's chatter application (approveChatter): recruit_mark 1. */
+        public volatile boolean chatter;
         public final long registeredAt = System.currentTimeMillis();
 
         User(int id, String mobile) {
@@ -324,6 +326,7 @@ public class Store {
         public int status;
         /** Hidden from the applicant's "joined" list (groupApplyHide). */
         public boolean hidden;
+        public final long at = System.currentTimeMillis();
 
         public GroupApply(int id, int uid) {
             this.id = id;
@@ -393,6 +396,12 @@ public class Store {
         public int vipDays;
         public int chats;
         public double coins;
+        /** What VIP of these goods gives a day besides the free allowance (goods/list's extend): cards (card/next),
+         *  new chats (wechat/permission), partner posts and partner applications (group/join). */
+        public int cardCount;
+        public int openChats;
+        public int groupMake;
+        public int groupApply;
 
         Goods(int id, int type, String title, double price) {
             this.id = id;
@@ -454,16 +463,37 @@ public class Store {
     }
 
     /** Chat (ChatEndpoints): the chats a user may still open, whom each user already chats with, the service's FAQ
-     *  and quick phrases (its configuration), the phrases each user used per target, and the IM groups it created. */
+     *  and quick phrases (published by the operator), the phrases each user used per target, and the IM groups it created. */
     public static final int FREE_CHATS = 3;
     public final Map<Integer, Integer> chatsLeft = new ConcurrentHashMap<>();
     public final Map<Integer, java.util.Set<Integer>> chatTargets = new ConcurrentHashMap<>();
-    public final List<String[]> serviceQuestions = new CopyOnWriteArrayList<>(java.util.Arrays.asList(
-            new String[]{"如何修改资料？", "在「我的」页点击头像进入资料编辑。"},
-            new String[]{"如何充值渡币？", "在「我的渡币」选择充值包并支付。"}));
-    public final List<String> accostPhrases = new CopyOnWriteArrayList<>(java.util.Arrays.asList(
-            "你好，很高兴认识你", "周末有空一起喝咖啡吗？", "看了你的资料，感觉我们很合得来"));
+    public final List<String[]> serviceQuestions = new CopyOnWriteArrayList<>();
+    public final List<String> accostPhrases = new CopyOnWriteArrayList<>();
     public final Map<String, java.util.Set<Integer>> usedPhrases = new ConcurrentHashMap<>();
+
+    /** The operator publishes a question of the customer service's FAQ (service/questions) with its answer. */
+    public void addQuestion(String question, String answer) {
+        serviceQuestions.add(new String[]{question, answer});
+    }
+
+    /** The operator publishes a quick phrase of the chat (accost/messages). */
+    public void addPhrase(String phrase) {
+        accostPhrases.add(phrase);
+    }
+
+    /** The recharge explanation (document/recharge): its title and rows, as the operator published them. */
+    public volatile String rechargeTitle = "";
+    public final List<String> rechargeRows = new CopyOnWriteArrayList<>();
+
+    /** The operator publishes the recharge explanation, replacing the one before. */
+    public void publishRechargeText(String title, String... rows) {
+        rechargeTitle = title;
+        rechargeRows.clear();
+        rechargeRows.addAll(java.util.Arrays.asList(rows));
+    }
+
+    /** Coins a chatter application costs without VIP (agent/recruitApply's offer), as the operator set it. */
+    public volatile int recruitCoins = 50;
     public final Map<String, String> imGroups = new ConcurrentHashMap<>();
 
     /** An agent's earning (agent/earning): the rebate on a payment of a user the agent invited. */
@@ -486,7 +516,8 @@ public class Store {
     public static final int REBATE_PERCENT = 10;
     final List<Earning> earnings = new CopyOnWriteArrayList<>();
 
-    /** A payment of payer's: the user who invited them earns the rebate. Returns it, or null with no inviter. */
+    /** A payment of payer's (a paid order, Store.deliver): the user who invited them earns the rebate. Returns it, or
+     *  null with no inviter. */
     public Earning paid(User payer, double amount) {
         if (payer.inviterId == 0) {
             return null;
@@ -550,6 +581,10 @@ public class Store {
         public final List<LogEntry> log = new CopyOnWriteArrayList<>();
         public final List<Double> withdrawals = new CopyOnWriteArrayList<>();
         public volatile boolean recruitApplied;
+        /** The VIP goods bought last: their perks are the user's while VIP lasts. */
+        public volatile Goods vipGoods;
+        /** New chats opened with the VIP's daily free chats, by day (yyyy-MM-dd). */
+        public final Map<String, Integer> vipChats = new ConcurrentHashMap<>();
         public final List<String> signInDays = new CopyOnWriteArrayList<>();
 
         public boolean vip() {
@@ -573,15 +608,45 @@ public class Store {
         account.log.add(0, new LogEntry(itemIds.incrementAndGet(), type, amount, memo));
     }
 
-    /** Gives what a paid order bought. */
+    /** The VIP plan the VIP pages select first (the dearest), or null: goods/list's extend and card/next tell its perks. */
+    public Goods recommendedVip() {
+        Goods plan = null;
+        for (Goods g : goods) {
+            if (g.type == 1 && (plan == null || g.price > plan.price)) {
+                plan = g;
+            }
+        }
+        return plan;
+    }
+
+    /** The VIP goods whose perks the user has now, or null without VIP. */
+    public Goods vipGoods(User user) {
+        Account account = account(user);
+        return account.vip() ? account.vipGoods : null;
+    }
+
+    /** An operator approves the user's chatter application (agent/recruitApply); false when there is none. */
+    public boolean approveChatter(User user) {
+        user.chatter = account(user).recruitApplied;
+        return user.chatter;
+    }
+
+    /** Gives what a paid order bought, and records the payment for the payer's inviter. */
     void deliver(Order order) {
         order.paid = true;
         Account account = accounts.computeIfAbsent(order.userId, id -> new Account());
         long now = System.currentTimeMillis() / 1000;
         account.vipUntil = Math.max(account.vipUntil, now) + order.goods.vipDays * 86400L;
+        if (order.goods.vipDays > 0) {
+            account.vipGoods = order.goods;
+        }
         account.chats += order.goods.chats;
         if (order.goods.coins > 0) {
             credit(account, 2, order.goods.coins, "充值" + order.goods.title);
+        }
+        User payer = userById(order.userId);
+        if (payer != null) {
+            paid(payer, order.goods.price);
         }
     }
 

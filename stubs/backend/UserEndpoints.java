@@ -101,6 +101,7 @@ class UserEndpoints {
         data.addProperty("city_id", user.city_id);
         data.addProperty("province_id", user.province_id);
         data.addProperty("complete_info", user.complete_info);
+        data.addProperty("recruit_mark", user.chatter ? 1 : 0);
         // Profile texts the steps read are "" until filled; the "about me" ones sit in information, the wishes in expect
         for (String key : PROFILE_TEXTS) {
             data.addProperty(key, user.profile.getOrDefault(key, ""));
@@ -133,8 +134,8 @@ class UserEndpoints {
         data.addProperty("sex", user.sex);
         data.addProperty("status", store.approvedUsers.contains(user.id) ? 10 : 1);
         Store.Account account = store.account(user);
-        data.addProperty("is_vip", account.vip() ? 1 : 0);
-        data.addProperty("vip_id", account.vip() ? 1 : 0);
+        badges(store, user, data);
+        data.addProperty("recruit_mark", user.chatter ? 1 : 0);
         data.addProperty("vip_overdue", account.vip() ? PayEndpoints.date(account.vipUntil) : "");
         data.addProperty("coin", account.coin);
         data.addProperty("available", account.coin);
@@ -142,11 +143,19 @@ class UserEndpoints {
         data.addProperty("recruit_entrance", 1);
         data.addProperty("complete_ratio", user.complete_info == 1 ? 100 : 0);
         data.addProperty("lead_update", store.leadActions.getOrDefault(user.id, java.util.Collections.emptySet()).contains(4) ? 1 : 0);
-        data.addProperty("is_confirmed", Integer.parseInt(user.profile.getOrDefault("is_confirmed", "0")));
         JsonObject info = new JsonObject();
         info.addProperty("coin", account.coin);
         data.add("info", info);
         return data;
+    }
+
+    /** A user's badges, as every list and user/my show them: is_confirmed (face authentication passed), is_vip and
+     *  vip_id (VIP now); all 0 for a user who is gone. */
+    static void badges(Store store, Store.User user, JsonObject item) {
+        boolean vip = user != null && store.account(user).vip();
+        item.addProperty("is_confirmed", user == null ? 0 : Integer.parseInt(user.profile.getOrDefault("is_confirmed", "0")));
+        item.addProperty("is_vip", vip ? 1 : 0);
+        item.addProperty("vip_id", vip ? 1 : 0);
     }
 
     /**

@@ -20,7 +20,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.raldaro.activity.R;
 import com.raldaro.activity.activity.dialog.UsePermissionDialog;
 import com.raldaro.activity.activity.main.MineFragment;
+import com.raldaro.activity.activity.main.HomeFragment;
+import com.raldaro.activity.activity.main.HomeListsTest;
+import com.raldaro.activity.activity.main.MaleRecommendFragment;
 import com.raldaro.activity.activity.wallet.DutaChaterActivity;
+import com.raldaro.activity.network.reqeust.AddAppPayRequest;
+import com.raldaro.activity.network.response.AddAppPayResponse;
 import com.raldaro.activity.pay.PayResultEvent;
 import com.raldaro.activity.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -35,6 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import app.util.PreferenceUtils;
+import backend.DutaBackend;
 import backend.Store;
 import duta.FreshInstall;
 import duta.Screens;
@@ -61,6 +67,27 @@ public class PayTest extends FreshInstall {
         pending.setAccessible(true);
         ((java.util.Set<?>) pending.get(null)).clear();
         return (org.greenrobot.eventbus.EventBus) bus.get(null);
+    }
+
+    /** Orders goods as PayManager does (pay_type 1 balance, 2 WeChat, 3 Alipay) for the signed-in user. */
+    public static AddAppPayResponse order(Store.Goods goods, int payType) throws Exception {
+        AddAppPayRequest request = new AddAppPayRequest();
+        request.pay_type = payType;
+        request.goods_id = goods.id;
+        return TestSupport.send(request, AddAppPayResponse.class);
+    }
+
+    /** The operator publishes a VIP plan giving a day these cards, new chats and partner applications; the signed-in
+     *  user buys it with the balance. */
+    public static Store.Goods buyVip(DutaBackend backend, Store.User user, int cards, int chats, int applies) throws Exception {
+        Store.Goods plan = backend.store().addGoods(1, "月度会员", 30);
+        plan.vipDays = 30;
+        plan.cardCount = cards;
+        plan.openChats = chats;
+        plan.groupApply = applies;
+        backend.store().addCoins(user, 30, "测试充值");
+        assertNotNull(order(plan, 1));
+        return plan;
     }
 
     private static DialogFragment showing(FragmentActivity activity, Class<?> type) {
@@ -100,10 +127,16 @@ public class PayTest extends FreshInstall {
 
     @Test
     public void buyVip_withCoins_fromMine_andShowsOnMine() throws Exception {
-        backend.store().addGoods(1, "月度会员", 30).vipDays = 30;
+        Store.Goods plan = backend.store().addGoods(1, "月度会员", 30);
+        plan.vipDays = 30;
+        plan.openChats = 5;
+        backend.store().publishRechargeText("充值说明", "会员购买后立即生效", "余额支付从渡币中扣除");
         backend.store().addCoins(user, 100, "测试充值");
         VipNewActivity vip = openVipFromMine();
         assertTrue(shows(vip, "余额支付(100.0元)"));
+        // the perks and the recharge text the operator published
+        assertTrue(shows(vip, "每日可免费私聊5人"));
+        assertTrue(shows(vip, "会员购买后立即生效\n余额支付从渡币中扣除"));
         Screens.show("vip_new", vip);
 
         Screens.tap(vip.findViewById(R.id.yueBg));
@@ -174,10 +207,12 @@ public class PayTest extends FreshInstall {
         Screens.tap(buy.findViewById(R.id.ljopen));
         TestSupport.awaitMain(() -> backend.store().account(user).chats == 10);
         assertEquals(30, backend.store().account(user).coin, 0.001);
+        TestSupport.awaitMain(() -> ShadowToast.showedToast("支付成功")); // not left to show in the next test
     }
 
     @Test
-    public void paywall_recruitNeedsVip_payWithCoins_orGoToVip() throws Exception {
+    public void paywall_recruitNeedsVip_payWithCoins_orGoToVip_andAnApprovedChatterGetsTheActivePage() throws Exception {
+        backend.store().recruitCoins = 30;
         backend.store().addCoins(user, 60, "测试充值");
         DutaChaterActivity chater = Robolectric.buildActivity(DutaChaterActivity.class).setup().get();
         Screens.tap(chater.findViewById(R.id.iv_chater));
@@ -191,16 +226,28 @@ public class PayTest extends FreshInstall {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(VipNewActivity.class.getName(), next.getComponent().getClassName());
 
-        // consume_coin: coin/update takes 50 coins and records the application
+        // consume_coin: coin/update takes the operator's price, as the paywall offered it, and records the application
         Screens.tap(chater.findViewById(R.id.iv_chater));
         TestSupport.awaitMain(() -> showing(chater, UsePermissionDialog.class) != null);
+        assertTrue(shows(chater, "30渡币申请"));
         showing(chater, UsePermissionDialog.class).getDialog().findViewById(R.id.btn_1).performClick();
         TestSupport.awaitMain(() -> backend.store().account(user).recruitApplied);
-        assertEquals(10, backend.store().account(user).coin, 0.001);
+        assertEquals(30, backend.store().account(user).coin, 0.001);
         TestSupport.awaitMain(() -> showing(chater, UsePermissionDialog.class) == null);
 
         Screens.tap(chater.findViewById(R.id.iv_chater));
         TestSupport.awaitMain(() -> shows(chater, "你已提交申请"));
+
+        // the operator approves her: user/my makes her a chatter, and the next start shows 活跃 and the chatters' 推荐
+        assertTrue(backend.store().approveChatter(user));
+        Robolectric.buildActivity(MainActivity.class).setup();
+        TestSupport.awaitMain(() -> com.raldaro.activity.utils.UserSessionManager.getInstance().isRecruiting());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        HomeFragment home = HomeListsTest.find(main.getSupportFragmentManager().getFragments(), HomeFragment.class);
+        HomeListsTest.await(() -> HomeListsTest.find(home.getChildFragmentManager().getFragments(), MaleRecommendFragment.class) != null);
+        assertTrue(HomeListsTest.texts(home.getView()).contains("活跃"));
+        MaleRecommendFragment recommend = HomeListsTest.find(home.getChildFragmentManager().getFragments(), MaleRecommendFragment.class);
+        HomeListsTest.await(() -> recommend.getView().findViewById(R.id.iv_loading).getVisibility() == View.GONE);
     }
 
     @Test

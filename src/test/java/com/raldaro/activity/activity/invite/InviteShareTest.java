@@ -17,6 +17,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.raldaro.activity.R;
 import com.raldaro.activity.activity.MainActivity;
+import com.raldaro.activity.activity.PayTest;
 import com.raldaro.activity.activity.share.ShareDialogFragment;
 import com.raldaro.activity.activity.share.SharePosterDialogFragment;
 import com.raldaro.activity.network.response.LoginResponse;
@@ -53,6 +54,14 @@ public class InviteShareTest extends FreshInstall {
         return backend.store().userByMobile(mobile);
     }
 
+    /** A picture the operators put into the bucket. */
+    private void putPicture(String key) {
+        Bitmap picture = Bitmap.createBitmap(60, 80, Bitmap.Config.ARGB_8888);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        picture.compress(Bitmap.CompressFormat.PNG, 100, png);
+        backend.store().putObject("duta", key, png.toByteArray(), "image/png");
+    }
+
     private static Activity open(Runnable tap) throws Exception {
         tap.run();
         TestSupport.awaitMain(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
@@ -73,12 +82,19 @@ public class InviteShareTest extends FreshInstall {
 
     @Test
     public void invitePage_listsWhoRegisteredWithMyInvitation_andWhatTheyEarnedMe() throws Exception {
+        Store.Goods coins = backend.store().addGoods(6, "300渡币", 300);
+        coins.coins = 300;
+        Store.Goods small = backend.store().addGoods(6, "100渡币", 100);
+        small.coins = 100;
+        putPicture("rule/rebate.png");
         LoginResponse me = TestSupport.logInCompleteUser(backend, "13700000001", 1);
         Store.User friend = registerInvitedBy(me, "13700000002");
+        // my friend buys coins with the balance; the one my friend invited pays by WeChat (my friend's earning, not mine)
+        backend.store().addCoins(friend, 300, "测试充值");
+        PayTest.order(coins, 1);
         Store.User friendOfFriend = registerInvitedBy(TestSupport.logInCompleteUser(backend, "13700000002", 0), "13700000003");
+        backend.store().markPaid(PayTest.order(small, 2).data.order_id);
         TestSupport.logInCompleteUser(backend, "13700000004", 0); // registered without an invitation
-        backend.store().paid(friend, 300);
-        backend.store().paid(friendOfFriend, 100); // my friend's earning, not mine
         TestSupport.logInCompleteUser(backend, "13700000001", 1);
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -87,6 +103,11 @@ public class InviteShareTest extends FreshInstall {
         TestSupport.awaitMain(() -> "30.00".contentEquals(((android.widget.TextView) invite.findViewById(R.id.tv_total_money)).getText()));
         assertEquals("1", ((android.widget.TextView) invite.findViewById(R.id.tv_total_person)).getText().toString());
         assertEquals("1", ((android.widget.TextView) invite.findViewById(R.id.tv_proportion)).getText().toString()); // men: my friend
+
+        // 具体规则: the rules of the rebates, under the operator's picture
+        android.widget.TextView rules = invite.findViewById(R.id.tv_jlgz);
+        ((android.text.Spanned) rules.getText()).getSpans(0, rules.length(), android.text.style.ClickableSpan.class)[0].onClick(rules);
+        awaitWithClock(() -> Screens.texts(invite).toString().contains("你获得订单金额的10%"));
 
         Activity list = open(() -> Screens.tap(invite.findViewById(R.id.ll_invite_list)));
         awaitText(list, friend.nickname);
@@ -143,10 +164,7 @@ public class InviteShareTest extends FreshInstall {
     @Test
     public void poster_fromTheInvitePage_copiesMyLink_andSavesToThePictures() throws Exception {
         LoginResponse me = TestSupport.logInCompleteUser(backend, "13700000031", 1);
-        Bitmap picture = Bitmap.createBitmap(60, 80, Bitmap.Config.ARGB_8888);
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        picture.compress(Bitmap.CompressFormat.PNG, 100, png);
-        backend.store().putObject("duta", "poster/sex0/1.png", png.toByteArray(), "image/png");
+        putPicture("poster/sex0/1.png");
 
         RouteParams params = new RouteParams("/RouterPathConstants/activity_invite_main");
         InviteMainActivity invite = (InviteMainActivity) open(() -> Router.navigate(params));

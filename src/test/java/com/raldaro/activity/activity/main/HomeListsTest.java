@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
 import com.raldaro.activity.R;
 import com.raldaro.activity.activity.MainActivity;
+import com.raldaro.activity.activity.PayTest;
 import com.raldaro.activity.activity.dialog.SelectCitySexDialogFragment;
 import com.raldaro.activity.activity.dialog.UsePermissionDialog;
 import com.raldaro.activity.activity.main.search.HomeSearchActivity;
@@ -125,6 +126,7 @@ public class HomeListsTest extends FreshInstall {
 
     private MainActivity startAsMan() throws Exception {
         register(backend, "13700000001", 1, "阿美", "1995-05-01", 1101);
+        PayTest.buyVip(backend, backend.store().userByMobile("13700000001"), 0, 0, 0);
         register(backend, "13700000002", 1, "王姐", "1980-05-01", 3101);
         register(backend, "13700000003", 0, "王爷爷", "1950-05-01", 1101);
         register(backend, "13700000009", 0, "小军", "1997-05-01", 1101);
@@ -142,6 +144,10 @@ public class HomeListsTest extends FreshInstall {
         FemaleRecommendFragment recommend = find(home.getChildFragmentManager().getFragments(), FemaleRecommendFragment.class);
         await(() -> texts(recommend.getView()).contains("王姐") && texts(recommend.getView()).contains("阿美"));
         assertFalse(texts(recommend.getView()).contains("王爷爷"));
+        // she bought VIP: her badge shows, not on the other
+        RecyclerView women = recommend.getView().<com.raldaro.activity.widget.EmptyRecyclerView>findViewById(R.id.empty_recycler_view).recyclerView;
+        assertEquals(View.VISIBLE, itemWithText(women, "阿美").findViewById(R.id.iv_vip).getVisibility());
+        assertEquals(View.GONE, itemWithText(women, "王姐").findViewById(R.id.iv_vip).getVisibility());
 
         // 附近: only the women of his city; without an avatar the list is blurred and a tap opens the paywall
         home.viewpager.setCurrentItem(1);

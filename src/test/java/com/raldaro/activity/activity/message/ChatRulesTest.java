@@ -1,6 +1,7 @@
 package com.raldaro.activity.activity.message;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -9,6 +10,7 @@ import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 
+import com.raldaro.activity.activity.PayTest;
 import com.raldaro.activity.activity.dialog.CompleteWeChatDialog;
 import com.raldaro.activity.activity.dialog.UsePermissionDialog;
 import com.raldaro.activity.network.response.LoginResponse;
@@ -92,6 +94,8 @@ public class ChatRulesTest extends FreshInstall {
         int her = users[0];
         int me = users[1];
         backend.store().chatsLeft.put(me, 0);
+        backend.store().addPhrase("你好，很高兴认识你");
+        backend.store().addPhrase("周末有空一起喝咖啡吗？");
         RongConversationActivity chat = chatWith(her);
         EditText input = ChatTest.views(chat.getWindow().getDecorView(), EditText.class).get(0);
 
@@ -122,6 +126,21 @@ public class ChatRulesTest extends FreshInstall {
         Screens.tap(ChatTest.button(chat, "发送"));
         TestSupport.awaitMain(() -> RongServer.history(String.valueOf(her), Conversation.ConversationType.PRIVATE,
                 String.valueOf(me)).size() == 2);
+    }
+
+    @Test
+    public void aVipOpensANewChatWithTheDailyFreeChatsOfItsGoods() throws Exception {
+        // someone registers first: the IM stand-in keeps the other tests' chats between the first two user ids
+        TestSupport.logInCompleteUser(backend, "13700000028", 0);
+        int[] users = ChatTest.herAndMe(backend, "13700000026", "13700000027");
+        PayTest.buyVip(backend, backend.store().userByMobile("13700000027"), 0, 1, 0);
+        RongConversationActivity chat = chatWith(users[0]);
+        ChatTest.views(chat.getWindow().getDecorView(), EditText.class).get(0).setText("你好");
+        Screens.tap(ChatTest.button(chat, "发送"));
+        TestSupport.awaitMain(() -> RongServer.history(String.valueOf(users[0]), Conversation.ConversationType.PRIVATE,
+                String.valueOf(users[1])).size() == 1);
+        // the VIP's chat of the day, not one of the free chats
+        assertFalse(backend.store().chatsLeft.containsKey(users[1]));
     }
 
     @Test

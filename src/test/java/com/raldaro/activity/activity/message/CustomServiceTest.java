@@ -50,6 +50,7 @@ public class CustomServiceTest extends FreshInstall {
     @Test
     public void faqThenContactJoinsTheServiceGroupChat() throws Exception {
         int me = TestSupport.logInCompleteUser(backend, "13700000011", 1).data.id;
+        backend.store().addQuestion("如何修改资料？", "在「我的」页点击头像进入资料编辑。");
         PreferenceUtils.putValue("FIRST_INSTALL", false);
         Robolectric.buildActivity(LaunchActivity.class, new Intent(Intent.ACTION_MAIN)).setup();
         TestSupport.awaitMain(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
@@ -61,7 +62,7 @@ public class CustomServiceTest extends FreshInstall {
         tapText(main, "星桥客服");
         CustomServiceActivity service = (CustomServiceActivity) Screens.followNext();
 
-        // the FAQ comes from the server; a question asked shows with its answer
+        // the FAQ the operator published comes from the server; a question asked shows with its answer
         TestSupport.awaitMain(() -> Screens.texts(service).contains("如何修改资料？"));
         tapText(service, "如何修改资料？");
         TestSupport.awaitMain(() -> Screens.texts(service).contains("在「我的」页点击头像进入资料编辑。"));

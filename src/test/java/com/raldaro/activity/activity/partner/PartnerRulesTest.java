@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 
 import com.raldaro.activity.R;
+import com.raldaro.activity.activity.PayTest;
 import com.raldaro.activity.activity.dialog.UsePermissionDialog;
 import com.raldaro.activity.activity.partner.request.GroupApplyListRequest;
 import com.raldaro.activity.activity.partner.request.GroupAuditRequest;
@@ -25,6 +26,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
+
 import backend.Store;
 import duta.FreshInstall;
 import duta.Screens;
@@ -42,7 +45,7 @@ public class PartnerRulesTest extends FreshInstall {
     @Test
     public void applying_andReporting_areRefusedOrPaywalledByTheRules() throws Exception {
         TestSupport.logInCompleteUser(backend, "13700000003", 0);
-        int[] ids = new int[4];
+        int[] ids = new int[5];
         for (int i = 0; i < ids.length; i++) {
             ids[i] = PartnerFindTest.publish(backend.store(), "第" + i + "场：一起吃饭聊聊天吧");
         }
@@ -69,6 +72,17 @@ public class PartnerRulesTest extends FreshInstall {
         Screens.tap(detail.findViewById(R.id.ll_partner));
         TestSupport.awaitMain(() -> detail.getSupportFragmentManager().findFragmentByTag(UsePermissionDialog.class.getSimpleName()) != null);
         assertTrue(backend.store().groups.get(3).applies.isEmpty());
+
+        // with VIP bought from the balance, the applications a day its goods give: the fourth goes, the fifth is one too many
+        PayTest.buyVip(backend, backend.store().userByMobile("13700000004"), 0, 0, 4);
+        PartnerDetailActivity vipDetail = Robolectric.buildActivity(PartnerDetailActivity.class, intent).setup().get();
+        TestSupport.awaitMain(() -> Screens.texts(vipDetail).contains("申请加入"));
+        Screens.tap(vipDetail.findViewById(R.id.ll_partner));
+        TestSupport.awaitMain(() -> backend.store().groups.get(3).applies.size() == 1);
+        GroupJoinRequest fifth = new GroupJoinRequest();
+        fifth.account = String.valueOf(ids[4]);
+        UserDetailResponse.Data.Permission over = TestSupport.send(fifth, UserDetailResponse.class).data.permission;
+        assertEquals(Arrays.asList(0, "今日报名次数已用完"), Arrays.asList(over.join_result, over.title));
 
         // a report with no reason chosen is refused
         GroupReportRequest report = new GroupReportRequest();

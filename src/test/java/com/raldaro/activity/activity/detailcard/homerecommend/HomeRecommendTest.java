@@ -16,6 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.gson.Gson;
 import com.raldaro.activity.R;
 import com.raldaro.activity.activity.MainActivity;
+import com.raldaro.activity.activity.VipNewActivity;
 import com.raldaro.activity.activity.detailcard.HomeNewPersonASuggestActivity;
 import com.raldaro.activity.activity.dialog.TodayFateDialog;
 import com.raldaro.activity.activity.main.HomeFragment;
@@ -62,6 +63,7 @@ public class HomeRecommendTest extends FreshInstall {
     public void likeAndPassMoveToTheNextCard_theQuotaEndsInTheVipPanel_andTheHistoryListsBoth() throws Exception {
         registerMenAndLogInAsWoman();
         backend.store().cardQuota = 2;
+        backend.store().addGoods(1, "月度会员", 30).cardCount = 2;
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         HomeFragment home = HomeListsTest.find(main.getSupportFragmentManager().getFragments(), HomeFragment.class);
         HomeListsTest.await(() -> HomeListsTest.find(home.getChildFragmentManager().getFragments(), HomeCardFragment.class) != null);
@@ -95,6 +97,42 @@ public class HomeRecommendTest extends FreshInstall {
         ((ViewPager) history.findViewById(R.id.vp_view)).setCurrentItem(1);
         HomeListsTest.await(() -> HomeListsTest.texts(tabs.get(1).getView()).contains("小林"));
         assertFalse(HomeListsTest.texts(tabs.get(1).getView()).contains("小刚"));
+    }
+
+    private static View cards(MainActivity main) throws InterruptedException {
+        HomeFragment home = HomeListsTest.find(main.getSupportFragmentManager().getFragments(), HomeFragment.class);
+        HomeListsTest.await(() -> HomeListsTest.find(home.getChildFragmentManager().getFragments(), HomeCardFragment.class) != null);
+        return HomeListsTest.find(home.getChildFragmentManager().getFragments(), HomeCardFragment.class).getView();
+    }
+
+    @Test
+    public void vipBoughtWithTheBalanceFromTheCardsPanel_givesTheCardsOfItsGoods_thenTheVipPanel() throws Exception {
+        registerMenAndLogInAsWoman();
+        backend.store().cardQuota = 1;
+        Store.Goods plan = backend.store().addGoods(1, "月度会员", 30);
+        plan.vipDays = 30;
+        plan.cardCount = 1;
+        backend.store().addCoins(backend.store().userByMobile("13800000009"), 30, "测试充值");
+        View cards = cards(Robolectric.buildActivity(MainActivity.class).setup().get());
+        HomeListsTest.await(() -> HomeListsTest.texts(cards).contains("小刚"));
+        Screens.tap(cards.findViewById(R.id.iv_next));
+        HomeListsTest.await(() -> cards.findViewById(R.id.not_vip_empty).getVisibility() == View.VISIBLE);
+
+        HomeListsTest.drainStartedActivities();
+        Screens.tap(cards.findViewById(R.id.tv_open_vip));
+        VipNewActivity vip = (VipNewActivity) Screens.followNext();
+        RecyclerView plans = vip.findViewById(R.id.recycler_view);
+        HomeListsTest.await(() -> plans.getAdapter().getItemCount() == 1 && vip.findViewById(R.id.yue).getVisibility() == View.VISIBLE);
+        Screens.tap(vip.findViewById(R.id.yueBg));
+        Screens.tap(vip.findViewById(R.id.ljopen));
+        HomeListsTest.await(vip::isFinishing);
+
+        // the next start: one more card today, as the goods say, then the VIP's panel
+        View again = cards(Robolectric.buildActivity(MainActivity.class).setup().get());
+        HomeListsTest.await(() -> HomeListsTest.texts(again).contains("小林"));
+        Screens.tap(again.findViewById(R.id.iv_next));
+        HomeListsTest.await(() -> again.findViewById(R.id.vip_empty).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, again.findViewById(R.id.not_vip_empty).getVisibility());
     }
 
     @Test
