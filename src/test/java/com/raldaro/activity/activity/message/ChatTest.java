@@ -115,6 +115,7 @@ public class ChatTest extends FreshInstall {
 
     /** The app started again by its user (no first-launch consent), on its main page. */
     static MainActivity startApp() throws Exception {
+        com.raldaro.activity.activity.main.HomeListsTest.drainStartedActivities(); // what the last screens asked the system for
         PreferenceUtils.putValue("FIRST_INSTALL", false);
         Robolectric.buildActivity(LaunchActivity.class, new Intent(Intent.ACTION_MAIN)).setup();
         TestSupport.awaitMain(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
@@ -190,13 +191,14 @@ public class ChatTest extends FreshInstall {
         int[] users = herAndMe(backend, "13700000002", "13700000001");
         String her = String.valueOf(users[0]);
         String me = String.valueOf(users[1]);
-        // she greets me first (home/sayHi, today's fate's button): the greeting is an accost phrase from her
+        // she greets me first (home/sayHi, today's fate's button): the greeting is an accost phrase the operator published
+        String greeting = "你好，很高兴认识你";
+        backend.store().addPhrase(greeting);
         TestSupport.logInCompleteUser(backend, "13700000002", 1);
         HomeTodaySayHiRequest hi = new HomeTodaySayHiRequest();
         hi.target_uids = Collections.singletonList(users[1]);
         assertNotNull(TestSupport.send(hi, BaseResponse.class));
         TestSupport.logInCompleteUser(backend, "13700000001", 0);
-        String greeting = backend.store().accostPhrases.get(0);
 
         MainActivity main = startApp();
         TextView badge = main.tabLayout.getTabAt(messageTab(main)).getCustomView().findViewById(R.id.tv_tab_unread);
