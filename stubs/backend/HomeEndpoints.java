@@ -207,20 +207,23 @@ class HomeEndpoints {
     private JsonElement suggest(JsonObject params, DutaBackend.Request request, boolean newestFirst)
             throws DutaBackend.ApiError {
         Store.User me = users.user(request);
+        return page(me, otherSex(me, newestFirst), params);
+    }
+
+    /** The users of the other sex, in registration order or newest first. */
+    private List<Store.User> otherSex(Store.User me, boolean newestFirst) {
         List<Store.User> found = others(me, u -> u.sex != me.sex);
         if (newestFirst) {
             found.sort(Comparator.comparingInt((Store.User u) -> u.id).reversed());
         }
-        return page(me, found, params);
+        return found;
     }
 
     /** Today's fate (TodaFateResponse.data.list: uid, nickname, avatar_url): the users of the other sex, newest first. */
     private JsonElement todayFate(JsonObject params, DutaBackend.Request request) throws DutaBackend.ApiError {
         Store.User me = users.user(request);
-        List<Store.User> found = others(me, u -> u.sex != me.sex);
-        found.sort(Comparator.comparingInt((Store.User u) -> u.id).reversed());
         JsonArray list = new JsonArray();
-        for (Store.User u : found) {
+        for (Store.User u : otherSex(me, true)) {
             JsonObject item = new JsonObject();
             item.addProperty("uid", u.id);
             item.addProperty("nickname", u.nickname);
@@ -340,7 +343,8 @@ class HomeEndpoints {
         data.addProperty("avatar_check_message", 0);
         data.addProperty("reset_second",
                 (int) LocalDateTime.now().until(LocalDate.now().plusDays(1).atStartOfDay(), ChronoUnit.SECONDS));
-        int more = store.recommendedVip() == null ? 0 : store.recommendedVip().cardCount;
+        Store.Goods offer = store.recommendedVip();
+        int more = offer == null ? 0 : offer.cardCount;
         String tips = times > 0 ? "暂时没有更多推荐了"
                 : vip == null && more > 0 ? "今日推荐次数已用完，开通会员每天多看" + more + "位" : "今日推荐次数已用完";
         data.addProperty("tips", tips);
