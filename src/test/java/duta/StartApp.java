@@ -24,7 +24,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
-import app.util.PreferenceUtils;
 import backend.DutaBackend;
 
 /**
@@ -62,10 +61,7 @@ public class StartApp {
 
         TestSupport.freshInstall();
         TestSupport.logInCompleteUser(backend, "13800000001", 1);
-        PreferenceUtils.putValue("FIRST_INSTALL", false);
-        Robolectric.buildActivity(LaunchActivity.class, new Intent(Intent.ACTION_MAIN)).setup();
-        TestSupport.awaitMain(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        MainActivity main = (MainActivity) Screens.followNext();
+        MainActivity main = Screens.startMain();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         TabLayout tabs = main.findViewById(R.id.tabLayout);
         for (int i = 0; i < tabs.getTabCount(); i++) {

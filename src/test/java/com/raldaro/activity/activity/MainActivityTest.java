@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -24,12 +23,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import app.util.PreferenceUtils;
 import backend.Store;
 import io.rong.imkit.RongIM;
 import io.rong.imlib.RongIMClient;
@@ -56,10 +53,7 @@ public class MainActivityTest extends FreshInstall {
     public void tabsSwitch_andTheStartupPopupsComeOneAfterAnother() throws Exception {
         TestSupport.logInCompleteUser(backend, "13600000001", 1);
         backend.store().latestRelease = new Store.Release(3030000, "3.3.0", "新版本", false);
-        PreferenceUtils.putValue("FIRST_INSTALL", false);
-        Robolectric.buildActivity(LaunchActivity.class, new Intent(Intent.ACTION_MAIN)).setup();
-        TestSupport.awaitMain(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        MainActivity main = (MainActivity) Screens.followNext();
+        MainActivity main = Screens.startMain();
 
         // the version check offers 3.3.0 and says moment_show == 1: the Dynamic tab comes in second, the update
         // popup shows first, the others wait for it

@@ -20,7 +20,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.baidu.idl.face.platform.FaceSDKManager;
 import com.raldaro.activity.R;
-import com.raldaro.activity.activity.LaunchActivity;
 import com.raldaro.activity.activity.MainActivity;
 import com.raldaro.activity.network.ApiUrls;
 import com.raldaro.activity.network.reqeust.EmptyRequest;
@@ -43,7 +42,6 @@ import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.util.concurrent.atomic.AtomicReference;
 
-import app.util.PreferenceUtils;
 import backend.Store;
 import duta.FreshInstall;
 import duta.Screens;
@@ -111,10 +109,7 @@ public class FaceAuthActivityTest extends FreshInstall {
 
     /** The logged-in user opens Mine (loaded: my nickname shows) and taps 真人认证; the FaceAuthActivity it opens. */
     private static FaceAuthActivity openFaceAuthFromMine(String nickname) throws Exception {
-        PreferenceUtils.putValue("FIRST_INSTALL", false);
-        Robolectric.buildActivity(LaunchActivity.class, new Intent(Intent.ACTION_MAIN)).setup();
-        TestSupport.awaitMain(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        MainActivity main = (MainActivity) Screens.followNext();
+        MainActivity main = Screens.startMain();
         TestSupport.awaitMain(() -> main.tabLayout.getTabCount() > 0);
         main.tabLayout.getTabAt(main.tabLayout.getTabCount() - 1).select();
         AtomicReference<View> row = new AtomicReference<>();

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.ContentProvider;
 import android.content.ContentValues;
-import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
@@ -25,7 +24,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.raldaro.activity.R;
-import com.raldaro.activity.activity.LaunchActivity;
 import com.raldaro.activity.activity.MainActivity;
 import com.raldaro.activity.network.response.LoginResponse;
 import com.raldaro.activity.utils.UserSessionManager;
@@ -46,7 +44,6 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.util.PreferenceUtils;
 import backend.Store;
 import duta.FreshInstall;
 import duta.Screens;
@@ -75,10 +72,7 @@ public class PublishDynamicActivityTest extends FreshInstall {
         MediaRows.install();
 
         // Dynamic tab, "+": the publish screen
-        PreferenceUtils.putValue("FIRST_INSTALL", false);
-        Robolectric.buildActivity(LaunchActivity.class, new Intent(Intent.ACTION_MAIN)).setup();
-        TestSupport.awaitMain(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        MainActivity main = (MainActivity) Screens.followNext();
+        MainActivity main = Screens.startMain();
         TestSupport.awaitMain(() -> main.tabLayout.getTabCount() == 5);
         main.tabLayout.getTabAt(1).select();
         TestSupport.awaitMain(() -> main.findViewById(R.id.ll_add_push) != null);

@@ -25,7 +25,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.raldaro.activity.R;
-import com.raldaro.activity.activity.LaunchActivity;
 import com.raldaro.activity.activity.MainActivity;
 import com.raldaro.activity.activity.dynamic.PublishDynamicActivityTest;
 import com.raldaro.activity.activity.main.MessageFragment;
@@ -45,7 +44,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import app.util.PreferenceUtils;
 import backend.DutaBackend;
 import duta.FreshInstall;
 import duta.Screens;
@@ -116,10 +114,7 @@ public class ChatTest extends FreshInstall {
     /** The app started again by its user (no first-launch consent), on its main page. */
     static MainActivity startApp() throws Exception {
         com.raldaro.activity.activity.main.HomeListsTest.drainStartedActivities(); // what the last screens asked the system for
-        PreferenceUtils.putValue("FIRST_INSTALL", false);
-        Robolectric.buildActivity(LaunchActivity.class, new Intent(Intent.ACTION_MAIN)).setup();
-        TestSupport.awaitMain(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        MainActivity main = (MainActivity) Screens.followNext();
+        MainActivity main = Screens.startMain();
         TestSupport.awaitMain(() -> main.tabLayout.getTabCount() >= 4);
         return main;
     }

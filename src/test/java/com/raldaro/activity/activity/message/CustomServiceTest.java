@@ -12,7 +12,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.raldaro.activity.R;
-import com.raldaro.activity.activity.LaunchActivity;
 import com.raldaro.activity.activity.MainActivity;
 
 import org.junit.Test;
@@ -21,7 +20,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import app.util.PreferenceUtils;
 import duta.FreshInstall;
 import duta.Screens;
 import duta.TestSupport;
@@ -51,10 +49,7 @@ public class CustomServiceTest extends FreshInstall {
     public void faqThenContactJoinsTheServiceGroupChat() throws Exception {
         int me = TestSupport.logInCompleteUser(backend, "13700000011", 1).data.id;
         backend.store().addQuestion("如何修改资料？", "在「我的」页点击头像进入资料编辑。");
-        PreferenceUtils.putValue("FIRST_INSTALL", false);
-        Robolectric.buildActivity(LaunchActivity.class, new Intent(Intent.ACTION_MAIN)).setup();
-        TestSupport.awaitMain(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        MainActivity main = (MainActivity) Screens.followNext();
+        MainActivity main = Screens.startMain();
         TestSupport.awaitMain(() -> main.tabLayout.getTabCount() >= 4);
         main.tabLayout.getTabAt(main.tabLayout.getTabCount() - 1).select();
         shadowOf(Looper.getMainLooper()).idle();

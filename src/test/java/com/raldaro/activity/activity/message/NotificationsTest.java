@@ -18,7 +18,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.raldaro.activity.R;
-import com.raldaro.activity.activity.LaunchActivity;
 import com.raldaro.activity.activity.MainActivity;
 import com.raldaro.activity.activity.main.MessageFragment;
 import com.raldaro.activity.network.reqeust.AddCommentRequest;
@@ -32,7 +31,6 @@ import com.raldaro.activity.network.response.RattingListResponse;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -41,7 +39,6 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.route.params.RouteParams;
-import app.util.PreferenceUtils;
 import backend.Store;
 import com.business.navigation.Router;
 import duta.FreshInstall;
@@ -78,10 +75,7 @@ public class NotificationsTest extends FreshInstall {
 
     /** The Message tab of the app started by a returning user. */
     private static MessageFragment messageTab() throws Exception {
-        PreferenceUtils.putValue("FIRST_INSTALL", false);
-        Robolectric.buildActivity(LaunchActivity.class, new Intent(Intent.ACTION_MAIN)).setup();
-        TestSupport.awaitMain(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        MainActivity main = (MainActivity) Screens.followNext();
+        MainActivity main = Screens.startMain();
         TestSupport.awaitMain(() -> main.tabLayout.getTabCount() >= 4);
         for (int i = 0; i < main.tabLayout.getTabCount(); i++) {
             if (main.getString(R.string.main_tab_message).contentEquals(

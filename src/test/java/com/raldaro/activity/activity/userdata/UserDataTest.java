@@ -17,7 +17,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.raldaro.activity.R;
-import com.raldaro.activity.activity.LaunchActivity;
 import com.raldaro.activity.activity.MainActivity;
 import com.raldaro.activity.activity.clip.SelectPicClipActivity;
 import com.raldaro.activity.activity.dialog.CommonDialog;
@@ -41,7 +40,6 @@ import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
 
-import app.util.PreferenceUtils;
 import backend.Store;
 import duta.FreshInstall;
 import duta.Screens;
@@ -93,10 +91,7 @@ public class UserDataTest extends FreshInstall {
 
     /** From the launcher to Mine, then the menu entry; the page it opens, once its list has loaded. */
     private static UserDataActivity openFromMine(String entry) throws Exception {
-        PreferenceUtils.putValue("FIRST_INSTALL", false);
-        Robolectric.buildActivity(LaunchActivity.class, new Intent(Intent.ACTION_MAIN)).setup();
-        TestSupport.awaitMain(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        MainActivity main = (MainActivity) Screens.followNext();
+        MainActivity main = Screens.startMain();
         TestSupport.awaitMain(() -> main.tabLayout.getTabCount() == 5);
         main.tabLayout.getTabAt(4).select();
         TestSupport.awaitMain(() -> row(main.getWindow().getDecorView(), entry) != null);
