@@ -135,11 +135,11 @@ public class PayTest extends FreshInstall {
         backend.store().publishRechargeText("充值说明", "会员购买后立即生效", "余额支付从渡币中扣除");
         backend.store().addCoins(user, 100, "测试充值");
         VipNewActivity vip = openVipFromMine();
-        assertTrue(shows(vip, "余额支付(100.0元)"));
-        assertTrue(shows(vip, "￥98立即开通"));
+        TestSupport.awaitMain(() -> shows(vip, "余额支付(100.0元)"));
+        TestSupport.awaitMain(() -> shows(vip, "￥98立即开通"));
         // the recommended plan's perks and the recharge text the operator published
-        assertTrue(shows(vip, "每日可免费私聊5人"));
-        assertTrue(shows(vip, "会员购买后立即生效\n余额支付从渡币中扣除"));
+        TestSupport.awaitMain(() -> shows(vip, "每日可免费私聊5人"));
+        TestSupport.awaitMain(() -> shows(vip, "会员购买后立即生效\n余额支付从渡币中扣除"));
         Screens.show("vip_new", vip);
 
         // the recommended plan is selected first; the one tapped is the one ordered and paid
@@ -147,7 +147,7 @@ public class PayTest extends FreshInstall {
         plans.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
         plans.layout(0, 0, 1080, 400);
         Screens.tap(plans.findViewHolderForAdapterPosition(0).itemView);
-        assertTrue(shows(vip, "￥30立即开通"));
+        TestSupport.awaitMain(() -> shows(vip, "￥30立即开通"));
         Screens.tap(vip.findViewById(R.id.yueBg));
         Screens.tap(vip.findViewById(R.id.ljopen));
         TestSupport.awaitMain(vip::isFinishing);
@@ -224,7 +224,7 @@ public class PayTest extends FreshInstall {
         VipNewActivity vip = openVipFromMine();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertFalse(vip.isFinishing());
-        assertTrue(shows(vip, "￥30立即开通"));
+        TestSupport.awaitMain(() -> shows(vip, "￥30立即开通"));
     }
 
     @Test
@@ -234,7 +234,7 @@ public class PayTest extends FreshInstall {
         DutaChaterActivity chater = Robolectric.buildActivity(DutaChaterActivity.class).setup().get();
         Screens.tap(chater.findViewById(R.id.iv_chater));
         TestSupport.awaitMain(() -> showing(chater, UsePermissionDialog.class) != null);
-        assertTrue(shows(chater, "开通会员即可申请成为聊主"));
+        TestSupport.awaitMain(() -> shows(chater, "开通会员即可申请成为聊主"));
 
         // charge_vip: to the VIP page
         showing(chater, UsePermissionDialog.class).getDialog().findViewById(R.id.btn_go).performClick();
@@ -246,7 +246,7 @@ public class PayTest extends FreshInstall {
         // consume_coin: coin/update takes the operator's price, as the paywall offered it, and records the application
         Screens.tap(chater.findViewById(R.id.iv_chater));
         TestSupport.awaitMain(() -> showing(chater, UsePermissionDialog.class) != null);
-        assertTrue(shows(chater, "30渡币申请"));
+        TestSupport.awaitMain(() -> shows(chater, "30渡币申请"));
         showing(chater, UsePermissionDialog.class).getDialog().findViewById(R.id.btn_1).performClick();
         TestSupport.awaitMain(() -> backend.store().account(user).recruitApplied);
         assertEquals(30, backend.store().account(user).coin, 0.001);

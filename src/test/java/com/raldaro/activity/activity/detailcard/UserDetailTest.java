@@ -142,8 +142,8 @@ public class UserDetailTest extends FreshInstall {
 
         // like
         Screens.tap(detail.findViewById(R.id.ll_like));
-        TestSupport.awaitMain(() -> backend.store().likes.getOrDefault(me.id, java.util.Collections.emptySet()).contains(she.id));
-        assertEquals("已喜欢", ((TextView) detail.findViewById(R.id.tv_like)).getText().toString());
+        TestSupport.awaitMain(() -> "已喜欢".contentEquals(((TextView) detail.findViewById(R.id.tv_like)).getText()));
+        assertTrue(backend.store().likes.get(me.id).contains(she.id));
 
         // rate her 8
         Screens.tap(detail.findViewById(R.id.ll_ratting_main));

@@ -185,7 +185,7 @@ public class WalletTest extends FreshInstall {
 
         MakeTaskActivity tasks = Robolectric.buildActivity(MakeTaskActivity.class).setup().get();
         TestSupport.awaitMain(() -> shows(tasks, "已经连续签到1日~"));
-        assertTrue(shows(tasks, "上传头像"));
+        TestSupport.awaitMain(() -> shows(tasks, "上传头像"));
         Screens.tap(tasks.findViewById(R.id.iv_start_signin));
         TestSupport.awaitMain(() -> ShadowToast.showedToast("今天已经签到过了"));
         assertEquals(5, account.coin, 0.001);
