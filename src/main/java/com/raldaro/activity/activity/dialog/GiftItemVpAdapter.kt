@@ -42,12 +42,7 @@ class GiftItemVpAdapter(
         recyclerView.adapter = adapter
         val itemDecoration: RecyclerView.ItemDecoration = GridSpacingItemDecoration(DensityUtil.dp2px(0f), DensityUtil.dp2px(20f))
         recyclerView.addItemDecoration(itemDecoration)
-        adapter.setOnItemClickListener { _, _, itemPosition ->
-            val pageGifts = buildPageGifts(position)
-            if (pageGifts != null) {
-                onSend(pageGifts[itemPosition])
-            }
-        }
+        adapter.setOnItemClickListener(GiftItemSelectListener(this, position))
         val myGifts: List<GetGiftListResponse.Data.GoodsData>? = buildPageGifts(position)
         adapter.setList(myGifts)
         container.addView(view)

@@ -139,6 +139,8 @@ public class UserDetailTest extends FreshInstall {
         Screens.show("user-detail", detail);
         assertTrue(Screens.texts(detail).contains("user0002"));
         assertEquals(3, detail.getUserDetail().data.image_list.size());
+        assertTrue(detail.findViewById(R.id.ll_chat).isShown() && detail.findViewById(R.id.ll_gift).isShown());
+        assertFalse(detail.findViewById(R.id.ll_edit).isShown());
 
         // like
         Screens.tap(detail.findViewById(R.id.ll_like));
@@ -200,6 +202,10 @@ public class UserDetailTest extends FreshInstall {
         assertEquals(2, detail.getUserDetail().data.image_list.size());
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(Screens.texts(detail).stream().anyMatch(t -> t.endsWith("岁/ 苏州市/ 摩羯座")));
+        // my own page: the edit button, no chat, gift or like
+        assertTrue(detail.findViewById(R.id.ll_edit).isShown());
+        assertFalse(detail.findViewById(R.id.ll_chat).isShown() || detail.findViewById(R.id.ll_gift).isShown()
+                || detail.findViewById(R.id.ll_like).isShown());
 
         // my photo full screen offers the delete; confirmed, the server removes it and the viewer closes
         UrlViewerActivity viewer = openPhoto(detail, 1);

@@ -1,6 +1,7 @@
 package com.raldaro.activity.activity.dialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -32,7 +33,7 @@ import duta.FreshInstall;
 import duta.Screens;
 import duta.TestSupport;
 
-/** Sending a gift from a user's page (issue 9): the coins leave my balance for her earnings; without enough, the top-up opens. */
+/** Sending a gift from a user's page (issues 9, 34): the coins leave my balance for her earnings; without enough, the top-up opens. */
 @RunWith(RobolectricTestRunner.class)
 public class GiftPanelDialogTest extends FreshInstall {
 
@@ -55,10 +56,15 @@ public class GiftPanelDialogTest extends FreshInstall {
         TestSupport.awaitMain(() -> "10.0".equals(balance.getText().toString()));
         shadowOf(Looper.getMainLooper()).idle();
 
-        // the heart (10 coins)
+        // the rose, then the heart (10 coins): only the heart is highlighted
         ViewPager pages = panel.getDialog().findViewById(R.id.vp_gift);
         RecyclerView gifts = pages.getChildAt(0).findViewById(R.id.rv_list);
+        Screens.tap(gifts.findViewHolderForAdapterPosition(0).itemView);
         Screens.tap(gifts.findViewHolderForAdapterPosition(1).itemView);
+        gifts.measure(1080, 1920);
+        gifts.layout(0, 0, 1080, 1920);
+        assertFalse(gifts.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_select_bg).isShown());
+        assertTrue(gifts.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_select_bg).isShown());
         List<String> show = new ArrayList<>();
         detail.getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
             @Override
