@@ -337,7 +337,8 @@ class ChatEndpoints {
         return data;
     }
 
-    /** Names and icons of users; im_mark 1 when I and that user have both written to each other. */
+    /** Names and icons of users (a system conversation's is its page's title); im_mark 1 when I and that user have
+     *  both written to each other. */
     private JsonElement iconList(JsonObject params, DutaBackend.Request request) throws DutaBackend.ApiError {
         Store.User me = users.user(request);
         JsonArray list = new JsonArray();
@@ -345,6 +346,13 @@ class ChatEndpoints {
         List<JsonElement> uids = value != null && value.isJsonArray() ? toList(value.getAsJsonArray()) : Collections.<JsonElement>emptyList();
         for (JsonElement uid : uids) {
             Store.User user = byId(uid.getAsInt());
+            String system = NotifyEndpoints.title(uid.getAsString());
+            if (user == null && system != null) {
+                JsonObject item = new JsonObject();
+                item.addProperty("uid", uid.getAsInt());
+                item.addProperty("nickname", system);
+                list.add(item);
+            }
             if (user == null) {
                 continue;
             }

@@ -28,6 +28,18 @@ class NotifyEndpoints {
     /** The system conversations DutaConversationListFragment opens as pages: 附近动态, 赞了我, 评论通知, 评分通知, 新人推荐. */
     static final String NEARBY = "2", LIKED = "6", COMMENTED = "7", RATED = "8", NEW_USERS = "10";
 
+    /** A system conversation's name (user/iconList's nickname): the title of the page its entry opens; null for a user. */
+    static String title(String conversation) {
+        switch (conversation) {
+            case NEARBY: return "附近动态";
+            case LIKED: return "赞了我";
+            case COMMENTED: return "评论通知";
+            case RATED: return "评分通知";
+            case NEW_USERS: return "新人推荐";
+            default: return null;
+        }
+    }
+
     /** A notice in a system conversation: its text, with who (uid) and which post (moment_id) as the extra, the way
      *  the app's text providers read a system message (conversation.messgelist.provider.SystemMessage). */
     static void tell(int userId, String conversation, String text, int uid, int momentId) {

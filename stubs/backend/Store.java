@@ -412,7 +412,8 @@ public class Store {
         public final int type;
         public final String title;
         public final double price;
-        /** What a paid order gives: VIP days, chats, coins. */
+        /** What a paid order gives: VIP days, chats, and coins given besides (goods/list's presented_coin); a coin
+         *  pack (type 6) gives COINS_PER_YUAN coins a yuan of its price too, as the app's rows show it. */
         public int vipDays;
         public int chats;
         public double coins;
@@ -553,6 +554,8 @@ public class Store {
 
     /** The agents' rebate, in percent of what the users they invited pay. */
     public static final int REBATE_PERCENT = 10;
+    /** The coins a yuan buys: a coin pack's row shows its price times this (MyWalletCoinAdapter). */
+    static final int COINS_PER_YUAN = 10;
     final List<Earning> earnings = new CopyOnWriteArrayList<>();
 
     /** A payment of payer's (a paid order, Store.deliver): the user who invited them earns the rebate. Returns it, or
@@ -680,8 +683,9 @@ public class Store {
             account.vipGoods = order.goods;
         }
         account.chats += order.goods.chats;
-        if (order.goods.coins > 0) {
-            credit(account, 2, order.goods.coins, "充值" + order.goods.title);
+        double coins = (order.goods.type == 6 ? order.goods.price * COINS_PER_YUAN : 0) + order.goods.coins;
+        if (coins > 0) {
+            credit(account, 2, coins, "充值" + order.goods.title);
         }
         User payer = userById(order.userId);
         if (payer != null) {

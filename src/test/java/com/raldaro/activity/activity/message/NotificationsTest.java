@@ -154,10 +154,10 @@ public class NotificationsTest extends FreshInstall {
         assertEquals(View.VISIBLE, visits.emptyRecyclerView.recyclerView.getVisibility());
 
         // each brought its system entry to my 消息 page, newest first with one unread: the score (8), the comment (7),
-        // the like (6), her post in my city (2) and she, a new user (10); tapping an entry opens its page
+        // the like (6), her post in my city (2) and she, a new user (10), each titled as its page; tapping an entry opens it
         RecyclerView entries = ChatTest.views(page(tab, 0, DutaConversationListFragment.class).requireView(), RecyclerView.class).get(0);
-        TestSupport.awaitMain(() -> rows(entries).equals(Arrays.asList("8  (1)", "7  (1)", "6  (1)", "2  (1)", "10  (1)")));
-        PraiseMeListResponse.Data.Monent liked = (PraiseMeListResponse.Data.Monent) open(entries, "6", 1).getData().get(0);
+        TestSupport.awaitMain(() -> rows(entries).equals(Arrays.asList("评分通知  (1)", "评论通知  (1)", "赞了我  (1)", "附近动态  (1)", "新人推荐  (1)")));
+        PraiseMeListResponse.Data.Monent liked = (PraiseMeListResponse.Data.Monent) open(entries, "赞了我", 1).getData().get(0);
         assertEquals(her, liked.nickname);
         assertEquals(mine.id, liked.moment_id);
         assertTrue(liked.memo, liked.memo.contains("2"));
@@ -171,20 +171,20 @@ public class NotificationsTest extends FreshInstall {
         });
         shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 
-        PraiseMeListResponse.Data.Monent commented = (PraiseMeListResponse.Data.Monent) open(entries, "7", 1).getData().get(0);
+        PraiseMeListResponse.Data.Monent commented = (PraiseMeListResponse.Data.Monent) open(entries, "评论通知", 1).getData().get(0);
         assertEquals(her, commented.nickname);
         assertEquals("拍得真好", commented.memo);
 
-        BaseQuickAdapter<?, ?> nearby = open(entries, "2", 1);
+        BaseQuickAdapter<?, ?> nearby = open(entries, "附近动态", 1);
         PraiseMeListResponse.Data.Monent post = (PraiseMeListResponse.Data.Monent) nearby.getData().get(0);
         assertEquals("同城的动态", post.memo);
         assertEquals(her, post.nickname);
 
-        RattingListResponse.Data.RattingData rated = (RattingListResponse.Data.RattingData) open(entries, "8", 1).getData().get(0);
+        RattingListResponse.Data.RattingData rated = (RattingListResponse.Data.RattingData) open(entries, "评分通知", 1).getData().get(0);
         assertEquals(her, rated.getNickname());
         assertEquals(8, rated.getScore());
 
-        HomeIndexResponse.Data.ListData joined = (HomeIndexResponse.Data.ListData) open(entries, "10", 1).getData().get(0);
+        HomeIndexResponse.Data.ListData joined = (HomeIndexResponse.Data.ListData) open(entries, "新人推荐", 1).getData().get(0);
         assertEquals(her, joined.nickname);
     }
 

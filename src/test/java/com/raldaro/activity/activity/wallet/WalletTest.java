@@ -91,8 +91,8 @@ public class WalletTest extends FreshInstall {
     }
 
     @Test
-    public void coins_rechargeUnpaid_historyAndConvertEarnings() throws Exception {
-        backend.store().addGoods(6, "60渡币", 6).coins = 60;
+    public void coins_packWithABonus_paidLater_historyAndConvertEarnings() throws Exception {
+        backend.store().addGoods(6, "60渡币", 6).coins = 6;
         backend.store().addCoins(user, 20, "测试充值");
         backend.store().addEarnings(user, 30, "礼物收益");
         MyWalletCoinActivity coins = (MyWalletCoinActivity) fromMine(R.id.ll_my_coin);
@@ -106,11 +106,18 @@ public class WalletTest extends FreshInstall {
         // WeChat: the order is made and stays unpaid
         packs.measure(1080, 1920);
         packs.layout(0, 0, 1080, 1920);
-        packs.findViewHolderForAdapterPosition(0).itemView.performClick();
+        View pack = packs.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("60", ((TextView) pack.findViewById(R.id.tv_coin)).getText().toString());
+        assertEquals("额外送6.0", ((TextView) pack.findViewById(R.id.tv_zs)).getText().toString());
+        pack.performClick();
         Screens.tap(coins.findViewById(R.id.iv_charge));
         TestSupport.awaitMain(() -> backend.store().orders.size() == 1);
         assertFalse(backend.store().orders.get(0).paid);
         assertEquals(20, account.coin, 0.001);
+        // paid later (the provider's notice): the pack gives what its row shows, 60 and 6 more
+        backend.store().markPaid(backend.store().orders.get(0).id);
+        Activity paid = fromMine(R.id.ll_my_coin);
+        TestSupport.awaitMain(() -> shows(paid, "86.0"));
 
         // history
         Screens.tap(coins.findViewById(R.id.title_bar).findViewById(R.id.right_text_view));
@@ -129,7 +136,7 @@ public class WalletTest extends FreshInstall {
         Screens.tap(change.findViewById(R.id.iv_change));
         TestSupport.awaitMain(() -> ShadowToast.showedToast("兑换成功"));
         assertEquals(20, account.earnings, 0.001);
-        assertEquals(30, account.coin, 0.001);
+        assertEquals(96, account.coin, 0.001);
     }
 
     @Test
