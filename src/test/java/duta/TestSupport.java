@@ -23,6 +23,7 @@ import app.network.ResponseCallback;
 import app.util.PreferenceUtils;
 import backend.DutaBackend;
 import cn.jiguang.verifysdk.api.JVerificationInterface;
+import com.fm.openinstall.OpenInstall;
 import io.rong.imkit.config.ConversationListAllDataProcessor;
 import io.rong.imkit.config.RongConfigCenter;
 import network.callback.RequestSender;
@@ -42,7 +43,7 @@ public final class TestSupport {
     /**
      * A fresh install for each test: ARouter and PreferenceUtils keep the first test's Application in statics
      * (Robolectric makes one per test), so navigation is pointed at this test's one and the preferences cleared;
-     * the IM kit's conversation list shows all conversations again, as in a new process.
+     * no invitation link was opened; the IM kit's conversation list shows all conversations again, as in a new process.
      */
     public static void freshInstall() throws Exception {
         Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
@@ -50,6 +51,7 @@ public final class TestSupport {
         context.set(null, RuntimeEnvironment.getApplication());
         PreferenceUtils.clear2();
         JVerificationInterface.setVerifyAvailableForTesting(null);
+        OpenInstall.openLinkForTesting(null);
         RongConfigCenter.conversationListConfig().setDataProcessor(new ConversationListAllDataProcessor());
     }
 

@@ -12,13 +12,16 @@ import app.core.analytics.UmengAnalytics;
 import app.image.load.ImageLoader;
 import app.lifecycle.AppContext;
 import app.network.HttpClientFactory;
+import app.network.JsonUtils;
 import app.util.AppUtils;
 
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.business.login.OneLoginManager;
 import com.business.navigation.Router;
+import com.fm.openinstall.OpenInstall;
 import com.raldaro.activity.activity.message.*;
 import com.raldaro.activity.network.LoggingInterceptor;
+import com.raldaro.activity.network.response.OpenInstallResponse;
 import com.raldaro.activity.utils.UserSessionManager;
 
 import io.rong.imkit.config.ConversationConfig;
@@ -121,6 +124,9 @@ public class DutaApplication extends Application {
         UmengAnalytics.init(this, UMENG_KEY, UmengAnalytics.getChannel());
         OneLoginManager.getInstance().init(this);
         FaceSDKManager.getInstance().initialize(this);
+        // the invitation link this install came from: its inviter goes with the login (LoginRequest.inviter)
+        OpenInstall.getInstall(data -> UserSessionManager.getInstance()
+                .setOpenInstallData(JsonUtils.fromJson(data, OpenInstallResponse.class)));
     }
 
     /**

@@ -8,20 +8,28 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.provider.MediaStore;
 import android.view.View;
+import android.widget.EditText;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.raldaro.activity.R;
+import com.raldaro.activity.activity.LaunchActivity;
 import com.raldaro.activity.activity.MainActivity;
 import com.raldaro.activity.activity.PayTest;
+import com.raldaro.activity.activity.profile.PerfectInfoActivity;
 import com.raldaro.activity.activity.share.ShareDialogFragment;
 import com.raldaro.activity.activity.share.SharePosterDialogFragment;
+import com.raldaro.activity.fragment.PermissionDialogFragment;
+import com.raldaro.activity.network.reqeust.ShareRequest;
 import com.raldaro.activity.network.response.LoginResponse;
 import com.raldaro.activity.network.response.OpenInstallResponse;
+import com.raldaro.activity.network.response.ShareResponse;
 import com.raldaro.activity.utils.UserSessionManager;
 
 import org.junit.Test;
@@ -36,6 +44,7 @@ import java.io.ByteArrayOutputStream;
 import app.route.params.RouteParams;
 import backend.Store;
 import com.business.navigation.Router;
+import com.fm.openinstall.OpenInstall;
 import duta.FreshInstall;
 import duta.Screens;
 import duta.TestSupport;
@@ -83,9 +92,7 @@ public class InviteShareTest extends FreshInstall {
     @Test
     public void invitePage_listsWhoRegisteredWithMyInvitation_andWhatTheyEarnedMe() throws Exception {
         Store.Goods coins = backend.store().addGoods(6, "300渡币", 300);
-        coins.coins = 300;
         Store.Goods small = backend.store().addGoods(6, "100渡币", 100);
-        small.coins = 100;
         putPicture("rule/rebate.png");
         LoginResponse me = TestSupport.logInCompleteUser(backend, "13700000001", 1);
         Store.User friend = registerInvitedBy(me, "13700000002");
@@ -123,6 +130,40 @@ public class InviteShareTest extends FreshInstall {
         Activity teamList = open(() -> Router.navigate(team));
         awaitText(teamList, friendOfFriend.nickname);
         assertTrue(Screens.texts(teamList).contains(friend.nickname));
+    }
+
+    @Test
+    public void myLinkOpenedBeforeTheInstall_theFriendRegistersOnTheLoginPage_andPaysMeTheRebate() throws Exception {
+        Store.Goods coins = backend.store().addGoods(6, "300渡币", 300);
+        TestSupport.logInCompleteUser(backend, "13700000041", 1);
+        String link = TestSupport.send(new ShareRequest(), ShareResponse.class).data.url;
+
+        // my friend's phone: my link opened, then Duta installed, started and logged into by SMS
+        UserSessionManager.getInstance().logoutToMain();
+        TestSupport.freshInstall();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        OpenInstall.openLinkForTesting(link);
+        LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class, new Intent(Intent.ACTION_MAIN)).setup().get();
+        for (Fragment f : launch.getSupportFragmentManager().getFragments()) {
+            if (f instanceof PermissionDialogFragment) {
+                Screens.tap(((DialogFragment) f).getDialog().findViewById(R.id.next_button));
+            }
+        }
+        Activity login = Screens.followNext();
+        ((EditText) login.findViewById(R.id.phone_number_edit_text)).setText("13700000042");
+        Screens.tap(login.findViewById(R.id.send_verification_code_view));
+        TestSupport.awaitMain(() -> backend.store().codeFor("13700000042") != null);
+        ((EditText) login.findViewById(R.id.password_edit_text)).setText(backend.store().codeFor("13700000042"));
+        Screens.tap(login.findViewById(R.id.checkbox));
+        Activity profile = open(() -> Screens.tap(login.findViewById(R.id.dtsubmit)));
+        assertTrue(profile instanceof PerfectInfoActivity);
+        backend.store().addCoins(backend.store().userByMobile("13700000042"), 300, "测试充值");
+        PayTest.order(coins, 1);
+
+        TestSupport.logInCompleteUser(backend, "13700000041", 1);
+        Activity invite = open(() -> Router.navigate(new RouteParams("/RouterPathConstants/activity_invite_main")));
+        TestSupport.awaitMain(() -> "30.00".contentEquals(((android.widget.TextView) invite.findViewById(R.id.tv_total_money)).getText()));
+        assertEquals("1", ((android.widget.TextView) invite.findViewById(R.id.tv_total_person)).getText().toString());
     }
 
     @Test
