@@ -346,14 +346,14 @@ class ChatEndpoints {
         List<JsonElement> uids = value != null && value.isJsonArray() ? toList(value.getAsJsonArray()) : Collections.<JsonElement>emptyList();
         for (JsonElement uid : uids) {
             Store.User user = byId(uid.getAsInt());
-            String system = NotifyEndpoints.title(uid.getAsString());
-            if (user == null && system != null) {
-                JsonObject item = new JsonObject();
-                item.addProperty("uid", uid.getAsInt());
-                item.addProperty("nickname", system);
-                list.add(item);
-            }
             if (user == null) {
+                String system = NotifyEndpoints.title(uid.getAsString());
+                if (system != null) {
+                    JsonObject item = new JsonObject();
+                    item.addProperty("uid", uid.getAsInt());
+                    item.addProperty("nickname", system);
+                    list.add(item);
+                }
                 continue;
             }
             List<Message> messages = history(me.id, user.id);

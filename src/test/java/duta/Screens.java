@@ -9,12 +9,14 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.raldaro.activity.R;
 import com.raldaro.activity.activity.LaunchActivity;
 import com.raldaro.activity.activity.MainActivity;
 
@@ -24,6 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.util.PreferenceUtils;
+import backend.DutaBackend;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -59,6 +62,18 @@ public final class Screens {
         Robolectric.buildActivity(LaunchActivity.class, new Intent(Intent.ACTION_MAIN)).setup();
         TestSupport.awaitMain(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         return (MainActivity) followNext();
+    }
+
+    /** A user logs in on the SMS login page: the number, the code the stand-in sent (read as the user reads the SMS)
+     *  and the agreement ticked; returns once the app asks for its next page. */
+    public static void smsLogin(Activity login, DutaBackend backend, String phone) throws InterruptedException {
+        ((EditText) login.findViewById(R.id.phone_number_edit_text)).setText(phone);
+        tap(login.findViewById(R.id.send_verification_code_view));
+        TestSupport.awaitMain(() -> backend.store().codeFor(phone) != null);
+        ((EditText) login.findViewById(R.id.password_edit_text)).setText(backend.store().codeFor(phone));
+        tap(login.findViewById(R.id.checkbox));
+        tap(login.findViewById(R.id.dtsubmit));
+        TestSupport.awaitMain(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
     }
 
     /** The user comes back to an activity followNext started (the screen above it closed): it pauses and resumes. */

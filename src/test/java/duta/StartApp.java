@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.widget.EditText;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -20,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
@@ -50,13 +48,7 @@ public class StartApp {
         }
         Activity login = Screens.followNext();
         Screens.show("2-login", login);
-        ((EditText) login.findViewById(R.id.phone_number_edit_text)).setText(phone);
-        Screens.tap(login.findViewById(R.id.send_verification_code_view));
-        TestSupport.awaitMain(() -> backend.store().codeFor(phone) != null);
-        ((EditText) login.findViewById(R.id.password_edit_text)).setText(backend.store().codeFor(phone));
-        Screens.tap(login.findViewById(R.id.checkbox));
-        Screens.tap(login.findViewById(R.id.dtsubmit));
-        TestSupport.awaitMain(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Screens.smsLogin(login, backend, phone);
         Screens.show("3-after-login", Screens.followNext());
 
         TestSupport.freshInstall();

@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.provider.MediaStore;
 import android.view.View;
-import android.widget.EditText;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -150,13 +149,8 @@ public class InviteShareTest extends FreshInstall {
             }
         }
         Activity login = Screens.followNext();
-        ((EditText) login.findViewById(R.id.phone_number_edit_text)).setText("13700000042");
-        Screens.tap(login.findViewById(R.id.send_verification_code_view));
-        TestSupport.awaitMain(() -> backend.store().codeFor("13700000042") != null);
-        ((EditText) login.findViewById(R.id.password_edit_text)).setText(backend.store().codeFor("13700000042"));
-        Screens.tap(login.findViewById(R.id.checkbox));
-        Activity profile = open(() -> Screens.tap(login.findViewById(R.id.dtsubmit)));
-        assertTrue(profile instanceof PerfectInfoActivity);
+        Screens.smsLogin(login, backend, "13700000042");
+        assertTrue(Screens.followNext() instanceof PerfectInfoActivity);
         backend.store().addCoins(backend.store().userByMobile("13700000042"), 300, "测试充值");
         PayTest.order(coins, 1);
 
