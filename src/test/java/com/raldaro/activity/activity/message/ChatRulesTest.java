@@ -180,7 +180,9 @@ public class ChatRulesTest extends FreshInstall {
         wechat.setText("wx_me_25");
         Screens.tap(dialog.getDialog().findViewById(com.raldaro.activity.R.id.rl_visible_all));
         Screens.tap(dialog.getDialog().findViewById(com.raldaro.activity.R.id.btn_hi));
-        TestSupport.awaitMain(() -> "wx_me_25".equals(backend.store().userByMobile("13700000025").profile.get("wechat")));
+        // the reply closes the dialog: the server has stored my WeChat and sent it to her (send_to_user) by then
+        TestSupport.awaitMain(() -> showing(chat, CompleteWeChatDialog.class) == null);
+        assertEquals("wx_me_25", backend.store().userByMobile("13700000025").profile.get("wechat"));
 
         // now the request goes to her as the app's WeChat-request message
         Screens.tap(ChatTest.button(chat, "微信"));
