@@ -459,13 +459,18 @@ public class Store {
     /** The gift catalogue, as the operator published it. */
     public final List<Gift> gifts = new CopyOnWriteArrayList<>();
 
-    /** The operator publishes a gift (a run's own call: the catalogue is empty before); its picture, a blank
-     *  placeholder, goes into the bucket (gift/ID.png), which serves it. */
+    /** The operator publishes a gift (a run's own call: the catalogue is empty before); its picture, a stand-in
+     *  (a disc of a colour of its own), goes into the bucket (gift/ID.png), which serves it. */
     public Gift addGift(String name, int price) {
         int id = itemIds.incrementAndGet();
         java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
         try {
-            javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(120, 120, java.awt.image.BufferedImage.TYPE_INT_ARGB), "png", png);
+            java.awt.image.BufferedImage picture = new java.awt.image.BufferedImage(120, 120, java.awt.image.BufferedImage.TYPE_INT_ARGB);
+            java.awt.Graphics2D g = picture.createGraphics();
+            g.setColor(java.awt.Color.getHSBColor(id * 0.618f % 1, 0.6f, 0.9f));
+            g.fillOval(0, 0, 120, 120);
+            g.dispose();
+            javax.imageio.ImageIO.write(picture, "png", png);
         } catch (java.io.IOException e) {
             throw new java.io.UncheckedIOException(e);
         }
