@@ -89,7 +89,7 @@ class EventLogger {
 
                     builder.url(uploadUrl);
                     builder.method(METHOD.POST.name(), mediaBody);
-                    client.newCall(builder.build()).execute();
+                    client.newCall(builder.build()).execute().close();
                 } catch (Throwable e) {
                     e.printStackTrace();
                 }
