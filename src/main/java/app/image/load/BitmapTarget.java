@@ -19,6 +19,10 @@ class BitmapTarget extends CustomTarget<Bitmap> {
 
     @Override
     public void onLoadCleared(@Nullable Drawable placeholder) {
+    }
+
+    @Override
+    public void onLoadFailed(@Nullable Drawable errorDrawable) {
         if (callback != null) {
             callback.onLoadFailed();
         }
