@@ -19,10 +19,14 @@ class FileTarget extends CustomTarget<File> {
     }
 
     @Override
-    public void onLoadCleared(@Nullable Drawable placeholder) {
+    public void onLoadFailed(@Nullable Drawable errorDrawable) {
         if (callback != null) {
             callback.onLoadFailed();
         }
+    }
+
+    @Override
+    public void onLoadCleared(@Nullable Drawable placeholder) {
     }
 
     @Override
