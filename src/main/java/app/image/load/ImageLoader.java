@@ -14,6 +14,9 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.load.resource.bitmap.FitCenter;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 
@@ -135,18 +138,32 @@ public class ImageLoader {
 
         switch (options.mode) {
             case Options.MODE_CIRCLE_CROP:
-                builder.circleCrop();
+                if (options.transformation != null) {
+                    builder.transform(new CircleCrop(), options.transformation);
+                } else {
+                    builder.circleCrop();
+                }
                 break;
             case Options.MODE_CENTER_CROP:
-                builder.centerCrop();
+                if (options.transformation != null) {
+                    builder.transform(new CenterCrop(), options.transformation);
+                } else {
+                    builder.centerCrop();
+                }
                 break;
             case Options.MODE_FIT_CENTER:
-                builder.fitCenter();
+                if (options.transformation != null) {
+                    builder.transform(new FitCenter(), options.transformation);
+                } else {
+                    builder.fitCenter();
+                }
                 break;
             case Options.MODE_DEFAULT:
                 // Fall through
             default:
-                builder.dontTransform();
+                if (options.transformation == null) {
+                    builder.dontTransform();
+                }
                 break;
         }
 
