@@ -75,6 +75,9 @@ public class ExifRotator {
         try {
             result = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
         } catch (OutOfMemoryError e) {
+            e.printStackTrace();
+            bitmap.recycle();
+            return null;
         }
 
         if (result == null) result = bitmap;
