@@ -37,6 +37,8 @@ public class RetryInterceptor implements Interceptor {
             err = e;
         }
         if (retryCount == null) {
+            if (response == null)
+                throw new IOException(err);
             return response;
         }
         if ((response == null || !response.isSuccessful()) && retryCount < maxRetries) {
