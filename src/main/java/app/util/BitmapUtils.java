@@ -43,14 +43,14 @@ public class BitmapUtils {
 
     public static Bitmap toCircle(Bitmap bitmap) {
         int l = bitmap.getHeight();
-        int w = bitmap.getHeight();
+        int w = bitmap.getWidth();
         Bitmap output = Bitmap.createBitmap(w, l, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(output);
         Paint paint = new Paint();
         Rect rect = new Rect(0, 0, w, l);
         paint.setAntiAlias(true);
         canvas.drawARGB(0, 0, 0, 0);  // 把画布设为透明
-        paint.setColor(Color.TRANSPARENT);
+        paint.setColor(Color.BLACK);
         canvas.drawCircle(w/2, l/2, w/2, paint);
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
         canvas.drawBitmap(bitmap, rect, rect, paint);
@@ -106,7 +106,7 @@ public class BitmapUtils {
         Matrix matrix = new Matrix();
         matrix.postScale(scaleWidth, scaleHeight);
         Bitmap bm = Bitmap.createBitmap(src, 0, 0, width, height, matrix, true);
-        if (recycle) src.recycle();
+        if (recycle && bm != src) src.recycle();
         return bm;
     }
 
