@@ -86,14 +86,18 @@ public final class DateUtils {
      */
     public static @NonNull String formatDateTime(long timeMillis) {
         Date date = toDate(timeMillis);
-        return dateTimeFormat.format(date);
+        synchronized (dateTimeFormat) {
+            return dateTimeFormat.format(date);
+        }
     }
 
     /**
      * @return yyyy-MM-dd HH:mm:ss 格式的当前时间字符串
      */
     public static @NonNull String formatNow() {
-        return dateTimeFormat.format(new Date());
+        synchronized (dateTimeFormat) {
+            return dateTimeFormat.format(new Date());
+        }
     }
 
     public static long daysToMillis(int days) {
