@@ -45,18 +45,14 @@ public class DensityUtil {
     private static int screenWidth = -1;
 
     public static int getScreenWidth()  {
-        if (screenWidth  <= 0) {
-            screenWidth = getContext().getResources().getDisplayMetrics().widthPixels;
-        }
+        screenWidth = getContext().getResources().getDisplayMetrics().widthPixels;
         return screenWidth;
     }
 
     private static int screenHeight = -1;
 
     public static int getScreenHeight()  {
-        if (screenHeight  <= 0) {
-            screenHeight = getContext().getResources().getDisplayMetrics().heightPixels;
-        }
+        screenHeight = getContext().getResources().getDisplayMetrics().heightPixels;
         return screenHeight;
     }
 
