@@ -76,6 +76,7 @@ public class FileUtils {
         File fromfute  = new File(fromFile);
         if (!fromfute.exists()) return false;
         File targetFile = new File(toFile);
+        if (fromfute.getAbsoluteFile().equals(targetFile.getAbsoluteFile())) return true;
         IoUtils.deleteFile(targetFile);
         File parentFile = targetFile.getParentFile();
         if (parentFile == null || (!parentFile.exists() && !parentFile.mkdirs())) return false;
