@@ -7,6 +7,7 @@ import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.Closeable;
+import java.io.EOFException;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
@@ -77,7 +78,9 @@ public class IoUtils {
         }
         byte[] buffer = new byte[len];
         for (int i = 0; i < len; i++) {
-            buffer[i] = (byte) input.read();
+            int b = input.read();
+            if (b == -1) throw new EOFException();
+            buffer[i] = (byte) b;
         }
         return buffer;
     }
