@@ -126,14 +126,18 @@ public class DeviceIdProvider {
 			char[] number = deviceId.toCharArray();
 			int odd = 0;
 			int even = 0;
-			for (int i = 0; i < number.length; i++) {
-				int odd_i = Integer.parseInt(String.valueOf(number[i]));
-				int even_i = Integer.parseInt(String.valueOf(number[i += 1])) * 2;
-				if (even_i >= 10) {
-					even_i -= 9;
+			try {
+				for (int i = 0; i < number.length; i++) {
+					int odd_i = Integer.parseInt(String.valueOf(number[i]));
+					int even_i = Integer.parseInt(String.valueOf(number[i += 1])) * 2;
+					if (even_i >= 10) {
+						even_i -= 9;
+					}
+					odd += odd_i;
+					even += even_i;
 				}
-				odd += odd_i;
-				even += even_i;
+			} catch (NumberFormatException e) {
+				return "";
 			}
 			int check = (odd + even) % 10;
 			if (check == 0) {
