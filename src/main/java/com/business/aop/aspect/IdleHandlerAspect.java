@@ -1,5 +1,6 @@
 package com.business.aop.aspect;
 
+import android.os.Handler;
 import android.os.Looper;
 
 import app.util.ThreadUtils;
@@ -76,7 +77,12 @@ public class IdleHandlerAspect extends BaseAspect {
                     ThreadUtils.execute(runnable);
                 } else {
                     final IdleQueueHandler aspect = new IdleQueueHandler(this, joinPoint);
-                    Looper.myQueue().addIdleHandler(aspect);
+                    new Handler(Looper.getMainLooper()).post(new Runnable() {
+                        @Override
+                        public void run() {
+                            Looper.myQueue().addIdleHandler(aspect);
+                        }
+                    });
                 }
             } else {
                 proceedSafely(joinPoint);
