@@ -16,6 +16,7 @@ import com.business.router.annotation.AroutPath;
 import com.business.router.annotation.ArouterParams;
 
 import java.io.Serializable;
+import java.lang.reflect.Array;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -114,9 +115,11 @@ public class RouteDispatcher {
                 .build(data.path);
         // 组装参数
         fillParams(postcard, datum, data.params);
-        postcard.withFlags(requestCode);
+        if (enterAnim != -1) {
+            postcard.withFlags(enterAnim);
+        }
         if (context instanceof Activity) {
-            postcard.navigation((Activity) context, enterAnim);
+            postcard.navigation((Activity) context, requestCode);
         } else {
             postcard.navigation(context);
         }
@@ -269,10 +272,10 @@ public class RouteDispatcher {
                             postcard.withSerializable(key, (Serializable) object);
                         }
                     } else if (object.getClass().isArray()) {
-                        if (((Object[]) object).length <= 0) {
+                        if (Array.getLength(object) <= 0) {
                             continue;
                         }
-                        Object genericity = ((Object[]) object)[0];
+                        Object genericity = Array.get(object, 0);
                         if (genericity instanceof CharSequence) {
                             postcard.withCharSequenceArray(key, (CharSequence[]) object);
                         } else if (genericity instanceof Float) {
