@@ -91,7 +91,7 @@ public class SwtichTextOrEditView extends FrameLayout implements TextWatcher {
     public void setText(CharSequence charSequence) {
         textView.setText(charSequence);
         editText.setText(charSequence);
-        editText.setSelection(charSequence.length());
+        editText.setSelection(editText.getText().length());
     }
 
     public void setTextWatcher(TextChangedListener listener) {
