@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -90,8 +91,8 @@ public class CommonItemView extends FrameLayout {
             rightText.setVisibility(View.VISIBLE);
             int rightTextColor = ta.getColor(7,Color.parseColor("#C2C1C6"));
             rightText.setTextColor(rightTextColor);
-            float rightTextSize = ta.getDimension(10,14);
-            rightText.setTextSize(rightTextSize);
+            float rightTextSize = ta.getDimension(10, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14, getResources().getDisplayMetrics()));
+            rightText.setTextSize(TypedValue.COMPLEX_UNIT_PX, rightTextSize);
 
             String rightTextHint = ta.getString(11);
             if(!TextUtils.isEmpty(rightTextHint)) {
@@ -107,7 +108,7 @@ public class CommonItemView extends FrameLayout {
 
         int inputHintColor = ta.getColor(4,Color.parseColor("#C2C1C6"));
         int inputColor = ta.getColor(13,Color.parseColor("#302E35"));
-        float inputSize = ta.getDimension(2,16);
+        float inputSize = ta.hasValue(2) ? ta.getDimension(2,16) / context.getResources().getDisplayMetrics().scaledDensity : 16;
 
         boolean isTextView = ta.getBoolean(5,true);
 
