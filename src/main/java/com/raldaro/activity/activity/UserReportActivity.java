@@ -92,7 +92,11 @@ public final class UserReportActivity extends BaseActivity implements UploadImag
             ToastUtils.showToast("请添加截图");
             return;
         }
-        ReportOptionResponse.OptionsData option = reportOptionAdapter.selectedOption;
+        ReportOptionResponse.OptionsData option = reportOptionAdapter == null ? null : reportOptionAdapter.selectedOption;
+        if (option == null) {
+            ToastUtils.showToast("请选择举报类型");
+            return;
+        }
 
         AddReportRequest request = new AddReportRequest();
         request.uid = userId;
