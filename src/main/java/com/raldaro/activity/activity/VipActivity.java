@@ -275,6 +275,9 @@ public class VipActivity extends BaseActivity {
     void ljOpen() {
         Analytics.getInstance().trackClick("2101");
 
+        if (goodAdapter == null || goodAdapter.selectedGood == null) {
+            return;
+        }
         // 1 = WeChat, 2 = Alipay, 3 = balance
         if (wxPay.isSelected()) {
             payManager.payWithExtra(1, goodAdapter.selectedGood.id, vipId, 0, vipId, amount);
