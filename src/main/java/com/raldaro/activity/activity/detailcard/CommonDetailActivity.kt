@@ -221,6 +221,10 @@ abstract class CommonDetailActivity : BaseActivity(), DetailTitleBar.TitleBarLis
             msgRefresh -> {
                 initData()
             }
+            msgPageOne -> {
+                pageIndex = 1
+                initData()
+            }
         }
     }
 
