@@ -23,7 +23,10 @@ class HomeIndexCallback(private val activity: HomeNewPersonASuggestActivity) :
     }
 
     override fun onFailure(throwable: Throwable?, error: RequestSender.ApiResult?) {
-        activity.pageIndex--
+        if (activity.pageIndex > 1) {
+            activity.pageIndex--
+            activity.adapterOf.loadMoreModule.loadMoreFail()
+        }
     }
 
     override fun getResponseType(): Class<HomeIndexResponse> = HomeIndexResponse::class.java
