@@ -36,9 +36,9 @@ class CardNextCallback internal constructor(val fragment: UserMaleCardFragment, 
                 val head: QMUIRadiusImageView? = fragment.view?.findViewById(R.id.iv_head)
 
                 val sessionManager = UserSessionManager.getInstance()
-                ImageLoader.load(head, sessionManager.userInfo.avatar_url)
-                fragment.view?.findViewById<QMUIRoundButton>(R.id.btn_upload)!!.setOnClickListener(EditProfileClickListener(builder))
-                fragment.view?.findViewById<TextView>(R.id.tv_wait)!!.setOnClickListener(AddGuideClickListener(builder, this))
+                head?.let { ImageLoader.load(it, sessionManager.userInfo.avatar_url) }
+                fragment.view?.findViewById<QMUIRoundButton>(R.id.btn_upload)?.setOnClickListener(EditProfileClickListener(builder))
+                fragment.view?.findViewById<TextView>(R.id.tv_wait)?.setOnClickListener(AddGuideClickListener(builder, this))
                 callback(response.data)
             } else {
                 val upAvatar: View? = fragment.view?.findViewById(R.id.up_avatar)
