@@ -190,6 +190,8 @@ class HomeCardFragment : RootFragment() {
             } else {
                 regetCardData()
             }
+        } else if (msg?.what == msgNext) {
+            view?.findViewById<LinearLayout>(R.id.iv_next)?.performClick()
         } else if (msg?.what == msgAutoChat && autoChatEnabled) {
             view?.findViewById<ImageView>(R.id.ll_chat)!!.performClick()
         } else if (msg?.what == msgShowButtons) {
@@ -273,7 +275,7 @@ class HomeCardFragment : RootFragment() {
         if (view?.findViewById<VerticalViewPager>(R.id.vp_home_card) == null) {
             return
         }
-        val currentItem = view?.findViewById<VerticalViewPager>(R.id.vp_home_card)!!.currentItem + 1
+        val currentItem = minOf(view?.findViewById<VerticalViewPager>(R.id.vp_home_card)!!.currentItem + 1, fragments.size - 1)
         if (resId == R.drawable.ic_home_ax) {
             (adapter.getItem(currentItem) as UserMaleCardFragment).requestCardNext(
                 { data ->
