@@ -28,5 +28,6 @@ class LikeListResponseCallback internal constructor(private val fragment: LikeOr
         if (fragment.pageIndex > 1) {
             --fragment.pageIndex
         }
+        fragment.mAdapter?.loadMoreModule?.loadMoreFail()
     }
 }
