@@ -73,4 +73,12 @@ class LikeOrDisKLikeActivity : BaseActivity() {
     override fun isSwipeBackEnabled(): Boolean {
         return true
     }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        fragments = arrayListOf<Fragment>(
+            LikeOrDisLikeFragment(LikeOrDisLikeFragment.PAGE_TYPE.LIKE),
+            LikeOrDisLikeFragment(LikeOrDisLikeFragment.PAGE_TYPE.DISLIKE)
+        )
+    }
 }
