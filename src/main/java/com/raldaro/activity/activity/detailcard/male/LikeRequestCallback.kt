@@ -30,6 +30,7 @@ class LikeRequestCallback internal constructor(private val parent: LikeClickList
     }
 
     override fun onFailure(throwable: Throwable?, apiResult: RequestSender.ApiResult?) {
+        parent.likeState.element = if (parent.likeState.element == 0) 1 else 0
     }
 
     override fun getResponseType(): Class<BaseResponse> = BaseResponse::class.java
