@@ -116,6 +116,7 @@ class RattingBarEvaluateDialogFragment : RootDialogFragment() {
 
     @OnClick(R.id.rl_06, R.id.rl_07, R.id.rl_08, R.id.rl_09, R.id.rl_10, R.id.ll_ratting_button, R.id.ll_ratting_view)
     fun onClick(view: View) {
+        if (score != 0 && view.id != R.id.ll_ratting_button) return
         when (view.id) {
             R.id.ll_ratting_button -> {
                 animateToButton(rl06)
