@@ -281,6 +281,7 @@ class UserMaleDetailRvAdapter(
                 val tempList = ArrayList<UserDetailResponse.ItemData>()
 
                 data?.let { bean ->
+                    tempList.addAll(bean.figure)
                     tempList.addAll(bean.interest)
 
                 }
