@@ -35,6 +35,6 @@ class AlipayBindCallback
       bindingListener.onAccountBound(this.account, this.accountName);
     }
     ToastUtils.showToast("绑定成功");
-    this.dialog.dismiss();
+    this.dialog.dismissAllowingStateLoss();
   }
 }
