@@ -137,6 +137,9 @@ public class CommonDialog extends RootDialogFragment {
                 nextButton.setLayoutParams(layoutParams);
             }
         }
+        if (!showClose) {
+            close.setVisibility(View.GONE);
+        }
         if (!TextUtils.isEmpty(nextText)) {
             nextButton.setText(nextText);
         }
