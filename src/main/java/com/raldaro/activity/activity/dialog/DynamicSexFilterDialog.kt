@@ -27,7 +27,7 @@ class DynamicSexFilterDialog : RootDialogFragment() {
     }
 
     var selectedType: CheckType = CheckType.TYPE_ALL
-    internal lateinit var result: (CheckType) -> Unit
+    internal var result: (CheckType) -> Unit = {}
 
     override fun onDialogCreated(dialog: Dialog) {
         super.onDialogCreated(dialog)
