@@ -17,9 +17,9 @@ class DynamicListCallback(
             val refreshLayout = fragment.requireView().findViewById<DutaSmartRefreshLayout>(R.id.layout_refresh)!!
             refreshLayout.isRefreshing = false
             fragment.dynamicItems.clear()
-            fragment.dynamicItems.addAll(t.data.list)
+            fragment.dynamicItems.addAll(t.data.list.orEmpty())
         } else {
-            fragment.dynamicItems.addAll(t.data.list)
+            fragment.dynamicItems.addAll(t.data.list.orEmpty())
             fragment.rvAdapter.loadMoreModule.loadMoreComplete()
         }
 
@@ -47,6 +47,7 @@ class DynamicListCallback(
         // Roll back the page that failed to load
         if (fragment.pageIndex != 1) {
             fragment.pageIndex = fragment.pageIndex - 1
+            fragment.rvAdapter.loadMoreModule.loadMoreFail()
         }
     }
 
