@@ -28,7 +28,7 @@ class DynamicRvAutoPlayListener(private var layoutManager: LinearLayoutManager, 
         firstVisiblePosition = layoutManager.findFirstVisibleItemPosition()  //第一个可见item
         callBack.invoke(firstVisiblePosition)
         lastVisiblePosition = layoutManager.findLastVisibleItemPosition()   //最后一个可见item
-        visibleCount = lastVisiblePosition - firstVisiblePosition
+        visibleCount = lastVisiblePosition - firstVisiblePosition + 1
 
         val playPosition = GSYVideoManager.instance().playPosition
         if (playPosition >= 0) {
