@@ -50,6 +50,7 @@ class MyDynamicListCallback internal constructor(private val activity: MyDynamic
         activity.findViewById<DutaSmartRefreshLayout>(R.id.layout_refresh)!!.setRefreshing(false)
         if (activity.currentPage != 1) {
             activity.currentPage--
+            activity.adapter.loadMoreModule.loadMoreFail()
         }
     }
 }
