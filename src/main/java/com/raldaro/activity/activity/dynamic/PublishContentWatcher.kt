@@ -21,10 +21,11 @@ class PublishContentWatcher(val activity: PublishDynamicActivity) : TextWatcher 
         if (lastText.length > maxLength) {
             val currentPosition = selectionEnd
             //超过最大长度，删除超出的部分
-            s.delete(currentPosition - (lastText.length - maxLength), currentPosition)
+            val trimmedPosition = currentPosition - (lastText.length - maxLength)
+            s.delete(trimmedPosition, currentPosition)
             activity.findViewById<EditText>(R.id.edit_content)!!.text = s
             //选中光标
-            activity.findViewById<EditText>(R.id.edit_content)!!.setSelection(selectionEnd)
+            activity.findViewById<EditText>(R.id.edit_content)!!.setSelection(trimmedPosition)
             ToastUtil.showToast("不能超过${maxLength}字")
         }
         activity.getPublishRequest().content = activity.findViewById<EditText>(R.id.edit_content)!!.text.toString().trim()
