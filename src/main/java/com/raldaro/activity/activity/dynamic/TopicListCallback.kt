@@ -59,6 +59,7 @@ class TopicListCallback(private val activity: DynamicTopicListActivity) : Respon
         activity.findViewById<DutaSmartRefreshLayout>(R.id.layout_refresh)!!.setRefreshing(false)
         if (activity.pageIndex != 1) {
             activity.pageIndex--
+            activity.mAdapter.loadMoreModule.loadMoreFail()
         }
     }
 }
