@@ -27,7 +27,7 @@ class TopicListCallback3 internal constructor(private val activity: AllDynamicTo
         if (refreshing) {
             activity.findViewById<DutaSmartRefreshLayout>(R.id.layout_refresh)!!.setRefreshing(false)
         } else if (response != null) {
-            if (response.data.list.isEmpty()) {
+            if (list.isNullOrEmpty()) {
                 AllDynamicTopicActivity.getAdapter(activity).loadMoreModule.loadMoreEnd()
             } else {
                 AllDynamicTopicActivity.getAdapter(activity).loadMoreModule.loadMoreComplete()
