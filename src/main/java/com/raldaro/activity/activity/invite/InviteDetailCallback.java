@@ -21,6 +21,7 @@ class InviteDetailCallback implements ResponseCallback<InviteDetailResponse> {
   public void onFailure(Throwable throwable, RequestSender.ApiResult result) {
     activity.pageIndex--;
     activity.layoutRefresh.setRefreshing(false);
+    activity.adapter.getLoadMoreModule().loadMoreFail();
   }
   
   @Override
@@ -31,5 +32,10 @@ class InviteDetailCallback implements ResponseCallback<InviteDetailResponse> {
       activity.adapter.addData(response.data.list);
     } 
     activity.layoutRefresh.setRefreshing(false);
+    if (response.data.list.isEmpty()) {
+      activity.adapter.getLoadMoreModule().loadMoreEnd();
+    } else {
+      activity.adapter.getLoadMoreModule().loadMoreComplete();
+    }
   }
 }
