@@ -56,13 +56,18 @@ public class HomeSearchActivity extends BaseActivity {
     public static class InnerChannelIndexFragment extends ChannelIndexFragment {
         private final HomeSearchActivity activity;
 
+        public InnerChannelIndexFragment() {
+            this.activity = null;
+        }
+
         InnerChannelIndexFragment(HomeSearchActivity activity) {
             this.activity = activity;
         }
 
         @Override
         protected String getNickname() {
-            return activity.searchEditText.getText().toString();
+            HomeSearchActivity host = activity != null ? activity : (HomeSearchActivity) getActivity();
+            return host.searchEditText.getText().toString();
         }
     }
 
