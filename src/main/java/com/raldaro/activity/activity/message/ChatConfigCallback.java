@@ -28,7 +28,9 @@ class ChatConfigCallback implements ResponseCallback<GetChatConfigResponse> {
     @Override
     public void onSuccess(GetChatConfigResponse response) {
         if (!TextUtils.isEmpty(response.getData().getError_msg())) {
-            Toast.makeText(conversationFragment.getActivity(), response.getData().getError_msg(), Toast.LENGTH_SHORT).show();
+            if (conversationFragment.getActivity() != null) {
+                Toast.makeText(conversationFragment.getActivity(), response.getData().getError_msg(), Toast.LENGTH_SHORT).show();
+            }
             if (conversationFragment.getActivity() != null && !conversationFragment.getActivity().isFinishing()) {
                 conversationFragment.getActivity().finish();
             }
