@@ -43,5 +43,6 @@ class ChatRecordCallback implements ResponseCallback<ChatRecordResponse> {
 
     @Override
     public void onFailure(Throwable e, RequestSender.ApiResult info) {
+        activity.layoutRefresh.setRefreshing(false);
     }
 }
