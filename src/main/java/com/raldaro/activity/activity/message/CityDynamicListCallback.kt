@@ -25,6 +25,9 @@ class CityDynamicListCallback(private val activity: CityDynamicActivity) : Respo
     }
 
     override fun onFailure(e: Throwable?, result: RequestSender.ApiResult?) {
+        if (CityDynamicActivity.getPageIndex(this.activity) != 1) {
+            CityDynamicActivity.adapterOf(this.activity).loadMoreModule.loadMoreFail()
+        }
         CityDynamicActivity.setPageIndex(this.activity, CityDynamicActivity.getPageIndex(this.activity) - 1)
     }
 
