@@ -66,6 +66,7 @@ public class DutaConversationFragment extends ConversationFragment implements Ev
         super.onDestroyView();
         RongIM.removeOnReceiveMessageListener(messageListener);
         messageListener = null;
+        EventDispatcher.unregister(this);
     }
     private AbstractReceiveMessageListener messageListener;
 
