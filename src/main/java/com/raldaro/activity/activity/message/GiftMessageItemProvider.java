@@ -31,6 +31,11 @@ public class GiftMessageItemProvider extends BaseNotificationMessageItemProvider
     protected void bindMessageContentViewHolder(final ViewHolder holder, ViewHolder parentHolder, final DutaGiftMessage content, final UiMessage uiMessage, final int position, List<UiMessage> uiMessages, IViewProviderListener<UiMessage> listener) {
         GiftMessageBean giftMessageBean = JsonUtils.fromJson(content.getExtra(), GiftMessageBean.class);
         ImageView ivSmallGift = holder.getView(R.id.iv_small_gift);
+        if (giftMessageBean == null) {
+            ivSmallGift.setImageDrawable(null);
+            ((VariableColorTextView) holder.getView(R.id.tv_content)).setText("");
+            return;
+        }
         ImageLoader.load(ivSmallGift, giftMessageBean.getEnd_icon_url());
 
         VariableColorTextView tvContent = holder.getView(R.id.tv_content);
