@@ -73,7 +73,7 @@ public class OfficialTextMessageItemProvider extends BaseMessageItemProvider<Dut
                 content.setText(linkText);
             }
         } catch (Exception e) {
-
+            content.setText(dutaTaskMessage.getContent());
         }
     }
 
