@@ -99,6 +99,7 @@ class PraiseMeActivity : BaseActivity() {
 
             override fun onFailure(e: Throwable?, result: ApiResult?) {
                 pageIndex--
+                adapter.loadMoreModule.loadMoreFail()
             }
         })
     }
