@@ -69,6 +69,9 @@ class RattingNotifacationActivity : BaseActivity() {
             }
 
             override fun onFailure(e: Throwable?, result: ApiResult?) {
+                if (pageIndex > 1) {
+                    adapter.loadMoreModule.loadMoreFail()
+                }
                 pageIndex--
             }
         })
