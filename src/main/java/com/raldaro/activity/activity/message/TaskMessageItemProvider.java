@@ -73,7 +73,7 @@ public class TaskMessageItemProvider extends BaseMessageItemProvider<DutaTaskMes
                 content.setText(linkText);
             }
         } catch (Exception e) {
-
+            content.setText(dutaTaskMessage.getContent());
         }
     }
 
