@@ -37,7 +37,6 @@ class VisitListResponseCallback implements ResponseCallback<VisitListResponse> {
     @Override
     public void onFailure(Throwable t, RequestSender.ApiResult result) {
         fragment.layoutRefresh.setRefreshing(false);
-        fragment.pageIndex--;
         if (fragment.emptyPageView != null) {
             fragment.emptyRecyclerView.setEmptyView(fragment.emptyPageView);
             fragment.emptyRecyclerView.showEmpty(fragment.visitList.isEmpty());
