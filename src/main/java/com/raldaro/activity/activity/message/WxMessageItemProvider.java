@@ -54,6 +54,8 @@ public class WxMessageItemProvider extends BaseNotificationMessageItemProvider<D
             if (!TextUtils.isEmpty(dutaManMessageBean.getTitle())){
                 tvTitle.setVisibility(View.VISIBLE);
                 tvTitle.setText(dutaManMessageBean.getTitle());
+            } else {
+                tvTitle.setVisibility(View.GONE);
             }
             btnCopy.setOnClickListener(v -> {
                 Analytics.getInstance().trackClick("7027");
