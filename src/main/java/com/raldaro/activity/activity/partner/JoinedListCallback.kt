@@ -34,6 +34,12 @@ class JoinedListCallback(
     }
 
     override fun onFailure(e: Throwable?, result: RequestSender.ApiResult?) {
+        if (MyPartnerJoinedFragment.getPageIndex(fragment) == 1) {
+            fragment.view?.findViewById<SwipeRefreshLayout>(R.id.refresh_layout)?.isRefreshing = false
+        } else {
+            fragment.pageIndex--
+            MyPartnerJoinedFragment.getFragmentAdapter(fragment).loadMoreModule.loadMoreFail()
+        }
     }
 
     override fun getResponseType(): Class<GroupListResponse> {
