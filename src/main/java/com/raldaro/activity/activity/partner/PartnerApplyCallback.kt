@@ -25,5 +25,9 @@ class PartnerApplyCallback(private val activity: PartnerMyDetailActivity) :
     }
 
     override fun onFailure(e: Throwable?, error: RequestSender.ApiResult?) {
+        if (activity.pageIndex != 1) {
+            activity.pageIndex--
+            activity.mApplyAdapter.loadMoreModule.loadMoreFail()
+        }
     }
 }
