@@ -14,7 +14,7 @@ class PartnerMainDataCallback(private val fragment: PartnerMainFragment) : Respo
 
     override fun onSuccess(response: DynamicTopicListResponse?) {
         if (response != null) {
-            (response.data.list[0] as DynamicTopicListResponse.Data.myList).isSelected = true
+            response.data.list.firstOrNull()?.let { (it as DynamicTopicListResponse.Data.myList).isSelected = true }
             fragment.mAdapter.setList(response.data.list)
             val fragmentTabs: MutableList<Fragment> = ArrayList()
             for (myListTab in response.data.list) {
