@@ -1,5 +1,6 @@
 package com.raldaro.activity.activity.partner
 
+import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -44,12 +45,26 @@ class PartnerTabListFragment(var type_Id: Int? = 0) : RootFragment() {
 
     override fun layoutId() = R.layout.fragment_partner_list
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState?.containsKey(KEY_TYPE_ID) == true) {
+            type_Id = savedInstanceState.getInt(KEY_TYPE_ID)
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        type_Id?.let { outState.putInt(KEY_TYPE_ID, it) }
+    }
+
     override fun onDestroyView() {
         super.onDestroyView()
     }
 
 
     companion object {
+        private const val KEY_TYPE_ID = "type_id"
+
         fun reloadData(fragment: PartnerTabListFragment) {
             fragment.loadData()
         }
