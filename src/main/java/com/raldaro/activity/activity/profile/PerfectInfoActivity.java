@@ -124,7 +124,7 @@ public class PerfectInfoActivity extends BaseActivity {
 
     @OnClick(R.id.backActivity)
     void back() {
-        if (getSupportFragmentManager().getBackStackEntryCount() > 1&&currentFragment.getStep()>1) {
+        if (getSupportFragmentManager().getBackStackEntryCount() > 1&&currentFragment != null&&currentFragment.getStep()>1) {
             getSupportFragmentManager().popBackStack();
             if(currentFragment != null){
                 currentFragment = getFragmentByStep(currentFragment.getStep()-1);
