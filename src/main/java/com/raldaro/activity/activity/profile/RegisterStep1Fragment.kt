@@ -98,7 +98,7 @@ class RegisterStep1Fragment:ProfileBaseFragment() {
     override fun fillRequest(loginResponse: LoginResponse, mCompleteData: CompleteDataRequest): Boolean {
         val userInfo: LoginResponse.ItemData = loginResponse.data
         if(userInfo.sex != -1) {
-            sex = mCompleteData.sex
+            sex = userInfo.sex
         }
         if (userInfo.sex != -1 && !TextUtils.isEmpty(userInfo.nickname) && !TextUtils.isEmpty(userInfo.birthday) && userInfo.city_id != 0 && userInfo.province_id != 0) {
             mCompleteData.sex = userInfo.sex
