@@ -28,6 +28,11 @@ public class ProfileSingleBigAdapter extends BaseRecycleAdapter<ItemData> {
     public ProfileSingleBigAdapter(@NonNull List<ItemData> data, RecyclerView recyclerView, boolean singleSelect) {
         super(data);
         this.singleSelect = singleSelect;
+        for (ItemData item : data) {
+            if (item.isSelected == 1) {
+                selectedItems.add(item);
+            }
+        }
         context = recyclerView.getContext();
         recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
         if (recyclerView.getItemDecorationCount() == 0)
@@ -43,9 +48,6 @@ public class ProfileSingleBigAdapter extends BaseRecycleAdapter<ItemData> {
     @Override
     protected void bindItem(@NonNull CommonViewHolder holder, int position) {
         ItemData data = getItem(position);
-        if(data.isSelected==1 && !selectedItems.contains(data)){
-            selectedItems.add(data);
-        }
         CommonItemBigCoverView itemView = (CommonItemBigCoverView) holder.itemView;
         itemView.setLeftIcon(data.url);
         itemView.setText(data.name);
