@@ -46,7 +46,7 @@ public class AddFemaleBirthdayFragment extends ProfileBaseFragment {
     @Override
     protected void prepareStep() {
         super.prepareStep();
-        getCompleteRequest().birthday = picker.getSelectedYear() + "-" + picker.getSelectedMonth() + "-" + picker.getSelectedMonth();
+        getCompleteRequest().birthday = picker.getSelectedYear() + "-" + picker.getSelectedMonth() + "-" + picker.getSelectedDay();
     }
 
     @Override
