@@ -51,7 +51,7 @@ public class AddFigureFragment extends ProfileBaseFragment {
 
     @Override protected void prepareStep() {
         super.prepareStep();
-        ParameterResponse.Data.ItemData item = (ParameterResponse.Data.ItemData) adapter.getSelectedItems().get(0);
+        ParameterResponse.Data.ItemData item = adapter.getSelectedItems().isEmpty() ? null : (ParameterResponse.Data.ItemData) adapter.getSelectedItems().get(0);
         if (item != null) {
             getCompleteRequest().bodily = item.name;
         }
