@@ -74,6 +74,9 @@ public class MultiImageActivity extends BaseActivity implements MultiImageAdapte
             ll_synch.setVisibility(View.GONE);
             titleBar.setCenterText("选择照片(" + 0 + "/" + maxCount + ")");
             titleBar.setRightText("确定", v -> {
+                if (adapter == null) {
+                    return;
+                }
                 ArrayList<MultilImage> list = adapter.getSelectedImages();
                 setResult(Activity.RESULT_OK, new Intent().putExtra("list_data", list));
                 finish();
