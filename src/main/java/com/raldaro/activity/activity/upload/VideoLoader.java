@@ -160,8 +160,8 @@ public class VideoLoader {
 
 
     public void parseVideoMetadata(String videoPath, MultiVideo multiVideo) {
+        MediaMetadataRetriever mmr = new MediaMetadataRetriever();
         try {
-            MediaMetadataRetriever mmr = new MediaMetadataRetriever();
             mmr.setDataSource(videoPath);
             int duration = Integer.parseInt(mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
             String width = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
@@ -173,7 +173,7 @@ public class VideoLoader {
 
             multiVideo.videoDuration = duration;
             multiVideo.rotation = rotation;
-            if (multiVideo.rotation != null && !multiVideo.rotation.isEmpty() && (NumberUtils.toInt(multiVideo.rotation) == 90 || NumberUtils.toInt(multiVideo.rotation) == 180)) {
+            if (multiVideo.rotation != null && !multiVideo.rotation.isEmpty() && (NumberUtils.toInt(multiVideo.rotation) == 90 || NumberUtils.toInt(multiVideo.rotation) == 270)) {
 
                 multiVideo.width = NumberUtils.toInt(height);
                 multiVideo.height = NumberUtils.toInt(width);
@@ -184,6 +184,11 @@ public class VideoLoader {
             multiVideo.formatDuration = formatDuration(duration);
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            try {
+                mmr.release();
+            } catch (Exception e) {
+            }
         }
 
 
