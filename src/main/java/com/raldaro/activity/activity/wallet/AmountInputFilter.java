@@ -46,7 +46,11 @@ class AmountInputFilter implements InputFilter {
                 return "";
             }
         }
-        if (Double.parseDouble(destStr + sourceStr) > this.maxAmount.doubleValue()) {
+        try {
+            if (Double.parseDouble(destStr + sourceStr) > this.maxAmount.doubleValue()) {
+                return dest.subSequence(dstart, dend);
+            }
+        } catch (NumberFormatException e) {
             return dest.subSequence(dstart, dend);
         }
         return dest.subSequence(dstart, dend) + sourceStr;
