@@ -27,7 +27,7 @@ public final class CityRepository {
     public final LinkedHashMap<Integer, City> citiesById = new LinkedHashMap<>();
     public final List<String> provinceNames = new ArrayList<>();
     public final List<List<String>> cityNamesByProvince = new ArrayList<>();
-    public final HashMap<Data, List<Data.City>> citiesByProvince = new HashMap<>();
+    public final HashMap<Data, List<Data.City>> citiesByProvince = new LinkedHashMap<>();
 
     private CityRepository() {
         loadFromAssets();
