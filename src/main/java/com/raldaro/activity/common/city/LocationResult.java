@@ -8,6 +8,8 @@ import app.event.subscriber.EventMessage;
 import org.social.location.LocationData;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 public final class LocationResult extends EventMessage {
     public static final String ONLY_LOCATION_CITY = "only_location_city";
@@ -39,7 +41,7 @@ public final class LocationResult extends EventMessage {
     }
 
     private String formatCoordinate(double value) {
-        DecimalFormat format = new DecimalFormat("#.######");
+        DecimalFormat format = new DecimalFormat("#.######", DecimalFormatSymbols.getInstance(Locale.US));
         return format.format(value);
     }
 }
