@@ -124,7 +124,9 @@ public class GetPermissionDialogFragment extends RootDialogFragment {
     }
 
     private void resultPersmission() {
-        resultListener.onPermissionsResult(key, AppHelper.hasAllPermissions(permissions));
+        if (resultListener != null && permissions != null) {
+            resultListener.onPermissionsResult(key, AppHelper.hasAllPermissions(permissions));
+        }
         dismissAllowingStateLoss();
     }
 
