@@ -17,6 +17,7 @@ import io.rong.imlib.model.UserInfo;
 
 import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.Iterator;
 import java.util.List;
 
 public class UserInfoCache {
@@ -113,9 +114,12 @@ public class UserInfoCache {
             if (cachedItems.contains(itemData) && itemData.end_time == 0) {
                 continue;
             }
-            if (!cachedItems.contains(itemData)) {
-                cachedItems.add(itemData);
+            for (Iterator<GetNicknameIconResponse.ItemData> it = cachedItems.iterator(); it.hasNext(); ) {
+                if (it.next().uid == itemData.uid) {
+                    it.remove();
+                }
             }
+            cachedItems.add(itemData);
             String nickname = itemData.nickname;
             String avatarUrl = itemData.avatar_url;
             Uri uri = avatarUrl == null ? null : Uri.parse(avatarUrl);
