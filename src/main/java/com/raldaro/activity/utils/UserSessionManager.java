@@ -258,7 +258,7 @@ public class UserSessionManager {
         SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd", Locale.PRC);
         long now = System.currentTimeMillis();
         String current = df.format(new Date(now));
-        return dismissDate.equals(current) || dismissDate.equals("");
+        return dismissDate.equals("") || current.compareTo(dismissDate) >= 0;
     }
 
     public void markGuidePartnerMainShown() {
