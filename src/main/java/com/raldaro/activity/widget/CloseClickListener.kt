@@ -15,11 +15,15 @@ internal class CloseClickListener(
     private val position: Int,
     private val holder: BaseViewHolder
 ) : ResponseCallback<BaseResponse> {
+    private val likedItem = adapter.data.getOrNull(position)
+
     override fun onSuccess(baseResponse: BaseResponse?) {
-        val item = adapter.data[position]
+        val item = likedItem ?: return
         item.likes += 1
         item.self_like_number += 1
         item.self_like = 1
+        val index = adapter.data.indexOfFirst { it === item }
+        if (index < 0 || holder.adapterPosition - adapter.headerLayoutCount != index) return
         holder.getView<ImageView>(R.id.iv_like).isSelected = true
         holder.setText(R.id.tv_likes, item.likes.toString())
     }
