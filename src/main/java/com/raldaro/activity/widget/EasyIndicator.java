@@ -72,10 +72,11 @@ public class EasyIndicator extends LinearLayout implements View.OnClickListener,
             return;
         }
         LinearLayout.LayoutParams layoutParams = (LayoutParams) indicatorView.getLayoutParams();
+        int offset = indicatorWidth > 0 ? (screenWidth - indicatorWidth) / 2 : 0;
         if (currentPosition == position) {
-            layoutParams.setMarginStart((int) ((indicatorView.getMeasuredWidth()) * currentPosition + (indicatorView.getMeasuredWidth()) * positionOffset));
+            layoutParams.setMarginStart(offset + (int) ((indicatorView.getMeasuredWidth()) * currentPosition + (indicatorView.getMeasuredWidth()) * positionOffset));
         } else if (currentPosition > position) {
-            layoutParams.setMarginStart((int) ((indicatorView.getMeasuredWidth()) * currentPosition - (indicatorView.getMeasuredWidth()) * (1 - positionOffset)));
+            layoutParams.setMarginStart(offset + (int) ((indicatorView.getMeasuredWidth()) * currentPosition - (indicatorView.getMeasuredWidth()) * (1 - positionOffset)));
         }
         indicatorView.setLayoutParams(layoutParams);
     }
@@ -143,7 +144,7 @@ public class EasyIndicator extends LinearLayout implements View.OnClickListener,
         a.recycle();
 
         indicatorWidth = Math.min(indicatorWidth, screenWidth);
-        if (indicatorWidth == 0) {
+        if (indicatorWidth <= 0) {
             indicatorWidth = LayoutParams.MATCH_PARENT;
         }
         tabContent = new LinearLayout(getContext());
