@@ -41,6 +41,7 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
                 isEdgeItem = true;
             }
             totalCount -= headerCount + footerCount;
+            position -= headerCount;
         }
 
         int spanCount = 0;
