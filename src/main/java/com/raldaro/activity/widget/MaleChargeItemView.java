@@ -265,7 +265,7 @@ public class MaleChargeItemView extends FrameLayout {
                 yueBg.setSelected(true);
                 break;
         }
-        if (listener != null) {
+        if (listener != null && adapter != null) {
             listener.onPayTypeSelected(payType, adapter.selectedItem, selectedIndex);
         }
     }
