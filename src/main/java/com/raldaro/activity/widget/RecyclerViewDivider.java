@@ -94,7 +94,11 @@ public class RecyclerViewDivider extends RecyclerView.ItemDecoration {
     public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
         super.getItemOffsets(outRect, view, parent, state);
         //设置item的偏移量，正好会出露出下方分界线
-        outRect.set(0,0,0,dividerSize);
+        if (orientation==LinearLayoutManager.VERTICAL){
+            outRect.set(0,0,0,dividerSize);
+        }else{
+            outRect.set(0,0,dividerSize,0);
+        }
     }
 
     @Override

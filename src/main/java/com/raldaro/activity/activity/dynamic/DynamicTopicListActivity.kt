@@ -81,7 +81,7 @@ class DynamicTopicListActivity : BaseActivity() {
         empty_recycler_view.addItemDecorationOnce(
             RecyclerViewDivider(
                 this@DynamicTopicListActivity,
-                0, DensityUtil.dp2px(4f),
+                RecyclerView.VERTICAL, DensityUtil.dp2px(4f),
                 Color.parseColor("#F6F6F6")
             )
         )

@@ -36,7 +36,7 @@ class BlackListCallback implements ResponseCallback<BlackListResponse> {
             if (activity.adapter == null) {
                 activity.adapter = new BlackListAdapter(activity.blackLists);
                 activity.emptyRecyclerView.setupRecyclerView(activity.adapter,new LinearLayoutManager(activity));
-                activity.emptyRecyclerView.addItemDecorationOnce(new RecyclerViewDivider(activity, 0, DensityUtil.dp2px(1.0F), Color.parseColor("#F0F0F0")));
+                activity.emptyRecyclerView.addItemDecorationOnce(new RecyclerViewDivider(activity, LinearLayoutManager.VERTICAL, DensityUtil.dp2px(1.0F), Color.parseColor("#F0F0F0")));
                 activity.adapter.setOnRemoveListener(uid -> activity.removeBlackUser(uid));
             }
             activity.adapter.notifyDataSetChanged();
