@@ -100,7 +100,7 @@ class VideoPlayerAdapter constructor(manager: FragmentManager, activity: AppComp
         }
 
         val tags = StringBuilder()
-        for (tag in item.tags) {
+        for (tag in item.tags.orEmpty()) {
             tags.append("#" + tag.name + " ")
         }
 
@@ -176,7 +176,7 @@ class VideoPlayerAdapter constructor(manager: FragmentManager, activity: AppComp
                 }
             }
         }
-        videoUrl = data[position].images[0].url
+        videoUrl = data[position].images.firstOrNull()?.url ?: ""
         if (!autoPlay) {
             return
         }
