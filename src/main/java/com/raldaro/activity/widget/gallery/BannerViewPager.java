@@ -51,6 +51,7 @@ public class BannerViewPager extends RelativeLayout implements ViewPager.OnPageC
 
   public BannerViewPager(Context context) {
     super(context);
+    this.activity = (Activity) context;
   }
 
   /**
@@ -81,6 +82,7 @@ public class BannerViewPager extends RelativeLayout implements ViewPager.OnPageC
 
   public BannerViewPager(Context context, AttributeSet attrs, int defStyleAttr) {
     super(context, attrs, defStyleAttr);
+    this.activity = (Activity) context;
   }
 
   @Nullable
@@ -144,6 +146,7 @@ public class BannerViewPager extends RelativeLayout implements ViewPager.OnPageC
     Log.i("test", "----------------------size=" + imageList.size());
     rootView = LayoutInflater.from(activity).inflate(R.layout.banner_view_layout, null);
     viewPager = rootView.findViewById(R.id.viewPager);
+    tipsText = rootView.findViewById(R.id.tv_tips);
     indicatorLayout = rootView.findViewById(R.id.lineIndicator);
     currentPosition = startIndex % pageCount;
     viewPager.setAdapter(pagerAdapter);
