@@ -72,6 +72,9 @@ class ResponseHandler implements Callback {
                                         new Exception("params:" + entity.params + "    sign:" + entity.sign)), callback);
                     } else {
                         if (TextUtils.isEmpty(entity.params)) {
+                            CallbackDispatcher.deliverError(null,
+                                    new RequestSender.ApiResult(-1000, task.requestConfig.url,
+                                            new Exception("params empty    sign:" + entity.sign)), callback);
                             return;
                         }
                         String json = EncryptionUtils.decryptJson(entity.params);
