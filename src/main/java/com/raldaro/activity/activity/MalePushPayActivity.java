@@ -218,7 +218,7 @@ public class MalePushPayActivity extends BaseActivity {
                 .post(RequestBody.create(json.toString(), MediaType.parse("application/json;charset=utf-8")))
                 .build();
 
-        client.newCall(request).execute();
+        client.newCall(request).execute().close();
 
     }
 

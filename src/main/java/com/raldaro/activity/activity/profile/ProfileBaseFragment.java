@@ -155,7 +155,7 @@ public abstract class ProfileBaseFragment extends RootFragment {
                 .post(requestBody).build();
 
         Call call = okHttpClient.newCall(request);
-        call.execute();
+        call.execute().close();
         Logger.log("上报事件"+ pageName());
 
     }
