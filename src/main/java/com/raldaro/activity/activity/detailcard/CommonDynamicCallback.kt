@@ -25,6 +25,7 @@ class CommonDynamicCallback(private val activity: CommonDetailActivity) :
     override fun onFailure(throwable: Throwable?, error: RequestSender.ApiResult?) {
         if (CommonDetailActivity.getPageIndex(activity) > 1) {
             CommonDetailActivity.setPageIndex(activity, CommonDetailActivity.getPageIndex(activity) - 1)
+            activity.createAdapter().loadMoreModule.loadMoreFail()
         }
     }
 

@@ -39,6 +39,7 @@ class PraiseListCallback internal constructor(private val activity: DynamicPrais
         activity.findViewById<DutaSmartRefreshLayout>(R.id.layout_refresh)!!.setRefreshing(false)
         if (DynamicPraiseListActivity.getPageIndex(activity) != 1) {
             DynamicPraiseListActivity.setPageIndex(activity, DynamicPraiseListActivity.getPageIndex(activity) - 1)
+            DynamicPraiseListActivity.getAdapter(activity).loadMoreModule.loadMoreFail()
         }
     }
 

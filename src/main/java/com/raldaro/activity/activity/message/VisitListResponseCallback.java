@@ -37,6 +37,7 @@ class VisitListResponseCallback implements ResponseCallback<VisitListResponse> {
     @Override
     public void onFailure(Throwable t, RequestSender.ApiResult result) {
         fragment.layoutRefresh.setRefreshing(false);
+        if (!refresh) fragment.adapter.getLoadMoreModule().loadMoreFail();
         if (fragment.emptyPageView != null) {
             fragment.emptyRecyclerView.setEmptyView(fragment.emptyPageView);
             fragment.emptyRecyclerView.showEmpty(fragment.visitList.isEmpty());

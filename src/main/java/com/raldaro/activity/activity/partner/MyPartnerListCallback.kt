@@ -36,5 +36,11 @@ class MyPartnerListCallback(private val fragment: MyPartnerListFragment) :
     }
 
     override fun onFailure(e: Throwable?, error: RequestSender.ApiResult?) {
+        if (MyPartnerListFragment.getPageIndex(fragment) == 1) {
+            fragment.view?.findViewById<SwipeRefreshLayout>(R.id.refresh_layout)?.isRefreshing = false
+        } else {
+            MyPartnerListFragment.setPageIndex(fragment, MyPartnerListFragment.getPageIndex(fragment) - 1)
+            MyPartnerListFragment.getAdapter(fragment).loadMoreModule.loadMoreFail()
+        }
     }
 }

@@ -34,6 +34,12 @@ class PartnerTabListCallback(
     }
 
     override fun onFailure(e: Throwable?, result: RequestSender.ApiResult?) {
+        if (PartnerTabListFragment.getPageIndexOf(fragment) == 1) {
+            fragment.view?.findViewById<SwipeRefreshLayout>(R.id.refresh_layout)?.isRefreshing = false
+        } else {
+            PartnerTabListFragment.setPageIndexOf(fragment, PartnerTabListFragment.getPageIndexOf(fragment) - 1)
+            PartnerTabListFragment.getAdapterOf(fragment).loadMoreModule.loadMoreFail()
+        }
     }
 
     override fun getResponseType(): Class<GroupListResponse> {

@@ -31,6 +31,7 @@ class CommentMeRequestCallback(
     }
 
     override fun onFailure(e: Throwable?, result: ApiResult?) {
+        if (activity.getPageIndex() > 1) activity.getAdapter().loadMoreModule.loadMoreFail()
         activity.setPageIndex(activity.getPageIndex() - 1)
     }
 

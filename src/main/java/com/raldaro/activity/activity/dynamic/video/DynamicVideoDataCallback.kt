@@ -36,6 +36,7 @@ public class DynamicVideoDataCallback(private val fragment: DynamicVideoFragment
         // Roll back the page that was requested for loading more
         if (fragment.pageIndex != 1) {
             fragment.pageIndex--
+            fragment.mAdapter.loadMoreModule.loadMoreFail()
         }
         val swipeRefreshLayout = fragment.requireView().findViewById<SwipeRefreshLayout>(R.id.refresh_layout)!!
         swipeRefreshLayout.isRefreshing = false
