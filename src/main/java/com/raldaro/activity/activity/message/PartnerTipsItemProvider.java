@@ -33,7 +33,7 @@ public class PartnerTipsItemProvider extends BaseNotificationMessageItemProvider
 
             holder.setText(R.id.tv_content, TextSpanUtil.colorRangeByLength(dutaPartnerTipsBean.getContent(), new int[]{dutaPartnerTipsBean.getMsgColor().get(0), dutaPartnerTipsBean.getMsgColor().get(1)}, "#FF780DF2"), TextView.BufferType.NORMAL);
         } catch (Exception ignored) {
-
+            holder.setText(R.id.tv_content, message.getContent(), TextView.BufferType.NORMAL);
         }
     }
 
