@@ -79,13 +79,18 @@ public class SelectorVideoAdapter extends BaseRecycleAdapter<MultiVideo> {
     };
 
     public String extractRotation(MultiVideo multiVideo) {
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
-            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             retriever.setDataSource(multiVideo.path);
             return retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION);
         } catch (Exception e) {
             e.printStackTrace();
             return "";
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception e) {
+            }
         }
     }
 
