@@ -82,7 +82,7 @@ class DynamicItemVideoPlayer : StandardGSYVideoPlayer {
             findViewById<TextView>(R.id.tv_likes)!!.text = "点赞"
         }
         var lab: StringBuilder = StringBuilder()
-        for (tag in bean.tags) {
+        for (tag in bean.tags.orEmpty()) {
             lab.append("#" + tag.name + " ")
         }
         if (bean.tags == null || bean.tags?.size == 0) {
