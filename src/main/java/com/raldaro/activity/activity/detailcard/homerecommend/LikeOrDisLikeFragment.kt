@@ -4,6 +4,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import android.graphics.Rect
+import android.os.Bundle
 import android.view.View
 
 import app.util.DensityUtil
@@ -13,7 +14,21 @@ import com.raldaro.activity.R
 import com.raldaro.activity.network.reqeust.CardPickListRequest
 import com.raldaro.activity.widget.EmptyPageView
 
-class LikeOrDisLikeFragment(var pageType: PAGE_TYPE) : RootFragment() {
+private const val KEY_PAGE_TYPE = "page_type"
+
+class LikeOrDisLikeFragment(var pageType: PAGE_TYPE = PAGE_TYPE.LIKE) : RootFragment() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState?.containsKey(KEY_PAGE_TYPE) == true) {
+            pageType = PAGE_TYPE.values()[savedInstanceState.getInt(KEY_PAGE_TYPE)]
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt(KEY_PAGE_TYPE, pageType.ordinal)
+    }
+
     override fun eventName(): String {
         return if (pageType == PAGE_TYPE.LIKE) {
             "1408"
