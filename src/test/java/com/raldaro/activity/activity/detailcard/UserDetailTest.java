@@ -32,8 +32,10 @@ import com.raldaro.activity.activity.detailcard.male.UserMaleDetailActivity;
 import com.raldaro.activity.activity.preview.UrlViewerActivity;
 import com.raldaro.activity.activity.upload.Image;
 import com.raldaro.activity.activity.upload.UploadImageActivity;
+import com.raldaro.activity.network.reqeust.CompleteDataRequest;
 import com.raldaro.activity.network.reqeust.UserUpRattingRequest;
 import com.raldaro.activity.network.response.BaseResponse;
+import com.raldaro.activity.network.response.LoginResponse;
 import com.raldaro.activity.activity.dynamic.PublishDynamicActivityTest;
 import com.youth.banner.Banner;
 
@@ -129,6 +131,10 @@ public class UserDetailTest extends FreshInstall {
         TestSupport.logInCompleteUser(backend, "13700000002", 1);
         Image first = upload("a.jpg");
         upload("b.jpg");
+        CompleteDataRequest tags = new CompleteDataRequest();
+        tags.figure = "阳光";
+        tags.interest = "旅行";
+        TestSupport.send(tags, LoginResponse.class);
         TestSupport.logInCompleteUser(backend, "13700000001", 0);
         Store.User me = backend.store().userByMobile("13700000001");
         Store.User she = backend.store().userByMobile("13700000002");
@@ -138,6 +144,10 @@ public class UserDetailTest extends FreshInstall {
         shadowOf(Looper.getMainLooper()).idle();
         Screens.show("user-detail", detail);
         assertTrue(Screens.texts(detail).contains("user0002"));
+        RecyclerView rows = detail.findViewById(R.id.rv_list);
+        rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("her figure, beside her interests", Screens.texts(detail).contains("阳光"));
         assertEquals(3, detail.getUserDetail().data.image_list.size());
         assertTrue(detail.findViewById(R.id.ll_chat).isShown() && detail.findViewById(R.id.ll_gift).isShown());
         assertFalse(detail.findViewById(R.id.ll_edit).isShown());

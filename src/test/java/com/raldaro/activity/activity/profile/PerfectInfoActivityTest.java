@@ -144,6 +144,9 @@ public class PerfectInfoActivityTest extends FreshInstall {
         }
         assertEquals(MainActivity.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        // the title's back after the last step, with no step left to go back to, asks before leaving
+        Screens.tap(activity.findViewById(R.id.backActivity));
+        assertTrue(Screens.texts(activity).contains("资料未完善，将退出登录账号"));
     }
 
     /** The phone's photo album: MediaStore.Images rows (_id, _data) of the files the test puts there. */

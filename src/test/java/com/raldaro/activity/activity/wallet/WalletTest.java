@@ -164,6 +164,8 @@ public class WalletTest extends FreshInstall {
         TestSupport.awaitMain(() -> shows(again, "pay@example.com"));
         Screens.tap(again.findViewById(R.id.ll_withdraw));
         Activity withdraw = Screens.followNext();
+        ((EditText) withdraw.findViewById(R.id.edit)).setText("4.0.0");
+        assertEquals("a pasted amount that is no number is refused", "", ((EditText) withdraw.findViewById(R.id.edit)).getText().toString());
         ((EditText) withdraw.findViewById(R.id.edit)).setText("0");
         Screens.tap(withdraw.findViewById(R.id.btn_withdraw));
         TestSupport.awaitMain(() -> ShadowToast.showedToast("请输入正确金额"));

@@ -75,6 +75,11 @@ public class VideoClipActivityTest extends FreshInstall {
         LoginResponse me = TestSupport.logInCompleteUser(backend, "13700000131", 0);
         backend.store().approvedUsers.add(me.data.id);
         File clip = video("VID_1.mp4", 8000);
+        // filmed with the phone turned the other way: 1280x720 frames, shown turned by 270°
+        DataSource source = DataSource.toDataSource(clip.getPath());
+        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "1280");
+        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "720");
+        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION, "270");
         PublishDynamicActivityTest.MediaRows.videos.add(clip);
         PublishDynamicActivityTest.MediaRows.install();
         UserSessionManager.getInstance().openPublishDynamic(false);
@@ -104,6 +109,8 @@ public class VideoClipActivityTest extends FreshInstall {
         TestSupport.awaitMain(publish::isFinishing);
         assertEquals("动态发布成功，复审通过后即可展示", ShadowToast.getTextOfLatestToast());
         Store.Moment moment = backend.store().moments.get(0);
+        Store.Photo upload = backend.store().userById(me.data.id).uploads().stream().filter(p -> p.type == 2).findFirst().get();
+        assertEquals("the video's size as it is shown", 720 + "x" + 1280, upload.width + "x" + upload.height);
         assertTrue(moment.images.isEmpty());
         assertTrue(moment.cover, moment.cover.startsWith(moment.video + "?x-oss-process=video/snapshot,t_1500,"));
         try (Response served = new OkHttpClient().newCall(new Request.Builder().url(moment.video).build()).execute()) {
