@@ -1,4 +1,4 @@
-// Stand-in for Duta's backend: a user's page (issue 9). user/info (the detail page), card/like, visit/add,
+// Stand-in for Duta's backend: a user's page. user/info (the detail page), card/like, visit/add,
 // ban/add, version/report_score, report/option and report/add, common/deleteFile, gift/list (the gifts an operator
 // published) and gift/sendGift (the sender's coins become the receiver's earnings), log/click (taken, not kept). Every reply is computed from the request and the Store.
 package backend;

@@ -1,4 +1,4 @@
-// Stand-in for Duta's backend: the notification pages (issue 13). visit/list (who viewed me), moment/like_list
+// Stand-in for Duta's backend: the notification pages. visit/list (who viewed me), moment/like_list
 // (likes on my posts), comment/comment_list (comments on my posts), moment/notify_list (posts by others of my city)
 // and version/score_list (scores I received). Every list is computed from the Store, newest first. When one of these
 // happens, the user gets a message in the system conversation whose entry on the Message tab opens that page.

@@ -1,4 +1,4 @@
-// Stand-in for Duta's backend: editing my profile (issue 17). user/information (the values the edit screen starts
+// Stand-in for Duta's backend: editing my profile. user/information (the values the edit screen starts
 // from, computed from what user/completeData stored) and version/report_lead_action (the guides a user went through).
 package backend;
 

@@ -35,7 +35,7 @@ import duta.FreshInstall;
 import duta.Screens;
 import duta.TestSupport;
 
-/** Reporting a user from her page (issue 9): a reason, a description and screenshots, one of them taken back. */
+/** Reporting a user from her page: a reason, a description and screenshots, one of them taken back. */
 @RunWith(RobolectricTestRunner.class)
 public class UserReportTest extends FreshInstall {
 

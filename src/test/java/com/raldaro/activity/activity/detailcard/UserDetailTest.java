@@ -55,7 +55,7 @@ import duta.FreshInstall;
 import duta.Screens;
 import duta.TestSupport;
 
-/** A user's page (issue 9): her album, like, rating, block, the visit, and her photos full screen; my own page from Mine. */
+/** A user's page: her album, like, rating, block, the visit, and her photos full screen; my own page from Mine. */
 @RunWith(RobolectricTestRunner.class)
 public class UserDetailTest extends FreshInstall {
 

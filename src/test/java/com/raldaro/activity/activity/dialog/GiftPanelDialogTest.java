@@ -33,7 +33,7 @@ import duta.FreshInstall;
 import duta.Screens;
 import duta.TestSupport;
 
-/** Sending a gift from a user's page (issues 9, 34): the coins leave my balance for her earnings; without enough, the top-up opens. */
+/** Sending a gift from a user's page: the coins leave my balance for her earnings; without enough, the top-up opens. */
 @RunWith(RobolectricTestRunner.class)
 public class GiftPanelDialogTest extends FreshInstall {
 

@@ -234,7 +234,7 @@ public class ChatTest extends FreshInstall {
         TestSupport.awaitMain(() -> conversations.getAdapter().getItemCount() == 1);
     }
 
-    /** Issue 28: a picture from the chat's 图片 plug-in (and a video from 视频) goes up to the IM's file server and
+    /** A picture from the chat's 图片 plug-in (and a video from 视频) goes up to the IM's file server and
      *  shows from there on both phones; each conversation list names the other user. */
     @Test
     public void pictureShowsOnBothSides_andTheListsShowNames() throws Exception {
