@@ -16,7 +16,7 @@ import com.qincis.slideback.SlideBack;
 public class BaseActivity extends RootActivity {
 	protected LoadingDialogFragment loadingDialog;
 
-	public void initImmersive() {
+	public void hideLoadingDialog() {
 		if (loadingDialog == null) {
 			return;
 		}

@@ -21,7 +21,7 @@ class BeautyPackCallback implements ResponseCallback<BeautyPackResponse> {
   @Override
   public void onSuccess(BeautyPackResponse response) {
     if (showPack) {
-      activity.initImmersive();
+      activity.hideLoadingDialog();
     }
     if (response.getData().getResult() != 0 && !UserSessionManager.getInstance().isMale()) {
       activity.beautyPackResponse = response;

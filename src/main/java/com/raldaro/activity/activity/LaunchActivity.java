@@ -150,7 +150,7 @@ public class LaunchActivity extends RootActivity {
     /**
      * 跳转到手机号登录页并关闭当前页面
      */
-    final void initImmersive() {
+    final void goMobileLogin() {
         Logger.log("RootActivity","goMobileLogin");
         Router.navigate(new RouteParams("/RouterPathConstants/MobileActivity"));
         OneLoginManager.getInstance().dismissLoginAuth();
@@ -178,7 +178,7 @@ public class LaunchActivity extends RootActivity {
                     removeMessages(MSG_NEXT);
                     sendMessageDelayed(MSG_NEXT, 2000L);
                 } else {
-                    initImmersive();
+                    goMobileLogin();
                 }
             }
         }

@@ -44,7 +44,7 @@ class LaunchClickListener implements JVerifyUIClickCallback {
   }
 
   static final void handleClick(LaunchClickListener launchClickListener, Context context, View view, JoinPoint proceedingJoinPoint) {
-    launchClickListener.activity.initImmersive();
+    launchClickListener.activity.goMobileLogin();
   }
 
   // Throws the given throwable without declaring it

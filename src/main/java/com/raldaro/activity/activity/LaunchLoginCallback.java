@@ -34,6 +34,6 @@ class LaunchLoginCallback implements ResponseCallback<LoginResponse> {
     
     @Override
     public void onFailure(Throwable error, RequestSender.ApiResult apiError) {
-        activity.initImmersive();
+        activity.goMobileLogin();
     }
 }

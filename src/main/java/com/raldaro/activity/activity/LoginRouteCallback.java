@@ -37,6 +37,6 @@ class LoginRouteCallback implements ParameterManager.ParameterCallback {
     
     @Override
     public void failure() {
-        callback.activity.initImmersive();
+        callback.activity.goMobileLogin();
     }
 }

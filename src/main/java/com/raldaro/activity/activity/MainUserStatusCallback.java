@@ -23,7 +23,7 @@ class MainUserStatusCallback implements ResponseCallback<UserMyResponse> {
         if (response.data.status == 3) {
             activity.enqueuePopup(100);
         }
-        activity.initImmersive();
+        activity.hideLoadingDialog();
     }
     
     @Override

@@ -17,7 +17,7 @@ class CheckFileCallback implements ResponseCallback<CheckFileResponse> {
 
     @Override
     public void onSuccess(CheckFileResponse data) {
-        activity.initImmersive();
+        activity.hideLoadingDialog();
         if (activity.fileUrls.size() == 1 && data.data.success_list.size() >= 1) {
             activity.selectedImages.get(0).mMatrix = null;
             activity.selectedImages.get(0).clipBitmap = null;
@@ -50,7 +50,7 @@ class CheckFileCallback implements ResponseCallback<CheckFileResponse> {
 
     @Override
     public void onFailure(Throwable error, RequestSender.ApiResult requestInfo) {
-        activity.initImmersive();
+        activity.hideLoadingDialog();
         activity.setResult(Activity.RESULT_CANCELED);
         activity.finish();
     }

@@ -194,7 +194,7 @@ public class SelectPicClipActivity extends BaseActivity implements GetPermission
                         clipAndUpload(multilImage);
                     }
                 } catch (IOException e) {
-                    initImmersive();
+                    hideLoadingDialog();
                 } finally {
                     IoUtils.closeQuietly(outputStream);
                 }

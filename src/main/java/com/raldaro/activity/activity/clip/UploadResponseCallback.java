@@ -19,7 +19,7 @@ class UploadResponseCallback implements ResponseCallback<UploadFileResponse> {
     @Override
     public void onSuccess(UploadFileResponse data) {
         activity.resultImages.clear();
-        activity.initImmersive();
+        activity.hideLoadingDialog();
         if (activity.fileUrls.size() == 1) {
             activity.selectedImages.get(0).item_id = data.data.item_id;
             activity.selectedImages.get(0).resource_id = data.data.resource_id;
@@ -48,7 +48,7 @@ class UploadResponseCallback implements ResponseCallback<UploadFileResponse> {
 
     @Override
     public void onFailure(Throwable error, RequestSender.ApiResult requestInfo) {
-        activity.initImmersive();
+        activity.hideLoadingDialog();
         activity.setResult(Activity.RESULT_CANCELED);
         activity.finish();
     }

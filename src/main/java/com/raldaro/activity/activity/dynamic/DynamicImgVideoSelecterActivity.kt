@@ -123,7 +123,7 @@ class DynamicImgVideoSelecterActivity : BaseActivity() {
             urls.add(sizeOfImage.ossUrl)
         }
         if (urls.isEmpty()) {
-            initImmersive()
+            hideLoadingDialog()
             setResult(0)
             finish()
             return

@@ -17,12 +17,12 @@ class PublishResponseCallback(
         errorData: RequestSender.ApiResult,
     ) {
         activity.submitting = false
-        activity.initImmersive()
+        activity.hideLoadingDialog()
     }
 
     override fun onSuccess(response: DynamicPublishResponse?) {
         response?.data?.run {
-            activity.initImmersive()
+            activity.hideLoadingDialog()
             activity.submitting = false
             val permission = this.permission
             if (permission?.iconType == 101) {

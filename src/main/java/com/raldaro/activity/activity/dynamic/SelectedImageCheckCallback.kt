@@ -33,7 +33,7 @@ class SelectedImageCheckCallback(
     }
 
     override fun onFailure(t: Throwable?, errorInfo: RequestSender.ApiResult?) {
-        activity.initImmersive()
+        activity.hideLoadingDialog()
         activity.setResult(Activity.RESULT_CANCELED)
         activity.finish()
     }

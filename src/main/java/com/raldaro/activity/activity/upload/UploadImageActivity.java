@@ -67,7 +67,7 @@ public class UploadImageActivity extends BaseActivity {
     }
 
     public void hideLoading() {
-        initImmersive();
+        hideLoadingDialog();
     }
 
     void checkFile(String imagePath) {

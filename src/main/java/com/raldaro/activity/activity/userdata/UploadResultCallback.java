@@ -12,13 +12,13 @@ class UploadResultCallback implements MediaUploader.UploadCallback {
 
   @Override
   public void onSuccess(UploadFileResponse response) {
-    ((BaseActivity)this.activity).initImmersive();
+    ((BaseActivity)this.activity).hideLoadingDialog();
     this.fragment.loadList();
   }
 
   @Override
   public void onFailure() {
-    ((BaseActivity)this.activity).initImmersive();
+    ((BaseActivity)this.activity).hideLoadingDialog();
     this.fragment.loadList();
   }
 

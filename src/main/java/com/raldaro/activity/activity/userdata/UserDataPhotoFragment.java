@@ -136,7 +136,7 @@ public class UserDataPhotoFragment extends UserDataBaseFragment {
                 continue;
               }
               ToastUtils.showToast("视频时长只支持3~15S");
-              baseActivity.initImmersive();
+              baseActivity.hideLoadingDialog();
               return;
             }
           }

@@ -99,7 +99,7 @@ class VideoClipActivity : BaseActivity() {
     }
 
     fun dismissLoading() {
-        runOnUiThread { initImmersive() }
+        runOnUiThread { hideLoadingDialog() }
     }
 
     override fun onDestroy() {
