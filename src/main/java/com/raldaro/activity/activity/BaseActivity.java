@@ -44,10 +44,10 @@ public class BaseActivity extends RootActivity {
 		}
 	}
 
-	public String initModuleThree(){return "";}
+	public String loadingMessage(){return "";}
 	public void showLoading(boolean outsideCancelable, boolean backCancelable){
 		if(loadingDialog != null) return;
 		loadingDialog = LoadingDialogFragment.showLoading(getSupportFragmentManager(),outsideCancelable,backCancelable);
-		loadingDialog.setMessage(initModuleThree());
+		loadingDialog.setMessage(loadingMessage());
 	}
 }

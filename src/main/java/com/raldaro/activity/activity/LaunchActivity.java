@@ -46,7 +46,7 @@ public class LaunchActivity extends RootActivity {
     private static final int MSG_NEXT = 1;
     private String videoPath = "";
 
-    private void initModuleTwo() {
+    private void loginAuth() {
         File videoFile = new File(getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "splash_video.mp4");
         if (videoFile.exists()) {
             videoPath = videoFile.getAbsolutePath();
@@ -80,13 +80,13 @@ public class LaunchActivity extends RootActivity {
     }
 
     private void setupAuthUi() {
-        JVerifyUIConfig authUiConfig = initModuleThree();
+        JVerifyUIConfig authUiConfig = buildAuthUiConfig();
         if (authUiConfig != null) {
             JVerificationInterface.setCustomUIWithConfig(authUiConfig);
         }
     }
 
-    private JVerifyUIConfig initModuleThree() {
+    private JVerifyUIConfig buildAuthUiConfig() {
         View customView = LayoutInflater.from(this).inflate(R.layout.one_top_onelogin, null);
         TextView mTvOtherLogin = new TextView(this);
         mTvOtherLogin.setTextColor(AppUtils.getColorRes(R.color.color_FFFFFF));
@@ -172,7 +172,7 @@ public class LaunchActivity extends RootActivity {
             ParameterManager.getInstance().fetchParameters(new LaunchRouteCallback(this));
         } else {
             if (OneLoginManager.getInstance().isVerifyEnabled(AppContext.getApplication())) {
-                initModuleTwo();
+                loginAuth();
             } else {
                 if (delay) {
                     removeMessages(MSG_NEXT);

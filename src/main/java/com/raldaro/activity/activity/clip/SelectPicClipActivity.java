@@ -89,7 +89,7 @@ public class SelectPicClipActivity extends BaseActivity implements GetPermission
     }
 
     @Override
-    public String initModuleThree() {
+    public String loadingMessage() {
         return "上传中,请等待";
     }
 

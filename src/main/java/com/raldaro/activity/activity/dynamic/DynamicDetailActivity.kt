@@ -39,7 +39,7 @@ class DynamicDetailActivity : BaseActivity() {
         return true
     }
 
-    override fun initModuleThree(): String {
+    override fun loadingMessage(): String {
         return "正在发送中"
     }
 

@@ -77,7 +77,7 @@ class DynamicImgVideoSelecterActivity : BaseActivity() {
     }
 
 
-    override fun initModuleThree(): String {
+    override fun loadingMessage(): String {
         return "上传检测中"
     }
 

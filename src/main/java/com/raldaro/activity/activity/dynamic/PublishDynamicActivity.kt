@@ -344,7 +344,7 @@ class PublishDynamicActivity : BaseActivity() {
         }
     }
 
-    override fun initModuleThree(): String {
+    override fun loadingMessage(): String {
         return "正在发布动态"
     }
 }

@@ -36,7 +36,7 @@ public class UploadImageActivity extends BaseActivity {
     String filePath;
 
     @Override
-    public String initModuleThree() {
+    public String loadingMessage() {
         return "上传中,请等待";
     }
 

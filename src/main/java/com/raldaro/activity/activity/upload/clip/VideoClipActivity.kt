@@ -41,7 +41,7 @@ class VideoClipActivity : BaseActivity() {
         return R.layout.activity_video_clip
     }
 
-    override fun initModuleThree(): String {
+    override fun loadingMessage(): String {
         return "视频处理中"
     }
 
