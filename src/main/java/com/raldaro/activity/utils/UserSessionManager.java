@@ -253,7 +253,7 @@ public class UserSessionManager {
         return PreferenceUtils.getValue(REAL_CHECK_KEY, false);
     }
 
-    public boolean isNotificationTipDismissedToday() {
+    public boolean isNotificationTipDue() {
         String dismissDate = PreferenceUtils.getValue(NOTIFICATION_CLOSE_TIPS_KEY, "");
         SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd", Locale.PRC);
         long now = System.currentTimeMillis();

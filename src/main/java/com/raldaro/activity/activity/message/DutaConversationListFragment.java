@@ -133,7 +133,7 @@ public class DutaConversationListFragment extends ConversationListFragment imple
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         setRefresh(this);
         RongUserInfoManager.getInstance().setCustomService(UserSessionManager.getInstance().isSelfTarget());
-        if (!NotificationManagerCompat.from(getContext()).areNotificationsEnabled() && UserSessionManager.getInstance().isNotificationTipDismissedToday() && !UserSessionManager.getInstance().isRecruiting()) {
+        if (!NotificationManagerCompat.from(getContext()).areNotificationsEnabled() && UserSessionManager.getInstance().isNotificationTipDue() && !UserSessionManager.getInstance().isRecruiting()) {
             if (notificationHeaderView == null) {
                 notificationHeaderView = LayoutInflater.from(getContext()).inflate(R.layout.item_message_top_notification, null);
             }
