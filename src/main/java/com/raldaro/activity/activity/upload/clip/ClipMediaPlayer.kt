@@ -20,12 +20,12 @@ class ClipMediaPlayer(val surfaceView: SurfaceView) : VideoPlayer {
                 // apply the speed change
                 playbackParams = playbackParams.setSpeed(speed)
                 // start again
-                start()
+                reset()
             } else {
                 // just apply params if not playing
                 playbackParams = playbackParams.setSpeed(speed)
                 // and pause immediately
-                pause()
+                stop()
             }
         }
     }
@@ -58,26 +58,26 @@ class ClipMediaPlayer(val surfaceView: SurfaceView) : VideoPlayer {
         applyPlaybackSpeed(speed)
     }
 
-    override fun start() {
+    override fun reset() {
         // 停止并重置
         mediaPlayer?.stop()
         mediaPlayer?.reset()
     }
 
-    override fun stop() {
+    override fun pause() {
         // 暂停
         mediaPlayer?.pause()
     }
 
-    override fun pause() {
+    override fun stop() {
     }
 
-    override fun prepare() {
+    override fun start() {
         // 开始播放
         mediaPlayer?.start()
     }
 
-    override fun release() {
+    override fun prepare() {
         // 设置媒体播放器
         mediaPlayer = MediaPlayer()
         val holder = surfaceView.holder

@@ -95,7 +95,7 @@ class PlaybackProgressTracker(private val player: VideoPlayer) {
     fun stopTracking() {
         // 释放消息
         handler.removeCallbacksAndMessages(null)
-        player.start()
+        player.reset()
     }
 
     /**
@@ -108,10 +108,10 @@ class PlaybackProgressTracker(private val player: VideoPlayer) {
 
         if (player.getCurrentPosition() > endPosition) {
             player.seekToPosition(startPosition)
-            player.prepare()
+            player.start()
         } else if (player.getCurrentPosition() < startPosition) {
             player.seekToPosition(startPosition)
-            player.prepare()
+            player.start()
         }
 
         // 循环刷新

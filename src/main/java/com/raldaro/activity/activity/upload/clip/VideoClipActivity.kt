@@ -57,7 +57,7 @@ class VideoClipActivity : BaseActivity() {
         thumbView = findViewById<ThumbExoPlayerView>(R.id.thumb_player)!!
         sortpicView.viewTreeObserver.addOnGlobalLayoutListener(VideoClipLayoutListener(this))
         player = ClipMediaPlayer(findViewById<SurfaceView>(R.id.surface_view)!!)
-        player.release()
+        player.prepare()
         multiVideo?.path?.let { player.setDataSource(this, it) }
         tracker = PlaybackProgressTracker(player)
         onTimerTick()

@@ -6,17 +6,17 @@ interface VideoPlayer {
 
     fun setDataSource(context: Context, path: String)
 
-    fun prepare()
+    fun start()
 
     fun seekToPosition(position: Long)
 
-    fun start()
-
-    fun pause()
+    fun reset()
 
     fun stop()
 
-    fun release()
+    fun pause()
+
+    fun prepare()
 
     fun getCurrentPosition(): Int
 
