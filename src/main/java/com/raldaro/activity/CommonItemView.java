@@ -91,8 +91,8 @@ public class CommonItemView extends FrameLayout {
             rightText.setVisibility(View.VISIBLE);
             int rightTextColor = ta.getColor(7,Color.parseColor("#C2C1C6"));
             rightText.setTextColor(rightTextColor);
-            float rightTextSize = ta.getDimension(10, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14, getResources().getDisplayMetrics()));
-            rightText.setTextSize(TypedValue.COMPLEX_UNIT_PX, rightTextSize);
+            float rightTextSize = ta.getDimension(10,14);
+            rightText.setTextSize(ta.hasValue(10) ? TypedValue.COMPLEX_UNIT_PX : TypedValue.COMPLEX_UNIT_SP, rightTextSize);
 
             String rightTextHint = ta.getString(11);
             if(!TextUtils.isEmpty(rightTextHint)) {
