@@ -30,9 +30,9 @@ class ChatConfigCallback implements ResponseCallback<GetChatConfigResponse> {
         if (!TextUtils.isEmpty(response.getData().getError_msg())) {
             if (conversationFragment.getActivity() != null) {
                 Toast.makeText(conversationFragment.getActivity(), response.getData().getError_msg(), Toast.LENGTH_SHORT).show();
-            }
-            if (conversationFragment.getActivity() != null && !conversationFragment.getActivity().isFinishing()) {
-                conversationFragment.getActivity().finish();
+                if (!conversationFragment.getActivity().isFinishing()) {
+                    conversationFragment.getActivity().finish();
+                }
             }
         }
 
