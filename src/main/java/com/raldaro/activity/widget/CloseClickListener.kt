@@ -22,8 +22,7 @@ internal class CloseClickListener(
         item.likes += 1
         item.self_like_number += 1
         item.self_like = 1
-        val index = adapter.data.indexOfFirst { it === item }
-        if (index < 0 || holder.adapterPosition - adapter.headerLayoutCount != index) return
+        if (adapter.data.getOrNull(holder.adapterPosition - adapter.headerLayoutCount) !== item) return
         holder.getView<ImageView>(R.id.iv_like).isSelected = true
         holder.setText(R.id.tv_likes, item.likes.toString())
     }

@@ -110,7 +110,7 @@ public class VideoClipActivityTest extends FreshInstall {
         assertEquals("动态发布成功，复审通过后即可展示", ShadowToast.getTextOfLatestToast());
         Store.Moment moment = backend.store().moments.get(0);
         Store.Photo upload = backend.store().userById(me.data.id).uploads().stream().filter(p -> p.type == 2).findFirst().get();
-        assertEquals("the video's size as it is shown", 720 + "x" + 1280, upload.width + "x" + upload.height);
+        assertEquals("the video's size as it is shown", "720x1280", upload.width + "x" + upload.height);
         assertTrue(moment.images.isEmpty());
         assertTrue(moment.cover, moment.cover.startsWith(moment.video + "?x-oss-process=video/snapshot,t_1500,"));
         try (Response served = new OkHttpClient().newCall(new Request.Builder().url(moment.video).build()).execute()) {
