@@ -153,7 +153,9 @@ public class DutaUpdateDialog extends RootDialogFragment {
             window.setAttributes(params);
             window.setGravity(Gravity.CENTER);
         }
+        // 系统重建的弹窗没有更新信息
         if (updateResponse == null) {
+            dismissAllowingStateLoss();
             return;
         }
         // 强制更新：当前版本号 3020100 低于最低支持版本，或服务端要求强制更新

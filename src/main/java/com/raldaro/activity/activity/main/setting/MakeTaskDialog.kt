@@ -37,6 +37,11 @@ class MakeTaskDialog : RootDialogFragment() {
 
     override fun onDialogCreated(dialog: Dialog?) {
         super.onDialogCreated(dialog)
+        // 系统重建的弹窗没有签到数据和回调
+        if (!::mData.isInitialized) {
+            dismissAllowingStateLoss()
+            return
+        }
 
         dialog?.apply {
             dayLayouts.add(findViewById(com.raldaro.activity.R.id.ll_01)!!)
