@@ -1,5 +1,6 @@
 package com.raldaro.activity.activity.detail
 
+import android.os.Bundle
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.business.base.RootFragment
@@ -8,8 +9,24 @@ import com.raldaro.activity.activity.detail.adapter.UserPhotoRvAdapter
 import com.raldaro.activity.network.response.AlumListResponse
 import com.raldaro.activity.widget.EmptyPageView
 
-class UserPhotoFragment(pageType: PAGE_TYPE, data: List<AlumListResponse.ItemData>?) :
+private const val KEY_PAGE_TYPE = "page_type"
+private const val KEY_ITEM_DATA = "item_data"
+
+class UserPhotoFragment(pageType: PAGE_TYPE = PAGE_TYPE.TYPE_RECOMMEND, data: List<AlumListResponse.ItemData>? = null) :
     RootFragment() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState?.containsKey(KEY_PAGE_TYPE) == true) {
+            pageType = PAGE_TYPE.values()[savedInstanceState.getInt(KEY_PAGE_TYPE)]
+            itemData = savedInstanceState.getSerializable(KEY_ITEM_DATA) as List<AlumListResponse.ItemData>?
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt(KEY_PAGE_TYPE, pageType.ordinal)
+        outState.putSerializable(KEY_ITEM_DATA, itemData?.let { ArrayList(it) })
+    }
 
 
     private val adapter: UserPhotoRvAdapter by lazy {

@@ -27,6 +27,8 @@ import com.raldaro.activity.activity.MainActivity;
 import com.raldaro.activity.activity.dialog.CommonDialog;
 import com.raldaro.activity.activity.main.HomeListsTest;
 import com.raldaro.activity.activity.main.MineFragment;
+import com.raldaro.activity.activity.detail.UserPhotoMainActivity;
+import com.raldaro.activity.activity.detailcard.female.PhotoListClickListener;
 import com.raldaro.activity.activity.detailcard.male.RattingBarEvaluateDialogFragment;
 import com.raldaro.activity.activity.detailcard.male.UserMaleDetailActivity;
 import com.raldaro.activity.activity.preview.UrlViewerActivity;
@@ -44,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -190,6 +193,15 @@ public class UserDetailTest extends FreshInstall {
         ((androidx.viewpager.widget.ViewPager) viewer.findViewById(R.id.simple_view_pager)).setCurrentItem(2);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("3/3", index.getText().toString());
+
+        // her whole album, and the phone turns: its pages are rebuilt with her photos
+        new PhotoListClickListener(detail.getUserDetail().data.image_list).onClick(null);
+        ActivityController<UserPhotoMainActivity> album = Robolectric.buildActivity(UserPhotoMainActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        album.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView all = album.get().getSupportFragmentManager().getFragments().get(0).requireView().findViewById(R.id.rv_list);
+        assertEquals(3, all.getAdapter().getItemCount());
     }
 
     @Test
