@@ -336,60 +336,58 @@ public class XRangeSlider extends View {
         int defaultColor1 = Color.parseColor("#F2ECF8");
 
         //obtainStyledAttributes
-        if (attrs != null) {
-            TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.XRangeSlider, defStyles, 0);
-            verticalPadding = ta.getDimensionPixelSize(23, DensityUtil.dp2px(10.0f));
-            activeColor = ta.getColor(1, defaultColor);
-            trackColor = ta.getColor(12, defaultColor1);
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.XRangeSlider, defStyles, 0);
+        verticalPadding = ta.getDimensionPixelSize(23, DensityUtil.dp2px(10.0f));
+        activeColor = ta.getColor(1, defaultColor);
+        trackColor = ta.getColor(12, defaultColor1);
 
-            selectedThickness = ta.getDimensionPixelSize(2, DensityUtil.dp2px(5.0f));
-            trackThickness = ta.getDimensionPixelSize(13, DensityUtil.dp2px(5.0f));
+        selectedThickness = ta.getDimensionPixelSize(2, DensityUtil.dp2px(5.0f));
+        trackThickness = ta.getDimensionPixelSize(13, DensityUtil.dp2px(5.0f));
 
-            minValue = ta.getInt(8, minValue);
-            maxValue = ta.getInt(7, maxValue);
+        minValue = ta.getInt(8, minValue);
+        maxValue = ta.getInt(7, maxValue);
 
-            thumbStart = BitmapFactory.decodeResource(getResources(), ta.getResourceId(21, R.drawable.ic_hd));
-            thumbEnd = BitmapFactory.decodeResource(getResources(), ta.getResourceId(22, R.drawable.ic_hd));
+        thumbStart = BitmapFactory.decodeResource(getResources(), ta.getResourceId(21, R.drawable.ic_hd));
+        thumbEnd = BitmapFactory.decodeResource(getResources(), ta.getResourceId(22, R.drawable.ic_hd));
 
-            showEndCaps = ta.getBoolean(4, true);
-            showLockIcon = ta.getBoolean(5, false);
+        showEndCaps = ta.getBoolean(4, true);
+        showLockIcon = ta.getBoolean(5, false);
 
-            boolean autoColorLock = ta.getBoolean(3, true);
+        boolean autoColorLock = ta.getBoolean(3, true);
 
-            // label
-            labelColor = ta.getColor(10, defaultColor);
-            selectedTextSize = ta.getDimensionPixelSize(11, DensityUtil.dp2px(12.0f));
-            thumbMargin = ta.getDimensionPixelSize(9, DensityUtil.dp2px(2.0f));
+        // label
+        labelColor = ta.getColor(10, defaultColor);
+        selectedTextSize = ta.getDimensionPixelSize(11, DensityUtil.dp2px(12.0f));
+        thumbMargin = ta.getDimensionPixelSize(9, DensityUtil.dp2px(2.0f));
 
-            if (autoColorLock) {
-                if (showLockIcon) {
-                    labelColor = Color.WHITE;
-                }
-                Bitmap src = BitmapFactory.decodeResource(getResources(), ta.getResourceId(0, R.drawable.lock));
-                if (src != null) {
-                    lockBitmap = src.copy(Bitmap.Config.ARGB_8888, true);
-                    Canvas canvas = new Canvas(lockBitmap);
-                    canvas.drawColor(activeColor, PorterDuff.Mode.SRC_IN);
-                }
-            } else {
-                lockBitmap = BitmapFactory.decodeResource(getResources(), ta.getResourceId(0, R.drawable.lock));
+        if (autoColorLock) {
+            if (showLockIcon) {
+                labelColor = Color.WHITE;
             }
-
-
-            // axis
-            showTicks = ta.getBoolean(6, false);
-            tickColor = ta.getColor(14, defaultColor1);
-
-            tickLabelColor = ta.getColor(18, defaultColor1);
-            tickLabelSize = ta.getDimensionPixelSize(20, DensityUtil.dp2px(12.0f));
-
-            tickOffset = ta.getDimensionPixelSize(17, DensityUtil.dp2px(4.0f));
-            tickLength = ta.getDimensionPixelSize(15, DensityUtil.dp2px(4.0f));
-            labelMargin = ta.getDimensionPixelSize(19, DensityUtil.dp2px(4.0f));
-            tickInterval = ta.getInt(16, 20);
-
-            ta.recycle();
+            Bitmap src = BitmapFactory.decodeResource(getResources(), ta.getResourceId(0, R.drawable.lock));
+            if (src != null) {
+                lockBitmap = src.copy(Bitmap.Config.ARGB_8888, true);
+                Canvas canvas = new Canvas(lockBitmap);
+                canvas.drawColor(activeColor, PorterDuff.Mode.SRC_IN);
+            }
+        } else {
+            lockBitmap = BitmapFactory.decodeResource(getResources(), ta.getResourceId(0, R.drawable.lock));
         }
+
+
+        // axis
+        showTicks = ta.getBoolean(6, false);
+        tickColor = ta.getColor(14, defaultColor1);
+
+        tickLabelColor = ta.getColor(18, defaultColor1);
+        tickLabelSize = ta.getDimensionPixelSize(20, DensityUtil.dp2px(12.0f));
+
+        tickOffset = ta.getDimensionPixelSize(17, DensityUtil.dp2px(4.0f));
+        tickLength = ta.getDimensionPixelSize(15, DensityUtil.dp2px(4.0f));
+        labelMargin = ta.getDimensionPixelSize(19, DensityUtil.dp2px(4.0f));
+        tickInterval = ta.getInt(16, 20);
+
+        ta.recycle();
 
         rangeSpan = maxValue - minValue;
     }
