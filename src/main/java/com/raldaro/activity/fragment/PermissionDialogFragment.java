@@ -79,6 +79,11 @@ public class PermissionDialogFragment extends RootDialogFragment {
     @Override
     protected void onDialogCreated(final Dialog dialog) {
         super.onDialogCreated(dialog);
+        // 系统重建的弹窗没有回调
+        if (callback == null) {
+            dismissAllowingStateLoss();
+            return;
+        }
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
         setCancelable(false);

@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import app.util.PreferenceUtils;
 import duta.FreshInstall;
@@ -62,6 +63,18 @@ public class LaunchActivityTest extends FreshInstall {
         assertNull(consent(activity));
         assertNull(nextStarted());
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        assertEquals(MobileLoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void firstLaunch_phoneTurnedWhileTheConsentShows_theConsentStillAnswers() {
+        ActivityController<LaunchActivity> first = Robolectric.buildActivity(LaunchActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup();
+        first.recreate();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(1, first.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof PermissionDialogFragment).count());
+        Screens.tap(consent(first.get()).getDialog().findViewById(R.id.next_button));
         assertEquals(MobileLoginActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 }
