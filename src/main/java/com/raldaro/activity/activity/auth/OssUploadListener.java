@@ -13,6 +13,7 @@ class OssUploadListener implements OssUploadManager.FileUploadListener {
 
     @Override
     public void onUploadError(String message) {
+        this.fragment.listener.onFail();
     }
 
     @Override

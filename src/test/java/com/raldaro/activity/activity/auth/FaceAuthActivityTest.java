@@ -218,4 +218,18 @@ public class FaceAuthActivityTest extends FreshInstall {
         UserMyResponse my = TestSupport.send(new EmptyRequest(ApiUrls.UserApi.userMy), UserMyResponse.class);
         assertEquals(0, my.data.is_confirmed);
     }
+
+    @Test
+    public void theUploadFails_theCaptureSaysSoAndCloses() throws Exception {
+        TestSupport.logInCompleteUser(backend, "13700000019", 1);
+        File me = picture("me.jpg", Color.WHITE, Color.DKGRAY);
+        addToAlbum(me);
+        FaceAuthActivity auth = openFaceAuthFromMine("user0019");
+        FaceSDKManager.getInstance().onCameraFrame(Files.readAllBytes(me.toPath()));
+        backend.stop();
+        DutaFaceLivenessActivity liveness = startCapture(auth);
+        TestSupport.awaitMain(() -> "认证失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(liveness.isFinishing());
+        assertFalse(shadowOf(liveness).getResultIntent().getBooleanExtra("result", true));
+    }
 }
