@@ -5,6 +5,7 @@ import app.network.ResponseCallback;
 import com.business.navigation.Router;
 import network.callback.RequestSender;
 
+import com.raldaro.activity.R;
 import com.raldaro.activity.network.response.LoginResponse;
 import com.raldaro.activity.utils.UserSessionManager;
 
@@ -27,7 +28,8 @@ class PerfectInfoFinishCallback implements ResponseCallback<LoginResponse> {
 
   @Override
   public void onFailure(Throwable t, RequestSender.ApiResult error) {
-
+    // 最后一步仍在屏上: 再点下一步可重新提交
+    activity.currentFragment = (ProfileBaseFragment) activity.getSupportFragmentManager().findFragmentById(R.id.content);
   }
 
   @Override
