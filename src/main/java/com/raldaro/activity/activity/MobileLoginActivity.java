@@ -133,6 +133,8 @@ public class MobileLoginActivity extends BaseActivity {
         KeyboardUtils.hideKeyboard(this);
         if (OneLoginManager.getInstance().isVerifyEnabled(AppContext.getApplication())) {
             Router.navigate(new RouteParams("/RouterPathConstants/OneLoginActivity"));
+        } else {
+            finish();
         }
     }
 

@@ -72,4 +72,14 @@ public class MobileLoginActivityTest extends FreshInstall {
         Activity next = Screens.followNext();
         assertEquals("com.raldaro.activity.activity.profile.PerfectInfoActivity", next.getClass().getName());
     }
+
+    @Test
+    public void backIcon_withoutOneClickLogin_closesTheLoginPage() {
+        PreferenceUtils.putValue("FIRST_INSTALL", false);
+        Robolectric.buildActivity(LaunchActivity.class, new Intent(Intent.ACTION_MAIN)).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        MobileLoginActivity login = (MobileLoginActivity) Screens.followNext();
+        Screens.tap(login.findViewById(R.id.iv_back));
+        assertTrue(login.isFinishing());
+    }
 }
