@@ -697,7 +697,7 @@ public class UsePermissionDialog extends RootDialogFragment {
                     Analytics.getInstance().trackClick("6002", builder);
                 }
                 if (permissionResponse != null) {
-                    UserPayDialog.showPayDialog(getChildFragmentManager(), Integer.parseInt(content.goods_id), targetId, openType, content.price, covertOpenType);
+                    UserPayDialog.showPayDialog(getParentFragmentManager(), Integer.parseInt(content.goods_id), targetId, openType, content.price, covertOpenType);
                 }
                 if (closeEventType == CloseEventType.TYPE_DISMISS) {
                     dismiss();
@@ -731,7 +731,7 @@ public class UsePermissionDialog extends RootDialogFragment {
                     Analytics.getInstance().trackClick("1805");
                     shareType = 1;
                 }
-                ShareDialogFragment.showFromActivity(getChildFragmentManager(), true, shareType);
+                ShareDialogFragment.showFromActivity(getParentFragmentManager(), true, shareType);
                 if (closeEventType == CloseEventType.TYPE_DISMISS) {
                     dismiss();
                 }
@@ -749,7 +749,7 @@ public class UsePermissionDialog extends RootDialogFragment {
                     Analytics.getInstance().trackClick("1805");
                     postType = 1;
                 }
-                SharePosterDialogFragment.Companion.show(getChildFragmentManager(), true, postType);
+                SharePosterDialogFragment.Companion.show(getParentFragmentManager(), true, postType);
                 if (closeEventType == CloseEventType.TYPE_DISMISS) {
                     dismiss();
                 }
