@@ -35,6 +35,11 @@ class ActiviteWxDialog : RootDialogFragment() {
 
     override fun onDialogCreated(dialog: Dialog) {
         super.onDialogCreated(dialog)
+        // 系统重建的弹窗没有回调和消息数
+        if (!::onSend.isInitialized) {
+            dismissAllowingStateLoss()
+            return
+        }
         val window = dialog.window
         window?.let {
             val layoutParams = it.attributes

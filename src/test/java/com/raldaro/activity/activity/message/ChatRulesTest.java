@@ -3,6 +3,7 @@ package com.raldaro.activity.activity.message;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
@@ -18,8 +19,10 @@ import com.raldaro.activity.network.response.LoginResponse;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -168,6 +171,18 @@ public class ChatRulesTest extends FreshInstall {
         assertShows(showing(chat, ActiviteWxDialog.class), "对方回复1条消息后可激活要微信功能哦", "取消", "送礼物");
         Screens.tap(Screens.withText(showing(chat, ActiviteWxDialog.class).getDialog().getWindow().getDecorView(), "取消"));
         TestSupport.awaitMain(() -> showing(chat, ActiviteWxDialog.class) == null);
+        // the phone turns while it shows: the rebuilt page keeps no dialog without its count and its gift
+        RongIM.getInstance().startConversation(RuntimeEnvironment.getApplication(), Conversation.ConversationType.PRIVATE,
+                String.valueOf(her), new Bundle());
+        ActivityController<RongConversationActivity> turned = Robolectric.buildActivity(RongConversationActivity.class,
+                org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        TestSupport.awaitMain(() -> ChatTest.views(turned.get().getWindow().getDecorView(), android.widget.Button.class).stream()
+                .anyMatch(b -> "微信".contentEquals(b.getText())));
+        Screens.tap(ChatTest.button(turned.get(), "微信"));
+        TestSupport.awaitMain(() -> showing(turned.get(), ActiviteWxDialog.class) != null);
+        turned.recreate();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertNull(showing(turned.get(), ActiviteWxDialog.class));
         RongServer.send(String.valueOf(her), Conversation.ConversationType.PRIVATE, String.valueOf(me), TextMessage.obtain("三"));
         TestSupport.awaitMain(() -> showing(chat, DutaConversationFragment.class).selectedType == 0);
 
