@@ -347,6 +347,10 @@ public abstract class RootFragment extends Fragment implements EventSubscriber {
     @Override
     public void onResume() {
         super.onResume();
+        // 不在屏上的分页或隐藏的 Fragment 随宿主恢复时不算可见
+        if (isHidden() || !getUserVisibleHint()) {
+            return;
+        }
         visible(true);
         Logger.log(TAG, pageName() + "  onResume");
         UmengAnalytics.recordEvent(pageName());

@@ -84,16 +84,13 @@ public class UmengAnalysisAspect extends BaseAspect {
         final Object target = joinPoint.getTarget();
         if (target != null) {
             final Class aClass = target.getClass();
+            // 类名的页面事件由 RootFragment.onResume 上报, 这里只记 @ActivePage 指定的页面名
             if (aClass.isAnnotationPresent(ActivePage.class)) {
                 final ActivePage annotation = (ActivePage) aClass.getAnnotation(ActivePage.class);
                 if (annotation != null) {
                     Logger.log(BaseAspect.aspectName, annotation.pageName());
                     UmengAnalytics.recordEvent(annotation.pageName());
-                } else {
-                    UmengAnalytics.recordEvent(aClass.getSimpleName());
                 }
-            } else {
-                UmengAnalytics.recordEvent(aClass.getSimpleName());
             }
         }
         return joinPoint.proceed();

@@ -23,6 +23,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -118,5 +120,51 @@ public class MainActivityTest extends FreshInstall {
         assertEquals(4, main.tabLayout.getTabCount());
         TextView badge = main.tabLayout.getTabAt(2).getCustomView().findViewById(R.id.tv_tab_unread);
         TestSupport.awaitMain(() -> "1".contentEquals(badge.getText()));
+    }
+
+    @Test
+    public void phoneTurnedWhileAPopupShows_noPopupIsLeftWithoutItsData() throws Exception {
+        TestSupport.logInCompleteUser(backend, "13600000004", 1);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        TestSupport.awaitMain(() -> showing(main.get(), GuideMaleDialog.class) != null);
+        showing(main.get(), GuideMaleDialog.class).dismiss();
+        TestSupport.awaitMain(() -> showing(main.get(), MakeTaskDialog.class) != null);
+        main.recreate();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertNull(showing(main.get(), MakeTaskDialog.class));
+
+        // the next start offers an update, and the phone turns while it shows
+        backend.store().latestRelease = new Store.Release(3030000, "3.3.0", "新版本", false);
+        main.recreate();
+        TestSupport.awaitMain(() -> showing(main.get(), DutaUpdateDialog.class) != null);
+        main.recreate();
+        TestSupport.awaitMain(() -> showing(main.get(), DutaUpdateDialog.class) != null);
+        TextView message = showing(main.get(), DutaUpdateDialog.class).getDialog().findViewById(R.id.message_text_view);
+        assertEquals("新版本", message.getText().toString());
+    }
+
+    @Test
+    public void pageEvents_eachShownTabOnce_hiddenTabsNotCounted() throws Exception {
+        TestSupport.logInCompleteUser(backend, "13600000005", 1);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        TestSupport.awaitMain(() -> main.tabLayout.getTabCount() > 0);
+        String first = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            first = f.getId() == R.id.fl_container && !f.isHidden() ? f.getClass().getSimpleName() : first;
+        }
+        assertEquals(1, pageEvents(first));
+        main.tabLayout.getTabAt(main.tabLayout.getTabCount() - 1).select();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(1, pageEvents("MineFragment"));
+
+        // back from another page: only the tab on screen counts again
+        controller.pause().resume();
+        assertEquals(1, pageEvents(first));
+        assertEquals(2, pageEvents("MineFragment"));
+    }
+
+    private static long pageEvents(String page) {
+        return ShadowLog.getLogsForTag("MobclickAgent").stream().filter(log -> log.msg.equals("event " + page)).count();
     }
 }
