@@ -33,7 +33,7 @@ public class CancellationActivity_ViewBinding implements Unbinder {
     target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
     target.tag1 = Utils.findRequiredViewAsType(source, R.id.tag1, "field 'tag1'", TextView.class);
     target.tag2 = Utils.findRequiredViewAsType(source, R.id.tag2, "field 'tag2'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.submit, "method 'submit'");
+    view = Utils.findRequiredView(source, R.id.apply_view, "method 'submit'");
     submitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

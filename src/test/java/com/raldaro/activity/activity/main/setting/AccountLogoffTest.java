@@ -44,7 +44,7 @@ public class AccountLogoffTest extends FreshInstall {
         SettingActivityTest.tapText(safe, "注销账号");
         CancellationActivity cancellation = (CancellationActivity) Screens.followNext();
         Screens.show("cancellation", cancellation);
-        Screens.tap(cancellation.findViewById(R.id.submit));
+        Screens.tap(cancellation.findViewById(R.id.apply_view));
         LogOutReasonActivity reasons = (LogOutReasonActivity) Screens.followNext();
 
         // no reason chosen: "下一步" stays off, whatever is typed
