@@ -52,8 +52,6 @@ public class WebFragment extends RootFragment {
                 titleBar.setCenterText(s);
             }
         });
-        webview.loadUrl(url);
-
         // Pages of the own site get encrypted client info through the user agent.
         if (null != url && url.contains("webhost.example")) {
             Map<String, String> additionalHttpHeaders = new HashMap<>(1);
@@ -66,6 +64,7 @@ public class WebFragment extends RootFragment {
             s = scheme + s;
             webview.getSettings().setUserAgentString(s);
         }
+        webview.loadUrl(url);
 
 
     }
