@@ -33,12 +33,17 @@ import duta.TestSupport;
 /** Logging in with a phone number and the SMS code, started from LaunchActivity as the app starts. */
 @RunWith(RobolectricTestRunner.class)
 public class MobileLoginActivityTest extends FreshInstall {
-    @Test
-    public void smsLogin_areaCode_emptyAndWrongCode_thenRegisters() throws Exception {
+    /** A later start with no one-click login: LaunchActivity goes on to the SMS login after its splash. */
+    private static MobileLoginActivity openFromLaunch() {
         PreferenceUtils.putValue("FIRST_INSTALL", false);
         Robolectric.buildActivity(LaunchActivity.class, new Intent(Intent.ACTION_MAIN)).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        MobileLoginActivity login = (MobileLoginActivity) Screens.followNext();
+        return (MobileLoginActivity) Screens.followNext();
+    }
+
+    @Test
+    public void smsLogin_areaCode_emptyAndWrongCode_thenRegisters() throws Exception {
+        MobileLoginActivity login = openFromLaunch();
         Screens.show("mobile-login", login);
 
         TextView areaCode = login.findViewById(R.id.areaCode);
@@ -75,10 +80,7 @@ public class MobileLoginActivityTest extends FreshInstall {
 
     @Test
     public void backIcon_withoutOneClickLogin_closesTheLoginPage() {
-        PreferenceUtils.putValue("FIRST_INSTALL", false);
-        Robolectric.buildActivity(LaunchActivity.class, new Intent(Intent.ACTION_MAIN)).setup();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        MobileLoginActivity login = (MobileLoginActivity) Screens.followNext();
+        MobileLoginActivity login = openFromLaunch();
         Screens.tap(login.findViewById(R.id.iv_back));
         assertTrue(login.isFinishing());
     }
