@@ -451,7 +451,7 @@ public class XRangeSlider extends View {
             widthSize = Math.min(widthSize, widthSize);
         }
         if (heightMode == MeasureSpec.EXACTLY) {
-            height = heightSize;
+            height = heightSize - verticalPadding * 2;
         }
 
         // add vertical padding

@@ -42,6 +42,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import app.util.DensityUtil;
 import backend.DutaBackend;
 import duta.FreshInstall;
 import duta.Screens;
@@ -172,6 +173,8 @@ public class HomeListsTest extends FreshInstall {
         DialogFragment filter = showing(main, SelectCitySexDialogFragment.class);
         assertNotNull(filter);
         View decor = filter.getDialog().getWindow().getDecorView();
+        // the age slider is as tall as its layout says, with no padding added on top of that
+        assertEquals(DensityUtil.dp2px(72f), decor.findViewById(R.id.slide).getHeight());
         Screens.tap(decor.findViewById(R.id.iv_male));
         Screens.tap(decor.findViewById(R.id.btn_confirm));
         await(() -> {
