@@ -226,8 +226,8 @@ public class XRangeSlider extends View {
         if (!showTicks) return;
 
         float tickX = leftBound;
-        int mediumInterval = tickInterval / 10;
-        float tickStep = (float) trackLength / ((maxValue - minValue) / (tickInterval / 10)) / mediumInterval;
+        int mediumInterval = Math.max(tickInterval / 10, 1);
+        float tickStep = (float) trackLength / ((maxValue - minValue) / mediumInterval) / mediumInterval;
 
         boolean lastLabel = false;
         boolean minLabel = false;
@@ -264,7 +264,7 @@ public class XRangeSlider extends View {
 
                 paint.setStrokeWidth(minorTickWidth);
 
-                if (i % (tickInterval / 10) == 0) {
+                if (i % mediumInterval == 0) {
                     paint.setColor(tickColor);
                     canvas.drawLine(tickX, tickTopY, tickX, tickBottomY, paint);
                 }
