@@ -593,11 +593,13 @@ public class XRangeSlider extends View {
     public void setMax(int max) {
         maxValue = max;
         rangeSpan = maxValue - minValue;
+        requestLayout();
     }
 
     public void setMin(int min) {
         minValue = min;
         rangeSpan = maxValue - minValue;
+        requestLayout();
     }
 
     public void setOnRangeSliderListener(OnRangeSliderListener listener) {
