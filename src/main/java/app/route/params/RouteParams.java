@@ -22,16 +22,16 @@ public class RouteParams {
     @ArouterParams(key = RouteKeys.CHECK_KEY)
     public boolean checked;
 
-    @ArouterParams(key = RouteKeys.LIST_DATA_2_KEY)
+    @ArouterParams(key = RouteKeys.INT_2_KEY)
     public int listPosition;
 
-    @ArouterParams(key = RouteKeys.LIST_DATA_2_KEY)
+    @ArouterParams(key = RouteKeys.INT_3_KEY)
     public int listDataCount;
 
     @ArouterParams(key = RouteKeys.LIST_DATA_2_KEY)
     public ArrayList listDataExtra;
 
-    @ArouterParams(key = RouteKeys.LIST_DATA_2_KEY)
+    @ArouterParams(key = RouteKeys.INT_4_KEY)
     public int listDataOffset;
 
     @ArouterParams(key = RouteKeys.NAME_KEY)

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.webkit.WebView;
 
@@ -16,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import app.route.params.RouteKeys;
 import app.route.params.RouteParams;
 import duta.Screens;
 import duta.TestSupport;
@@ -28,9 +30,15 @@ public class RouterTest {
     public void routeOpensItsActivity_withTheParamsInjected_unknownRouteNothing() throws Exception {
         RouteParams params = new RouteParams("/RouterPathConstants/WebActivity");
         params.nameParam = ApiUrls.CommonApi.agreementHtml;
+        params.listDataCount = 3;
+        params.listDataOffset = 5;
         Router.navigate(params);
         // ARouter runs its interceptors on its own thread, then starts the activity on the main thread
         TestSupport.awaitMain(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        // the list's count and offset each arrive under a key of its own
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        assertEquals(3, started.getIntExtra(RouteKeys.INT_3_KEY, -1));
+        assertEquals(5, started.getIntExtra(RouteKeys.INT_4_KEY, -1));
 
         Activity web = Screens.followNext();
         assertEquals(WebActivity.class, web.getClass());
