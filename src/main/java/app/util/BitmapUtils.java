@@ -80,6 +80,7 @@ public class BitmapUtils {
 
     public byte[] compressJpeg(String filePath, int reqWidth, int reqHeight, int quality) {
         Bitmap bitmap = decodeSampledFile(filePath, reqWidth, reqHeight);
+        if (bitmap == null) return null;
         ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
         // Compress by JPEG and specify the quality
         bitmap.compress(Bitmap.CompressFormat.JPEG, quality, outputStream);
