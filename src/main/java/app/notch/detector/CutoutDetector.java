@@ -13,7 +13,7 @@ public class CutoutDetector implements NotchDetector {
 
     private static CutoutDetector instance = new CutoutDetector();
 
-    private boolean initialized = false;
+    boolean initialized = false;
     int cutoutHeight;
     Rect cutoutRect;
 
@@ -32,7 +32,7 @@ public class CutoutDetector implements NotchDetector {
                 callback.onNotchRect(cutoutRect);
             }
         } else {
-            initialized = requestCutout(activity, callback);
+            requestCutout(activity, callback);
         }
     }
 

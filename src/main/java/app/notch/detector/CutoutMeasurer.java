@@ -40,6 +40,7 @@ class CutoutMeasurer implements Runnable {
                 }
             }
         }
+        detector.initialized = true;
 
         if (callback != null) {
             callback.onNotchHeight(detector.cutoutHeight);
