@@ -133,6 +133,7 @@ public class EasyIndicator extends LinearLayout implements View.OnClickListener,
         indicatorImageWidth = (int) readAttrDimension(a, 8, indicatorImageWidth);
         indicatorHeight = (int) readAttrDimension(a, 5, indicatorHeight);
         indicatorColor = a.getColor(4, 0);
+        bottomLineColor = a.getColor(1, 0);
         bottomLineHeight = (int) readAttrDimension(a, 2, bottomLineHeight);
         selectedTextColor = a.getColor(11, Color.parseColor("#ffffff"));
         unselectedTextColor = a.getColor(9, Color.parseColor("#ffffff"));
