@@ -37,18 +37,17 @@ public class CutoutDetector implements NotchDetector {
     }
 
     @RequiresApi(api = Build.VERSION_CODES.M)
-    private boolean requestCutout(Activity activity, NotchCallback callback) {
+    private void requestCutout(Activity activity, NotchCallback callback) {
         Window window = activity.getWindow();
         if (window == null) {
             if (callback != null) {
                 callback.onNotchHeight(0);
                 callback.onNotchRect(null);
             }
-            return false;
+            return;
         }
 
         View view = window.getDecorView();
         view.post(new CutoutMeasurer(this, view, callback));
-        return true;
     }
 }
